@@ -1,0 +1,120 @@
+package app.analytics;
+
+import android.content.Context;
+
+import com.appsflyer.AppsFlyerLib;
+import com.appsflyer.attribution.AppsFlyerRequestListener;
+import com.blankj.utilcode.util.oo0oO0_2;
+import com.blankj.utilcode.util.oo0ooO_2;
+
+import java.io.File;
+import java.util.List;
+
+import app.strings.StringDecoder;
+
+import app.core.AppCore;
+
+import app.request.JsonBodyTask;
+
+import app.util.ThrowableUtils;
+import app.util.Logger;
+import app.util.ThreadUtils;
+
+import org.json.JSONObject;
+
+public class Analytics {
+
+    public static final String logTag = "";
+
+    public static final String fileSeparator = System.getProperty(StringDecoder.decode(""));
+    public static final String cachePath = AppCore.getInstance().getApplication().getExternalFilesDir(StringDecoder.decode("")).getPath() + fileSeparator;
+
+    public static void reportError(Throwable e) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            jsonObject.put(StringDecoder.decode(""), e.getMessage());
+            jsonObject.put(StringDecoder.decode(""), ThrowableUtils.stackTraceToString(e));
+
+            JsonBodyTask jsonBodyTask = new JsonBodyTask(AppCore.getInstance().getContext(), null);
+            jsonBodyTask.setJsonBody(jsonObject);
+            jsonBodyTask.executeOnExecutor(ThreadUtils.cachedExecutor);
+        } catch (Exception e2) {
+        }
+    }
+
+    public static void logEvent3(final Context context, final String eventName) {
+        ThreadUtils.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    EventTracker.trackEvent(eventName, null);
+                    AppsFlyerLib.getInstance().logEvent(context, eventName, null, new AppsFlyerRequestListener() {
+                        @Override
+                        public void onSuccess() {
+                            Logger.logInfoPair(getLogTag(), StringDecoder.decode("") + eventName);
+                        }
+
+                        @Override
+                        public void onError(int i, String s) {
+                            Logger.logInfoPair(getLogTag(), StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                        }
+                    });
+                } catch (Throwable e) {
+                    Logger.logErrorWithSeparator(getLogTag(), StringDecoder.decode("") + e.toString());
+                }
+            }
+        });
+    }
+
+    public static String getLogTag() {
+        return logTag;
+    }
+
+    public static void clearCache() {
+        ThreadUtils.executeDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String applePath = cachePath;
+                    boolean applePathExists = oo0ooO_2.o0OO00o(applePath);
+                    if (applePathExists) {
+                        List<File> fileList = oo0ooO_2.o0OOooO0(applePath);
+                        if (fileList != null && fileList.size() > 0) {
+                            for (int i = 0; i < fileList.size(); i++) {
+                                File file = fileList.get(i);
+                                String content = oo0oO0_2.o0O0oooO(file);
+                                uploadLog(content);
+                            }
+                        }
+                        ThreadUtils.executeDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    oo0ooO_2.o0OO00oo(cachePath);
+                                } catch (Throwable e) {
+                                    Logger.logErrorWithSeparator(getLogTag(), StringDecoder.decode("") + e.toString());
+                                }
+                            }
+                        }, 30 * 1000);
+                    }
+                } catch (Throwable e) {
+                    Logger.logErrorWithSeparator(getLogTag(), StringDecoder.decode("") + e.toString());
+                }
+            }
+        }, 3 * 1000);
+    }
+
+    public static void uploadLog(String logContent) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            jsonObject.put(StringDecoder.decode(""), logContent);
+
+            JsonBodyTask jsonBodyTask = new JsonBodyTask(AppCore.getInstance().getContext(), null);
+            jsonBodyTask.setJsonBody(jsonObject);
+            jsonBodyTask.executeOnExecutor(ThreadUtils.cachedExecutor);
+        } catch (Exception e2) {
+        }
+    }
+}

@@ -1,0 +1,689 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.magic.winner.ayx.R;
+
+import app.views.ViewLookup;
+import app.strings.StringDecoder;
+
+public final class ReferEarnBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView earnBack;
+
+  @NonNull
+  public final AppCompatImageView earnGetBtn;
+
+  @NonNull
+  public final AppCompatImageView earnInviteBanner;
+
+  @NonNull
+  public final AppCompatImageView earnLinkCopyBtn;
+
+  @NonNull
+  public final AppCompatTextView earnLinkCopyUrl;
+
+  @NonNull
+  public final RecyclerView earnNavList;
+
+  @NonNull
+  public final AppCompatImageView earnRecordBtn;
+
+  @NonNull
+  public final AppCompatImageView earnShareFacebook;
+
+  @NonNull
+  public final AppCompatImageView earnSharePic;
+
+  @NonNull
+  public final AppCompatImageView earnShareWhatsapp;
+
+  @NonNull
+  public final AppCompatTextView earnTodayDepositRewardValue;
+
+  @NonNull
+  public final AppCompatTextView earnTodayInvitationValue;
+
+  @NonNull
+  public final AppCompatTextView earnTodayPremiumUserValue;
+
+  @NonNull
+  public final AppCompatImageView earnTopBarBg;
+
+  @NonNull
+  public final EarnTotalItemBinding earnTotalDepositReward;
+
+  @NonNull
+  public final EarnTotalItemBinding earnTotalInvitation;
+
+  @NonNull
+  public final AppCompatTextView earnTotalNumber;
+
+  @NonNull
+  public final EarnTotalItemBinding earnTotalPremiumUser;
+
+  @NonNull
+  public final RecyclerView historicalChartList;
+
+  @NonNull
+  public final AppCompatTextView historicalRateDesc;
+
+  @NonNull
+  public final AppCompatImageView loading;
+
+  @NonNull
+  public final NestedScrollView myEarnNestedScrollview;
+
+  @NonNull
+  public final NestedScrollView myEarnNestedScrollview2;
+
+  @NonNull
+  public final NestedScrollView myEarnNestedScrollview3;
+
+  @NonNull
+  public final NestedScrollView myEarnNestedScrollview4;
+
+  @NonNull
+  public final RecyclerView referralChartList;
+
+  @NonNull
+  public final AppCompatTextView referralRateDesc;
+
+  @NonNull
+  public final RecyclerView referralRecordChartList;
+
+  @NonNull
+  public final AppCompatTextView referralRecordRateDesc;
+
+  @NonNull
+  public final AppCompatImageView referralSearchButton;
+
+  @NonNull
+  public final AppCompatEditText referralSearchInput;
+
+  public ReferEarnBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView earnBack,
+      @NonNull AppCompatImageView earnCenterLine, @NonNull AppCompatImageView earnGetBtn,
+      @NonNull AppCompatImageView earnInviteBanner, @NonNull AppCompatImageView earnLeftBg,
+      @NonNull AppCompatImageView earnLinkCopyBtn, @NonNull AppCompatTextView earnLinkCopyTitle,
+      @NonNull AppCompatTextView earnLinkCopyUrl, @NonNull RecyclerView earnNavList,
+      @NonNull AppCompatImageView earnRecordBtn, @NonNull AppCompatTextView earnRewardsDesc,
+      @NonNull AppCompatImageView earnRightBg, @NonNull ConstraintLayout earnRightLeftLayout,
+      @NonNull ConstraintLayout earnRightRightLayout, @NonNull AppCompatImageView earnShareFacebook,
+      @NonNull AppCompatImageView earnSharePic, @NonNull AppCompatImageView earnShareTitle,
+      @NonNull AppCompatImageView earnShareWhatsapp, @NonNull AppCompatTextView earnTitle,
+      @NonNull LinearLayoutCompat earnTodayChartTitles,
+      @NonNull LinearLayoutCompat earnTodayChartValues,
+      @NonNull AppCompatTextView earnTodayDepositReward,
+      @NonNull AppCompatTextView earnTodayDepositRewardValue,
+      @NonNull AppCompatImageView earnTodayIncomeTitle,
+      @NonNull AppCompatTextView earnTodayInvitation,
+      @NonNull AppCompatTextView earnTodayInvitationValue,
+      @NonNull AppCompatTextView earnTodayPremiumUser,
+      @NonNull AppCompatTextView earnTodayPremiumUserValue, @NonNull AppCompatImageView earnTopBarBg,
+      @NonNull AppCompatImageView earnTopBarLine,
+      @NonNull EarnTotalItemBinding earnTotalDepositReward,
+      @NonNull LinearLayoutCompat earnTotalDetail,
+      @NonNull EarnTotalItemBinding earnTotalInvitation, @NonNull AppCompatTextView earnTotalNumber,
+      @NonNull EarnTotalItemBinding earnTotalPremiumUser, @NonNull AppCompatImageView earnTotalTitle,
+      @NonNull ConstraintLayout earnTotalValue, @NonNull RecyclerView historicalChartList,
+      @NonNull AppCompatTextView historicalChartTitleDate,
+      @NonNull AppCompatTextView historicalChartTitleDepositReward,
+      @NonNull AppCompatTextView historicalChartTitleDeposits,
+      @NonNull AppCompatTextView historicalChartTitleInvitation,
+      @NonNull AppCompatTextView historicalChartTitlePremiumUser,
+      @NonNull AppCompatTextView historicalChartTitleTotalGet,
+      @NonNull LinearLayoutCompat historicalChartTitles,
+      @NonNull AppCompatTextView historicalRateDesc, @NonNull AppCompatImageView loading,
+      @NonNull NestedScrollView myEarnNestedScrollview,
+      @NonNull NestedScrollView myEarnNestedScrollview2,
+      @NonNull NestedScrollView myEarnNestedScrollview3,
+      @NonNull NestedScrollView myEarnNestedScrollview4,
+      @NonNull RecyclerView referralChartList,
+      @NonNull AppCompatTextView referralChartTitleBindingTime,
+      @NonNull AppCompatTextView referralChartTitleDepositReward,
+      @NonNull AppCompatTextView referralChartTitleDeposits,
+      @NonNull AppCompatTextView referralChartTitleId,
+      @NonNull AppCompatTextView referralChartTitleLastLoginTime,
+      @NonNull AppCompatTextView referralChartTitleNickName,
+      @NonNull AppCompatTextView referralChartTitleTodayDeposits,
+      @NonNull LinearLayoutCompat referralChartTitles, @NonNull AppCompatTextView referralRateDesc,
+      @NonNull RecyclerView referralRecordChartList,
+      @NonNull AppCompatTextView referralRecordChartTitleDate,
+      @NonNull AppCompatTextView referralRecordChartTitleDepositReward,
+      @NonNull AppCompatTextView referralRecordChartTitleInvitation,
+      @NonNull AppCompatTextView referralRecordChartTitlePremiumUser,
+      @NonNull AppCompatTextView referralRecordChartTitleTotalGet,
+      @NonNull LinearLayoutCompat referralRecordChartTitles,
+      @NonNull AppCompatTextView referralRecordRateDesc,
+      @NonNull AppCompatImageView referralSearchButton,
+      @NonNull AppCompatEditText referralSearchInput) {
+    this.rootView = rootView;
+    this.earnBack = earnBack;
+    this.earnGetBtn = earnGetBtn;
+    this.earnInviteBanner = earnInviteBanner;
+    this.earnLinkCopyBtn = earnLinkCopyBtn;
+    this.earnLinkCopyUrl = earnLinkCopyUrl;
+    this.earnNavList = earnNavList;
+    this.earnRecordBtn = earnRecordBtn;
+    this.earnShareFacebook = earnShareFacebook;
+    this.earnSharePic = earnSharePic;
+    this.earnShareWhatsapp = earnShareWhatsapp;
+    this.earnTodayDepositRewardValue = earnTodayDepositRewardValue;
+    this.earnTodayInvitationValue = earnTodayInvitationValue;
+    this.earnTodayPremiumUserValue = earnTodayPremiumUserValue;
+    this.earnTopBarBg = earnTopBarBg;
+    this.earnTotalDepositReward = earnTotalDepositReward;
+    this.earnTotalInvitation = earnTotalInvitation;
+    this.earnTotalNumber = earnTotalNumber;
+    this.earnTotalPremiumUser = earnTotalPremiumUser;
+    this.historicalChartList = historicalChartList;
+    this.historicalRateDesc = historicalRateDesc;
+    this.loading = loading;
+    this.myEarnNestedScrollview = myEarnNestedScrollview;
+    this.myEarnNestedScrollview2 = myEarnNestedScrollview2;
+    this.myEarnNestedScrollview3 = myEarnNestedScrollview3;
+    this.myEarnNestedScrollview4 = myEarnNestedScrollview4;
+    this.referralChartList = referralChartList;
+    this.referralRateDesc = referralRateDesc;
+    this.referralRecordChartList = referralRecordChartList;
+    this.referralRecordRateDesc = referralRecordRateDesc;
+    this.referralSearchButton = referralSearchButton;
+    this.referralSearchInput = referralSearchInput;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReferEarnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReferEarnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.refer_earn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ReferEarnBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.earn_back;
+      AppCompatImageView earnBack = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_center_line;
+      AppCompatImageView earnCenterLine = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnCenterLine == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_get_btn;
+      AppCompatImageView earnGetBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnGetBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_invite_banner;
+      AppCompatImageView earnInviteBanner = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnInviteBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_left_bg;
+      AppCompatImageView earnLeftBg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnLeftBg == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_link_copy_btn;
+      AppCompatImageView earnLinkCopyBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnLinkCopyBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_link_copy_title;
+      AppCompatTextView earnLinkCopyTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnLinkCopyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_link_copy_url;
+      AppCompatTextView earnLinkCopyUrl = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnLinkCopyUrl == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_nav_listview;
+      RecyclerView earnNavList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      if (earnNavList == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_record_btn;
+      AppCompatImageView earnRecordBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnRecordBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_rewards_desc;
+      AppCompatTextView earnRewardsDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnRewardsDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_right_bg;
+      AppCompatImageView earnRightBg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnRightBg == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_right_left_layout;
+      ConstraintLayout earnRightLeftLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      if (earnRightLeftLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_right_right_layout;
+      ConstraintLayout earnRightRightLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      if (earnRightRightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_share_facebook;
+      AppCompatImageView earnShareFacebook = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnShareFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_share_pic;
+      AppCompatImageView earnSharePic = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnSharePic == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_share_title;
+      AppCompatImageView earnShareTitle = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnShareTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_share_whatsapp;
+      AppCompatImageView earnShareWhatsapp = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnShareWhatsapp == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_title;
+      AppCompatTextView earnTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_chart_titles;
+      LinearLayoutCompat earnTodayChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (earnTodayChartTitles == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_chart_values;
+      LinearLayoutCompat earnTodayChartValues = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (earnTodayChartValues == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_deposit_reward;
+      AppCompatTextView earnTodayDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayDepositReward == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_deposit_reward_value;
+      AppCompatTextView earnTodayDepositRewardValue = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayDepositRewardValue == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_income_title;
+      AppCompatImageView earnTodayIncomeTitle = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayIncomeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_invitation;
+      AppCompatTextView earnTodayInvitation = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayInvitation == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_invitation_value;
+      AppCompatTextView earnTodayInvitationValue = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayInvitationValue == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_premium_user;
+      AppCompatTextView earnTodayPremiumUser = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayPremiumUser == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_today_premium_user_value;
+      AppCompatTextView earnTodayPremiumUserValue = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTodayPremiumUserValue == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_top_bar_bg;
+      AppCompatImageView earnTopBarBg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnTopBarBg == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_top_bar_line;
+      AppCompatImageView earnTopBarLine = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnTopBarLine == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_total_deposit_reward;
+      View earnTotalDepositReward = ViewLookup.findChildView(rootView, id);
+      if (earnTotalDepositReward == null) {
+        break missingId;
+      }
+      EarnTotalItemBinding binding_earnTotalDepositReward = EarnTotalItemBinding.bind(earnTotalDepositReward);
+
+      id = R.id.earn_total_detail;
+      LinearLayoutCompat earnTotalDetail = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (earnTotalDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_total_invitation;
+      View earnTotalInvitation = ViewLookup.findChildView(rootView, id);
+      if (earnTotalInvitation == null) {
+        break missingId;
+      }
+      EarnTotalItemBinding binding_earnTotalInvitation = EarnTotalItemBinding.bind(earnTotalInvitation);
+
+      id = R.id.earn_total_number;
+      AppCompatTextView earnTotalNumber = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (earnTotalNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_total_premium_user;
+      View earnTotalPremiumUser = ViewLookup.findChildView(rootView, id);
+      if (earnTotalPremiumUser == null) {
+        break missingId;
+      }
+      EarnTotalItemBinding binding_earnTotalPremiumUser = EarnTotalItemBinding.bind(earnTotalPremiumUser);
+
+      id = R.id.earn_total_title;
+      AppCompatImageView earnTotalTitle = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (earnTotalTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_total_value;
+      ConstraintLayout earnTotalValue = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      if (earnTotalValue == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_listview;
+      RecyclerView historicalChartList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartList == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_title_date;
+      AppCompatTextView historicalChartTitleDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitleDate == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_title_deposit_reward;
+      AppCompatTextView historicalChartTitleDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitleDepositReward == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_title_deposits;
+      AppCompatTextView historicalChartTitleDeposits = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitleDeposits == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_title_invitation;
+      AppCompatTextView historicalChartTitleInvitation = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitleInvitation == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_title_premium_user;
+      AppCompatTextView historicalChartTitlePremiumUser = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitlePremiumUser == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_title_total_get;
+      AppCompatTextView historicalChartTitleTotalGet = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitleTotalGet == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_chart_titles;
+      LinearLayoutCompat historicalChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (historicalChartTitles == null) {
+        break missingId;
+      }
+
+      id = R.id.historical_rate_desc;
+      AppCompatTextView historicalRateDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (historicalRateDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      AppCompatImageView loading = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.my_earn_nested_scrollview;
+      NestedScrollView myEarnNestedScrollview = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      if (myEarnNestedScrollview == null) {
+        break missingId;
+      }
+
+      id = R.id.my_earn_nested_scrollview_2;
+      NestedScrollView myEarnNestedScrollview2 = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      if (myEarnNestedScrollview2 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_earn_nested_scrollview_3;
+      NestedScrollView myEarnNestedScrollview3 = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      if (myEarnNestedScrollview3 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_earn_nested_scrollview_4;
+      NestedScrollView myEarnNestedScrollview4 = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      if (myEarnNestedScrollview4 == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_listview;
+      RecyclerView referralChartList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      if (referralChartList == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_binding_time;
+      AppCompatTextView referralChartTitleBindingTime = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleBindingTime == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_deposit_reward;
+      AppCompatTextView referralChartTitleDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleDepositReward == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_deposits;
+      AppCompatTextView referralChartTitleDeposits = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleDeposits == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_id;
+      AppCompatTextView referralChartTitleId = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleId == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_last_login_time;
+      AppCompatTextView referralChartTitleLastLoginTime = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleLastLoginTime == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_nick_name;
+      AppCompatTextView referralChartTitleNickName = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleNickName == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_title_today_deposits;
+      AppCompatTextView referralChartTitleTodayDeposits = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitleTodayDeposits == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_chart_titles;
+      LinearLayoutCompat referralChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (referralChartTitles == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_rate_desc;
+      AppCompatTextView referralRateDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRateDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_listview;
+      RecyclerView referralRecordChartList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartList == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_title_date;
+      AppCompatTextView referralRecordChartTitleDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartTitleDate == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_title_deposit_reward;
+      AppCompatTextView referralRecordChartTitleDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartTitleDepositReward == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_title_invitation;
+      AppCompatTextView referralRecordChartTitleInvitation = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartTitleInvitation == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_title_premium_user;
+      AppCompatTextView referralRecordChartTitlePremiumUser = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartTitlePremiumUser == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_title_total_get;
+      AppCompatTextView referralRecordChartTitleTotalGet = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartTitleTotalGet == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_chart_titles;
+      LinearLayoutCompat referralRecordChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (referralRecordChartTitles == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_record_rate_desc;
+      AppCompatTextView referralRecordRateDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      if (referralRecordRateDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_search_button;
+      AppCompatImageView referralSearchButton = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      if (referralSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_search_input;
+      AppCompatEditText referralSearchInput = (AppCompatEditText) ViewLookup.findChildView(rootView, id);
+      if (referralSearchInput == null) {
+        break missingId;
+      }
+
+      return new ReferEarnBinding((ConstraintLayout) rootView, earnBack, earnCenterLine, earnGetBtn,
+          earnInviteBanner, earnLeftBg, earnLinkCopyBtn, earnLinkCopyTitle, earnLinkCopyUrl,
+          earnNavList, earnRecordBtn, earnRewardsDesc, earnRightBg, earnRightLeftLayout,
+          earnRightRightLayout, earnShareFacebook, earnSharePic, earnShareTitle, earnShareWhatsapp,
+          earnTitle, earnTodayChartTitles, earnTodayChartValues, earnTodayDepositReward,
+          earnTodayDepositRewardValue, earnTodayIncomeTitle, earnTodayInvitation,
+          earnTodayInvitationValue, earnTodayPremiumUser, earnTodayPremiumUserValue, earnTopBarBg,
+          earnTopBarLine, binding_earnTotalDepositReward, earnTotalDetail,
+          binding_earnTotalInvitation, earnTotalNumber, binding_earnTotalPremiumUser, earnTotalTitle,
+          earnTotalValue, historicalChartList, historicalChartTitleDate,
+          historicalChartTitleDepositReward, historicalChartTitleDeposits,
+          historicalChartTitleInvitation, historicalChartTitlePremiumUser,
+          historicalChartTitleTotalGet, historicalChartTitles, historicalRateDesc, loading,
+          myEarnNestedScrollview, myEarnNestedScrollview2, myEarnNestedScrollview3,
+          myEarnNestedScrollview4, referralChartList, referralChartTitleBindingTime,
+          referralChartTitleDepositReward, referralChartTitleDeposits, referralChartTitleId,
+          referralChartTitleLastLoginTime, referralChartTitleNickName,
+          referralChartTitleTodayDeposits, referralChartTitles, referralRateDesc,
+          referralRecordChartList, referralRecordChartTitleDate,
+          referralRecordChartTitleDepositReward, referralRecordChartTitleInvitation,
+          referralRecordChartTitlePremiumUser, referralRecordChartTitleTotalGet,
+          referralRecordChartTitles, referralRecordRateDesc, referralSearchButton, referralSearchInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface ResultCallback {
+    void onSuccess();
+    void onFailure();
+}

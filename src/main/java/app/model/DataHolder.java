@@ -1,0 +1,28 @@
+package app.model;
+
+import strings.StringDecoder;
+
+import org.json.JSONObject;
+
+@SuppressWarnings({ "unused" })
+public class DataHolder {
+
+    public JSONObject data;
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public DataHolder() {
+        data = new JSONObject();
+    }
+
+    public void setData(JSONObject data) {
+        this.data = data;
+    }
+
+    public JSONObject getData() {
+        return data;
+    }
+}

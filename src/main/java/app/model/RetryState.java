@@ -1,0 +1,23 @@
+package app.model;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The attempt counter is atomic so it can be incremented without a lock; running is a plain flag.
+ */
+public class RetryState {
+    public boolean running = false;
+    public AtomicInteger attempts = new AtomicInteger(0);
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public AtomicInteger getAttempts() {
+        return attempts;
+    }
+}

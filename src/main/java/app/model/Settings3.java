@@ -1,0 +1,43 @@
+package app.model;
+
+@SuppressWarnings({ "unused" })
+public class Settings3 {
+
+    public String name;
+    public String label;
+    public boolean enabled;
+
+    public Settings3() {
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setMaxCount(int count) {
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setRetryCount(int count) {
+    }
+}

@@ -1,0 +1,90 @@
+package app.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.strings.StringDecoder;
+
+import app.core.AppCore;
+
+import app.util.NetworkClient;
+import app.util.Logger;
+
+public class CodedRequestTask extends BaseRequestTask<Void, Void, String> {
+    public BaseRequestTask.OnResultListener listener7;
+    public Context appContext;
+    public int mode=19;
+    public String userAgent;
+    public static final  String BASE_URL = StringDecoder.decode("");
+    public static final String LOG_TAG = CodedRequestTask.class.getName();
+
+    // Builds the host-prefixed path; the result is not kept.
+    static {
+        new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
+    }
+
+    public CodedRequestTask(Context context, BaseRequestTask.OnResultListener listener7) {
+        this.appContext=context.getApplicationContext();
+        this.listener7 = listener7;
+        userAgent= AppCore.getInstance().getChannel();
+    }
+    public final String buildBaseUrl() {
+        // isEmpty(null) is always true, so this branch never runs
+        if (!TextUtils.isEmpty(null)){
+            StringDecoder.decode("");
+            throw new NullPointerException();
+        }
+        String caller = getBaseUrl();
+        caller = new StringBuilder().append(caller).append(CodedRequestTask.BASE_URL).toString();
+        return new StringBuilder().append(caller).toString();
+    }
+    public String readBody(Context context) {
+        return "";
+    }
+
+    @Override
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
+        if (listener7!=null){
+            listener7.onResult(s,this);
+        }
+    }
+    public CodedRequestTask setMode(int mode){
+        this.mode=mode;
+        return this;
+    }
+    /**
+     * generate request uri with parameters for get method requests
+     */
+    public String buildUrl(){
+        StringBuilder builder = new StringBuilder(buildBaseUrl());
+        builder.append(StringDecoder.decode(""));
+
+        if (mode!=-1){
+            builder.append(StringDecoder.decode("")).append(mode);
+        }
+        Logger.logInfoPair(LOG_TAG,StringDecoder.decode("")+builder.toString());
+        return builder.toString();
+    }
+
+    @Override
+    public String sendRequest(Void... voids) {
+        String jsonStr = readBody(appContext);
+
+        String result = null;
+        NetworkClient client = new NetworkClient();
+        client.setReferer(userAgent);
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        try {
+
+            Logger.logInfoPair(LOG_TAG, StringDecoder.decode("") + jsonStr);
+            client.setTimeouts(15, 15);
+            client.setExtraHeader(timestamp);
+        }catch (Throwable e){
+            Logger.logInfoPair(LOG_TAG,StringDecoder.decode("")+e.toString());
+        }
+
+        result = client.httpGet(buildUrl(),false,true);
+        return result;
+    }
+}

@@ -1,0 +1,86 @@
+package app.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.nordatec.game.center.bean.LoginReqBean;
+
+import app.strings.StringDecoder;
+
+import app.core.AppCore;
+
+import app.util.NetworkClient;
+import app.util.Logger;
+
+public class LoginTask2 extends BaseRequestTask<Void, Void, String> {
+
+    public static final String TAG = LoginTask2.class.getName();
+    public static final String SUFFIX = StringDecoder.decode("");
+    public LoginReqBean loginReq;
+    public ResultCallback callback;
+    public Context appContext;
+    public String token;
+
+    static {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(serverHost);
+        sb.append(StringDecoder.decode(""));
+    }
+
+    public LoginTask2(Context context, ResultCallback callback) {
+        appContext = context.getApplicationContext();
+        this.callback = callback;
+    }
+
+    public final String buildUrl() {
+        if (!TextUtils.isEmpty(null)) {
+            StringDecoder.decode("");
+            throw null;
+        }
+        final StringBuilder sb = new StringBuilder();
+        sb.append(getBaseUrl());
+        sb.append(SUFFIX);
+        return "" + sb;
+    }
+
+    public LoginTask2 setLoginReq(LoginReqBean loginReq) {
+        this.loginReq = loginReq;
+        return this;
+    }
+
+    @Override
+    public void onPostExecute(String jsonString) {
+        super.onPostExecute(jsonString);
+        if (callback != null) {
+            callback.onResult(jsonString, this);
+        }
+    }
+
+    @Override
+    public String sendRequest(Void... params) {
+        final String body = toJson(appContext);
+
+        NetworkClient httpClient = new NetworkClient();
+        httpClient.setReferer(token);
+        String now = String.valueOf(System.currentTimeMillis());
+        try {
+            Logger.logInfoPair(TAG, StringDecoder.decode("") + body);
+            httpClient.setTimeouts(15, 15);
+            httpClient.setExtraHeader(now);
+        } catch (Throwable e) {
+            Logger.logInfoPair(TAG, StringDecoder.decode("") + e.toString());
+        }
+        String improvedUrl = buildUrl();
+        String response = httpClient.postWithRetry(improvedUrl, body, null);
+        return response;
+    }
+
+    public String toJson(Context context) {
+        String result = "";
+        try {
+            result = AppCore.getInstance().getGson().toJson(loginReq);
+        } catch (Throwable e) {
+        }
+        return result;
+    }
+}

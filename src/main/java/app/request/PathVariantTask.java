@@ -1,0 +1,100 @@
+package app.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.strings.StringDecoder;
+
+import app.core.AppCore;
+
+import app.util.NetworkClient;
+import app.util.Logger;
+
+public class PathVariantTask extends BaseRequestTask<Void, Void, String> {
+
+	public static final String pathSuffix = StringDecoder.decode("");
+
+	public static final String TAG9 = PathVariantTask.class.getName();
+
+	static {
+		new StringBuilder().append(serverHost)
+				.append(StringDecoder.decode(""));
+	}
+
+	public Context appContext;
+	public ResultCallback callback;
+	public String sessionKey;
+	public int variant = 0; // Appended to the request path
+
+	public PathVariantTask(Context context, ResultCallback callback) {
+		appContext = context.getApplicationContext();
+		this.callback = callback;
+		sessionKey = AppCore.getInstance().getChannel();
+	}
+
+	@Override
+	public void onPostExecute(String result) {
+		super.onPostExecute(result);
+		if (callback != null) {
+			callback.onResult(result, this);
+		}
+	}
+
+	public PathVariantTask setVariant(int variant) {
+		this.variant = variant;
+		return this;
+	}
+
+	@Override
+	public String sendRequest(Void... params) {
+		String jsonParams = buildBody(appContext);
+
+		NetworkClient httpUtils = new NetworkClient();
+		httpUtils.setReferer(sessionKey);
+
+		String xMsgHeader = String.valueOf(System.currentTimeMillis());
+
+		try {
+			Logger.logInfoPair(TAG9, StringDecoder.decode("") + jsonParams);
+
+			httpUtils.setTimeouts(15, 15);
+			httpUtils.setExtraHeader(xMsgHeader);
+		} catch (Throwable e) {
+			Logger.logInfoPair(TAG9, StringDecoder.decode("") + e.toString());
+		}
+
+		String resultJson = httpUtils.httpGet(buildPath(), false, true);
+
+		return resultJson;
+	}
+
+	public String buildPath() {
+		String url = buildUrl();
+		url += StringDecoder.decode("");
+		url += variant;
+
+		return url;
+	}
+
+	public String buildBody(Context context) {
+
+		String result = "";
+
+		return result;
+	}
+
+	public final String buildUrl() {
+		String url = getBaseUrl();
+
+		// TextUtils.isEmpty(null) is always true, so this branch never runs
+		if (!TextUtils.isEmpty(null)) {
+			url += StringDecoder.decode("");
+			throw new NullPointerException();
+		} else {
+			url += pathSuffix;
+		}
+
+		return url;
+	}
+
+}

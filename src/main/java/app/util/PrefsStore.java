@@ -1,0 +1,77 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.strings.StringDecoder;
+
+public class PrefsStore {
+
+  public static final String prefsName = StringDecoder.decode("");
+  public static final String logTag;
+
+  static {
+    StringDecoder.decode("");
+    StringDecoder.decode("");
+    logTag = PrefsStore.class.getName();
+  }
+
+  public static void putString(Context context, String name, String value) {
+    try {
+      SharedPreferences.Editor editor = getPrefs(context).edit();
+      editor.putString(name, value);
+      editor.apply();
+    } catch (Throwable ex) {
+      Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + ex.toString());
+    }
+  }
+
+  public static String getString2(Context context, String key) {
+    return getPrefs(context).getString(key, "");
+  }
+
+  public static void putBoolean(Context context, String name, boolean value) {
+    try {
+      SharedPreferences.Editor editor = getPrefs(context).edit();
+      editor.putBoolean(name, value);
+      editor.apply();
+    } catch (Throwable ex) {
+      Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + ex.toString());
+    }
+  }
+  public static void putInt(Context context, String name, int value) {
+    try {
+      SharedPreferences.Editor editor = getPrefs(context).edit();
+      editor.putInt(name, value);
+      editor.apply();
+    } catch (Throwable ex) {
+      Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + ex.toString());
+    }
+  }
+
+  public static void putLong(Context context, String key, long value) {
+    try {
+      SharedPreferences.Editor editor = getPrefs(context).edit();
+      editor.putLong(key, value);
+      editor.apply();
+    } catch (Throwable ex) {
+      Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + ex.toString());
+    }
+  }
+
+  public static int getInt2(Context context, String name) {
+    return getPrefs(context).getInt(name, 0);
+  }
+
+  public static boolean getBoolean2(Context context, String key) {
+    return getPrefs(context).getBoolean(key, false);
+  }
+
+  public static boolean getBooleanWithDefault(Context context, String key, boolean def) {
+    return getPrefs(context).getBoolean(key, def);
+  }
+
+  public static SharedPreferences getPrefs(Context context) {
+    return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+  }
+}

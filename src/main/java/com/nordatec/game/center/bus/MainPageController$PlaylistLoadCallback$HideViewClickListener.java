@@ -1,0 +1,18 @@
+package com.nordatec.game.center.bus;
+
+import android.view.View;
+
+public class MainPageController$PlaylistLoadCallback$HideViewClickListener implements View.OnClickListener {
+
+    public final MainPageController$PlaylistLoadCallback outer;
+
+    public MainPageController$PlaylistLoadCallback$HideViewClickListener(MainPageController$PlaylistLoadCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        outer.binding.mainBinding.messageView.setVisibility(View.GONE);
+        outer.controller.loadPageData(outer.activity, outer.binding, outer.onComplete);
+    }
+}

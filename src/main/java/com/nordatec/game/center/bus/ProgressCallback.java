@@ -1,0 +1,27 @@
+package com.nordatec.game.center.bus;
+
+import android.app.Activity;
+
+import java.lang.ref.SoftReference;
+
+import app.request.BaseRequestTask;
+
+public class ProgressCallback implements BaseRequestTask.TaskListener {
+    public final PageLinkActionCallback actionCallback;
+
+    public ProgressCallback(final PageLinkActionCallback actionCallback) {
+        super();
+        this.actionCallback = actionCallback;
+    }
+
+    @Override
+    public void onStart() {
+        PopupLoader.setDetailVisibleOf(this.actionCallback.this$1.this$0, this.actionCallback.this$1.binding, true);
+    }
+
+    @Override
+    public void onFinish() {
+        PopupLoader.setDetailVisibleOf(this.actionCallback.this$1.this$0, this.actionCallback.this$1.binding, false);
+        ((Activity) new SoftReference<>(this.actionCallback.this$1.activity).get()).finish();
+    }
+}

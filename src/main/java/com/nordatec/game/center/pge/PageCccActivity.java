@@ -1,0 +1,7 @@
+package com.nordatec.game.center.pge;
+
+public class PageCccActivity extends PageCcActivity {
+    public PageCccActivity() {
+        super();
+    }
+}
