@@ -98,7 +98,7 @@ public class ButtonListAdapter extends RecyclerView.Adapter<ButtonListAdapter.Bu
             } else {
                 holder.getTextView().setVisibility(View.GONE);
                 holder.getImageView().setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(titleBean.getContent(), holder.getImageView(), R.drawable.cmm_btn_not_wz_cancel, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadByNameOrUrl(titleBean.getContent(), holder.getImageView(), R.drawable.cmm_btn_not_wz_cancel, new ImageLoader.LoadCallback() {
                     @Override
                     public void onResourceReady(Drawable resource) {
                         holder.getImageView().setBackgroundDrawable(resource);

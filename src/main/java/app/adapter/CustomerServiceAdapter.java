@@ -56,7 +56,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
     @Override
     public void onBindViewHolder(CustomerServiceHolder holder, int position) {
         holder.titleView.setText(items.get(position).getTarget());
-        ImageLoader.loadImage(items.get(position).getIconName()+items.get(position).getAction(), holder.iconView, R.drawable.line_icon, new ImageLoader.LoadCallback() {
+        ImageLoader.loadByNameOrUrl(items.get(position).getIconName()+items.get(position).getAction(), holder.iconView, R.drawable.line_icon, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable resource) {
                 holder.iconView.setImageDrawable(resource);
@@ -67,7 +67,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
                 holder.iconView.setImageResource(R.drawable.line_icon);
             }
         });
-        ImageLoader.loadImage(items.get(position).getIconName()+items.get(position).getSubtitle(), holder.buttonView, R.drawable.customer_confirm_btn, new ImageLoader.LoadCallback() {
+        ImageLoader.loadByNameOrUrl(items.get(position).getIconName()+items.get(position).getSubtitle(), holder.buttonView, R.drawable.customer_confirm_btn, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable resource) {
                 holder.buttonView.setImageDrawable(resource);
@@ -87,7 +87,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
 
             }
         });
-        holder.stateView.setText(items.get(position).isEnabled()? LangResolver.enabledLabel:LangResolver.disabledLabel);
+        holder.stateView.setText(items.get(position).isEnabled()? LangResolver.langText13:LangResolver.langText14);
     }
 
     public void setItems(List<MenuItem> promotionItems) {

@@ -53,7 +53,7 @@ public class DailyCashAdapter extends RecyclerView.Adapter<DailyCashAdapter.Dail
         final int resourceId = AppCore.getInstance().getContext().getResources().getIdentifier(imageName, StringDecoder.decode(""), AppCore.getInstance().getContext().getPackageName());
 
         String imageUrl = imageUrlPrefix + items.get(position).getName();
-        ImageLoader.loadImage(imageUrl, holder.pic, resourceId, new ImageLoader.ImageLoadCallback() {
+        ImageLoader.loadByNameOrUrl(imageUrl, holder.pic, resourceId, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable drawable) {
                 holder.pic.setImageDrawable(drawable);

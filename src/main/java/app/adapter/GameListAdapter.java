@@ -247,7 +247,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         }
 
         String iU = getIconUrl(position);
-        ImageLoader.load(iU, GameViewHolder.getPic(holder), thumbnailRes, new ImageLoader.LoadCallback() {
+        ImageLoader.loadUrlSimple(iU, GameViewHolder.getPic(holder), thumbnailRes, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable resource) {
                 GameViewHolder.getPic(holder).setImageDrawable(resource);
@@ -259,7 +259,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         });
 
         if (getCoverUrl(position) != null && !"".equals(getCoverUrl(position))) {
-            ImageLoader.load(getCoverUrl(position), GameViewHolder.getPicBg(holder), R.drawable.game_item_bg, new ImageLoader.LoadCallback() {
+            ImageLoader.loadUrlSimple(getCoverUrl(position), GameViewHolder.getPicBg(holder), R.drawable.game_item_bg, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable resource) {
                     GameViewHolder.getPicBg(holder).setImageDrawable(resource);
@@ -274,7 +274,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
 
         if (getTabLogoUrl(position) != null && (!"".equals(getTabLogoUrl(position))) && (!imageBaseUrl.equals(getTabLogoUrl(position)))) {
             GameViewHolder.getTabLogo(holder).setVisibility(View.VISIBLE);
-            ImageLoader.load(getTabLogoUrl(position), GameViewHolder.getTabLogo(holder), R.drawable.ic_logo_hot, new ImageLoader.LoadCallback() {
+            ImageLoader.loadUrlSimple(getTabLogoUrl(position), GameViewHolder.getTabLogo(holder), R.drawable.ic_logo_hot, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable resource) {
                     GameViewHolder.getTabLogo(holder).setImageDrawable(resource);
@@ -340,11 +340,11 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                         BaseResp req = new BaseResp(result);
                         if (StringDecoder.decode("").equals(req.getCode())) {
                             if (actionCopy == 1) {
-                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.favAddSuccess);
+                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText15);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
                                 items.get((Integer) v.getTag()).setEnabled(true);
                             } else {
-                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.favRemoveSuccess);
+                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText17);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
                                 items.get((Integer) v.getTag()).setEnabled(false);
                             }
@@ -354,11 +354,11 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                             }
                         } else {
                             if (actionCopy == 1) {
-                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.favAddFail);
+                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText16);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
                                 items.get((Integer) v.getTag()).setEnabled(false);
                             } else {
-                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.favRemoveFail);
+                                ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText18);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
                                 items.get((Integer) v.getTag()).setEnabled(true);
                             }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.core.AppCore;
 import app.model.CategoryNode;
-import app.strings.ErrorText;
+import app.strings.StringDecoder;
 import app.util.ImageLoader;
 
 /**
@@ -30,7 +30,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<GameListAdapter2.Game
     public OnItemClickListener onItemClickListener;
 
     private List<CategoryNode> items;
-    public String imageMode = ErrorText.StringDecoder.decode("Bg==");
+    public String imageMode = StringDecoder.decode("Bg==");
     private int placeholderRes = R.drawable.default_game_big_horizontal;
     public int imageWidth = 0;
     public int imageHeight = 0;
@@ -50,12 +50,12 @@ public class GameListAdapter2 extends RecyclerView.Adapter<GameListAdapter2.Game
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_item_big_vertical, parent, false);
         // imageMode is read only when a holder is created, so existing holders keep their layout
         // after setImageMode.
-        if (ErrorText.StringDecoder.decode("AQ==").equals(imageMode)) {
+        if (StringDecoder.decode("AQ==").equals(imageMode)) {
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // This second inflation replaces the view from the first, so this mode always gets the
         // horizontal layout.
-        if (ErrorText.StringDecoder.decode("BQ==").equals(imageMode)) {
+        if (StringDecoder.decode("BQ==").equals(imageMode)) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_item_big_horizontal, parent, false);
         }
         return new GameViewHolder(view);
@@ -81,7 +81,7 @@ public class GameListAdapter2 extends RecyclerView.Adapter<GameListAdapter2.Game
         // An index of 2 takes the picture path from Brief; any other value takes it from Detail.
         boolean useAlt = (items.get(position).getIndex() == 2);
         String picUrl = useAlt ? buildAltPicUrl(position) : buildPicUrl(position);
-        ImageLoader.load(picUrl, holder.picView, placeholderRes, new ImageLoader.LoadCallback() {
+        ImageLoader.loadUrlSimple(picUrl, holder.picView, placeholderRes, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable drawable) {
                 holder.picView.setImageDrawable(drawable);
@@ -141,31 +141,31 @@ public class GameListAdapter2 extends RecyclerView.Adapter<GameListAdapter2.Game
         CategoryNode.Detail d = items.get(position).getDetail();
         if (d != null) {
             String url = basePath + d.getGenre();
-            if (ErrorText.StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(d.getGenre())) {
+            if (StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(d.getGenre())) {
                 url = basePath + d.getGenre();
             }
-            if (ErrorText.StringDecoder.decode("AQ==").equals(imageMode) && !TextUtils.isEmpty(d.getSummary())) {
+            if (StringDecoder.decode("AQ==").equals(imageMode) && !TextUtils.isEmpty(d.getSummary())) {
                 url = basePath + d.getSummary();
             }
-            if (ErrorText.StringDecoder.decode("AA==").equals(imageMode) && !TextUtils.isEmpty(d.getAuthor())) {
+            if (StringDecoder.decode("AA==").equals(imageMode) && !TextUtils.isEmpty(d.getAuthor())) {
                 url = basePath + d.getAuthor();
             }
-            if (ErrorText.StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(d.getCover())) {
+            if (StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(d.getCover())) {
                 url = basePath + d.getCover();
             }
-            if (ErrorText.StringDecoder.decode("AQ==").equals(imageMode) && !TextUtils.isEmpty(d.getRating())) {
+            if (StringDecoder.decode("AQ==").equals(imageMode) && !TextUtils.isEmpty(d.getRating())) {
                 url = basePath + d.getRating();
             }
-            if (ErrorText.StringDecoder.decode("AA==").equals(imageMode) && !TextUtils.isEmpty(d.getYear())) {
+            if (StringDecoder.decode("AA==").equals(imageMode) && !TextUtils.isEmpty(d.getYear())) {
                 url = basePath + d.getYear();
             }
-            if (ErrorText.StringDecoder.decode("Bw==").equals(imageMode) && !TextUtils.isEmpty(d.getSource())) {
+            if (StringDecoder.decode("Bw==").equals(imageMode) && !TextUtils.isEmpty(d.getSource())) {
                 url = basePath + d.getSource();
             }
-            if (ErrorText.StringDecoder.decode("Bg==").equals(imageMode) && !TextUtils.isEmpty(d.getFormat())) {
+            if (StringDecoder.decode("Bg==").equals(imageMode) && !TextUtils.isEmpty(d.getFormat())) {
                 url = basePath + d.getFormat();
             }
-            if (ErrorText.StringDecoder.decode("BQ==").equals(imageMode) && !TextUtils.isEmpty(d.getLanguage())) {
+            if (StringDecoder.decode("BQ==").equals(imageMode) && !TextUtils.isEmpty(d.getLanguage())) {
                 url = basePath + d.getLanguage();
             }
             return url;
@@ -178,22 +178,22 @@ public class GameListAdapter2 extends RecyclerView.Adapter<GameListAdapter2.Game
         String basePath = AppCore.getInstance().getCacheHelper().getBasePath();
         CategoryNode.Brief b = items.get(position).getBrief();
         String url = basePath + b.getThumbnail();
-        if (ErrorText.StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(b.getSubtitle())) {
+        if (StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(b.getSubtitle())) {
             url = basePath + items.get(position).getBrief().getSubtitle();
         }
-        if (ErrorText.StringDecoder.decode("AQ==").equals(imageMode) && !TextUtils.isEmpty(b.getBadge())) {
+        if (StringDecoder.decode("AQ==").equals(imageMode) && !TextUtils.isEmpty(b.getBadge())) {
             url = basePath + items.get(position).getBrief().getBadge();
         }
-        if (ErrorText.StringDecoder.decode("AA==").equals(imageMode) && !TextUtils.isEmpty(b.getCaption())) {
+        if (StringDecoder.decode("AA==").equals(imageMode) && !TextUtils.isEmpty(b.getCaption())) {
             url = basePath + items.get(position).getBrief().getCaption();
         }
-        if (ErrorText.StringDecoder.decode("Bw==").equals(imageMode) && !TextUtils.isEmpty(b.getTitle())) {
+        if (StringDecoder.decode("Bw==").equals(imageMode) && !TextUtils.isEmpty(b.getTitle())) {
             url = basePath + items.get(position).getBrief().getTitle();
         }
-        if (ErrorText.StringDecoder.decode("Bg==").equals(imageMode) && !TextUtils.isEmpty(b.getNote())) {
+        if (StringDecoder.decode("Bg==").equals(imageMode) && !TextUtils.isEmpty(b.getNote())) {
             url = basePath + items.get(position).getBrief().getNote();
         }
-        if (ErrorText.StringDecoder.decode("BQ==").equals(imageMode) && !TextUtils.isEmpty(b.getTagline())) {
+        if (StringDecoder.decode("BQ==").equals(imageMode) && !TextUtils.isEmpty(b.getTagline())) {
             url = basePath + items.get(position).getBrief().getTagline();
         }
         return url;

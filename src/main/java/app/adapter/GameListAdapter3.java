@@ -21,7 +21,7 @@ import java.util.List;
 import app.core.AppCore;
 import app.json.BaseResp;
 import app.lang.LangResolver;
-import app.model.GameItem;
+import app.model.CategoryNode;
 import app.request.BaseRequestTask;
 import app.request.TypedRequestTask;
 import app.strings.StringDecoder;
@@ -30,9 +30,9 @@ import app.util.ThreadUtils;
 import app.util.ToastUtils;
 
 public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.GameViewHolder> {
-    public List<GameItem> items;
+    public List<CategoryNode> items;
     public OnItemClickListener clickListener;
-    public GameListAdapter.OnFavoriteChangedListener starListener;
+    public GameListAdapter.OnDataChangedListener starListener;
     public int selectedPosition = -1;
     public String picType;
     public String lastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
@@ -107,7 +107,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, GameItem gameItem, View v);
+        void onItemClick(int position, CategoryNode gameItem, View v);
     }
 
     @Override
@@ -120,57 +120,57 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
         String LastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
         this.lastPrefix = LastPrefix;
 
-        GameItem item = items.get(position);
-        GameItem.GameDetail gameDetail = item.getDetail();
+        CategoryNode item = items.get(position);
+        CategoryNode.Detail gameDetail = item.getDetail();
 
-        String real_url = LastPrefix + gameDetail.getPicUrl();
+        String real_url = LastPrefix + gameDetail.getGenre();
 
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicUrl())) {
-            real_url = LastPrefix + gameDetail.getPicUrl();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getGenre())) {
+            real_url = LastPrefix + gameDetail.getGenre();
         }
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicLarge())) {
-            real_url = LastPrefix + gameDetail.getPicLarge();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getSummary())) {
+            real_url = LastPrefix + gameDetail.getSummary();
         }
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicMedium())) {
-            real_url = LastPrefix + gameDetail.getPicMedium();
-
-        }
-
-
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicSmall())) {
-            real_url = LastPrefix + gameDetail.getPicSmall();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getAuthor())) {
+            real_url = LastPrefix + gameDetail.getAuthor();
 
         }
 
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicThumb())) {
-            real_url = LastPrefix + gameDetail.getPicThumb();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getCover())) {
+            real_url = LastPrefix + gameDetail.getCover();
 
         }
 
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicAlt())) {
-            real_url = LastPrefix + gameDetail.getPicAlt();
-
-        }
-
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicWide())) {
-            real_url = LastPrefix + gameDetail.getPicWide();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getRating())) {
+            real_url = LastPrefix + gameDetail.getRating();
 
         }
 
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicTall())) {
-            real_url = LastPrefix + gameDetail.getPicTall();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getYear())) {
+            real_url = LastPrefix + gameDetail.getYear();
+
+        }
+
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getSource())) {
+            real_url = LastPrefix + gameDetail.getSource();
 
         }
 
 
-        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getPicIcon())) {
-            real_url = LastPrefix + gameDetail.getPicIcon();
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getFormat())) {
+            real_url = LastPrefix + gameDetail.getFormat();
+
+        }
+
+
+        if (StringDecoder.decode("").equals(picType) && !TextUtils.isEmpty(gameDetail.getLanguage())) {
+            real_url = LastPrefix + gameDetail.getLanguage();
 
         }
 
@@ -181,9 +181,9 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
     public final String getBgUrl(int position) {
         String LastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
         this.lastPrefix = LastPrefix;
-        GameItem item = items.get(position);
-        GameItem.GameDetail gameDetail = item.getDetail();
-        String real_url = LastPrefix + gameDetail.getBg();
+        CategoryNode item = items.get(position);
+        CategoryNode.Detail gameDetail = item.getDetail();
+        String real_url = LastPrefix + gameDetail.getPublisher();
         return real_url;
     }
 
@@ -191,9 +191,9 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
         String LastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
         this.lastPrefix = LastPrefix;
-        GameItem item = items.get(position);
-        GameItem.GameDetail gameDetail = item.getDetail();
-        String real_url = LastPrefix + gameDetail.getTabLogo();
+        CategoryNode item = items.get(position);
+        CategoryNode.Detail gameDetail = item.getDetail();
+        String real_url = LastPrefix + gameDetail.getRegion();
         return real_url;
     }
 
@@ -231,7 +231,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
 
         holder.getInfoLayout().setTag(position);
-        String icon = items.get(position).getDetail().getCover();
+        String icon = items.get(position).getDetail().getStatus();
 
 
 
@@ -244,10 +244,10 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
 
         int finalPlaceholderResId = placeholderResId;
-        ImageLoader.load(getCoverUrl(position),
+        ImageLoader.loadUrlSimple(getCoverUrl(position),
                 GameViewHolder.getPic(holder),
                 finalPlaceholderResId,
-                new ImageLoader.ImageLoadCallback() {
+                new ImageLoader.LoadCallback() {
                     @Override
                     public void onResourceReady(Drawable resource) {
                         GameViewHolder.getPic(holder).setImageDrawable(resource);
@@ -262,10 +262,10 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
         String bgUrl = getBgUrl(position);
 
         if (bgUrl != null && !"".equals(bgUrl)) {
-            ImageLoader.load(bgUrl,
+            ImageLoader.loadUrlSimple(bgUrl,
                     GameViewHolder.getPicBg(holder),
                     R.drawable.game_item_bg,
-                    new ImageLoader.ImageLoadCallback() {
+                    new ImageLoader.LoadCallback() {
                         @Override
                         public void onResourceReady(Drawable resource) {
                             GameViewHolder.getPicBg(holder).setImageDrawable(resource);
@@ -287,9 +287,9 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
             GameViewHolder.getTabLogo(holder).setVisibility(View.VISIBLE);
 
-            ImageLoader.load(tabLogoUrl,
+            ImageLoader.loadUrlSimple(tabLogoUrl,
                     GameViewHolder.getTabLogo(holder), R.drawable.ic_logo_hot,
-                    new ImageLoader.ImageLoadCallback() {
+                    new ImageLoader.LoadCallback() {
                         @Override
                         public void onResourceReady(Drawable resource) {
                             GameViewHolder.getTabLogo(holder).setImageDrawable(resource);
@@ -347,22 +347,22 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
                         BaseResp resp = new BaseResp(result);
                         if (StringDecoder.decode("").equals(resp.getCode())) {
                             if (type == 1) {
-                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.FAVORITE_ADDED);
+                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.langText15);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
                             } else {
-                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.FAVORITE_REMOVED);
+                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.langText17);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
                             }
 
                             if (starListener != null) {
-                                starListener.onFavoriteChanged();
+                                starListener.onDataChanged();
                             }
                         } else {
                             if (type == 1) {
-                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.FAVORITE_ADD_FAILED);
+                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.langText16);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
                             } else {
-                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.FAVORITE_REMOVE_FAILED);
+                                ToastUtils.showToastIfEnabled(task, AppCore.getInstance().getContext(), LangResolver.langText18);
                                 GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
                             }
                         }
@@ -371,7 +371,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
                 tr.setParams(type, String.valueOf(items.get(position).getId()));
 
-                tr.executeOnExecutor(ThreadUtils.CACHED_EXECUTOR);
+                tr.executeOnExecutor(ThreadUtils.cachedExecutor);
             }
         });
 
@@ -395,7 +395,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
     }
 
-    public void setStarListener(GameListAdapter.OnFavoriteChangedListener starListener) {
+    public void setStarListener(GameListAdapter.OnDataChangedListener starListener) {
         this.starListener = starListener;
     }
 
@@ -414,7 +414,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
         return GameViewHolder.from(view);
     }
 
-    public void setItems(List<GameItem> items) {
+    public void setItems(List<CategoryNode> items) {
         this.items = items;
         this.notifyDataSetChanged();
     }

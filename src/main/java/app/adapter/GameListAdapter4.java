@@ -71,7 +71,7 @@ public class GameListAdapter4 extends RecyclerView.Adapter<GameListAdapter4.Game
             holder.getBigImage().setLayoutParams(params);
         }
         holder.getBigImage().setTag(Integer.valueOf(position));
-        ImageLoader.load(
+        ImageLoader.loadUrlSimple(
                 getImageUrl(position),
                 holder.getBigImage(),
                 defaultImageRes,

@@ -50,7 +50,7 @@ public class NavAdapter extends RecyclerView.Adapter<NavAdapter.NavHolder> {
     @Override
     public void onBindViewHolder(NavHolder holder, int position) {
         KeyValue item = items.get(position);
-        ImageLoader.loadImage(item.getValue(), holder.iconView, defaultIcon, new ImageLoader.LoadCallback() {
+        ImageLoader.loadByNameOrUrl(item.getValue(), holder.iconView, defaultIcon, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable resource) {
                 holder.iconView.setImageDrawable(resource);

@@ -51,7 +51,7 @@ public class NavAdapter2 extends RecyclerView.Adapter<NavAdapter2.NavViewHolder>
     @Override
     public void onBindViewHolder(@NonNull NavViewHolder holder, int position) {
         holder.pic.setTag(items.get(position));
-        ImageLoader.loadImageWithScaleType(items.get(position), holder.pic, placeholderRes, ImageView.ScaleType.CENTER_INSIDE, new ImageLoader.ImageLoadCallback() {
+        ImageLoader.loadUrl(items.get(position), holder.pic, placeholderRes, ImageView.ScaleType.CENTER_INSIDE, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable drawable) {
                 holder.pic.setImageDrawable(drawable);

@@ -103,7 +103,7 @@ public class NavListAdapter extends RecyclerView.Adapter<NavListAdapter.NavViewH
 
         if(url.contains(StringDecoder.decode(""))){
             Logger.logInfoPair(TAG, StringDecoder.decode("") + url);
-            ImageLoader.loadSilently(url,
+            ImageLoader.loadUrlSimple(url,
                     holder.getIcon(),
                     getNavIconRes(items.get(position).getBrief().getThumbnail()),
                     new ImageLoader.LoadCallback() {
@@ -117,7 +117,7 @@ public class NavListAdapter extends RecyclerView.Adapter<NavListAdapter.NavViewH
                     }
             );
         }else{
-            ImageLoader.load(url,
+            ImageLoader.loadUrlSimple(url,
                     holder.getIcon(),
                     getNavIconRes(items.get(position).getBrief().getThumbnail()),
                     new ImageLoader.LoadCallback() {

@@ -80,7 +80,7 @@ public class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.TabViewH
         holder.getIcon().setTag(Long.valueOf(items.get(position).getUpdateTime()));
 
 
-        ImageLoader.load(
+        ImageLoader.loadUrlSimple(
                 AppCore.getInstance().getCacheHelper().getBaseUrl() +
                         items.get(position).getBrief().getThumbnail(),
                 holder.getIcon(),

@@ -81,12 +81,12 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.VipViewH
     }
 
     public final String getTabLabel(int position) {
-        String label = LangResolver.vipTitleDefault;
+        String label = LangResolver.langText22;
         if (position == 1) {
-            label = LangResolver.vipTitleSecond;
+            label = LangResolver.langText23;
         }
         if (position == 2) {
-            label = LangResolver.vipTitleThird;
+            label = LangResolver.langText24;
         }
         return label;
     }
@@ -108,7 +108,7 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.VipViewH
             VipViewHolder.getPicView(holder).setImageResource(picResId);
         } else {
             VipViewHolder.getPicView(holder).setImageResource(picResId);
-            ImageLoader.loadImage(imageBaseUrl + vipItems.get(position).getTag(), VipViewHolder.getPicView(holder), picResId, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadByNameOrUrl(imageBaseUrl + vipItems.get(position).getTag(), VipViewHolder.getPicView(holder), picResId, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable resource) {
                     VipViewHolder.getPicView(holder).setImageDrawable(resource);
@@ -159,10 +159,10 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.VipViewH
         VipViewHolder.getCoinView(holder).setText(StringDecoder.decode("") + String.valueOf(vipItems.get(position).getRatio()));
         long userinfosStamp = vipItems.get(position).getStamp();
         if (userinfosStamp != 0 || vipItems.get(position).isFlagged() || activeTabIndex != tabIndex) {
-            VipViewHolder.getStatusTextView(holder).setText(LangResolver.vipStatusTimePrefix + " " + TimeUtils.formatDateTime(userinfosStamp));
+            VipViewHolder.getStatusTextView(holder).setText(LangResolver.langText21 + " " + TimeUtils.formatDateTime(userinfosStamp));
             VipViewHolder.getStatusBgView(holder).setImageResource(R.drawable.vip_btn_blue);
         } else {
-            VipViewHolder.getStatusTextView(holder).setText(LangResolver.vipStatusCurrentText);
+            VipViewHolder.getStatusTextView(holder).setText(LangResolver.langText20);
             VipViewHolder.getStatusBgView(holder).setImageResource(R.drawable.vip_btn_pink);
         }
         int visibility = ((activeTabIndex == 0 && tabIndex == 0) || (activeTabIndex != tabIndex)) ? View.GONE : View.VISIBLE;

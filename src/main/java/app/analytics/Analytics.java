@@ -26,7 +26,7 @@ public class Analytics {
 
     public static final String logTag = "";
 
-    public static final String fileSeparator = System.getProperty(StringDecoder.decode(""));
+    public static final String fileSeparator = java.io.File.separator;
     public static final String cachePath = AppCore.getInstance().getApplication().getExternalFilesDir(StringDecoder.decode("")).getPath() + fileSeparator;
 
     public static void reportError(Throwable e) {
@@ -48,7 +48,7 @@ public class Analytics {
             @Override
             public void run() {
                 try {
-                    EventTracker.trackEvent(eventName, null);
+                    AnalyticsLogger.logEvent2(eventName, null);
                     AppsFlyerLib.getInstance().logEvent(context, eventName, null, new AppsFlyerRequestListener() {
                         @Override
                         public void onSuccess() {

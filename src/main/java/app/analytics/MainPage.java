@@ -154,17 +154,17 @@ public class MainPage {
                         }
                         if (currentInfo.getParentMetrics() != null) {
                             Metrics parentMetrics = currentInfo.getParentMetrics();
-                            binding.earnTotalInvitation.titleText.setText(StringDecoder.decode("") + LangResolver.labelRateA);
-                            binding.earnTotalInvitation.valueText.setText(String.valueOf(parentMetrics.getRotation()));
-                            binding.earnTotalPremiumUser.titleText.setText(StringDecoder.decode("") + LangResolver.labelRateB);
-                            binding.earnTotalPremiumUser.valueText.setText(String.valueOf(parentMetrics.getOffsetX()));
-                            binding.earnTotalDepositReward.titleText.setText(StringDecoder.decode("") + LangResolver.labelRateC);
-                            binding.earnTotalDepositReward.valueText.setText(String.valueOf(parentMetrics.getMaxValue()));
+                            binding.earnTotalInvitation.title.setText(StringDecoder.decode("") + LangResolver.langText92);
+                            binding.earnTotalInvitation.value.setText(String.valueOf(parentMetrics.getRotation()));
+                            binding.earnTotalPremiumUser.title.setText(StringDecoder.decode("") + LangResolver.langText93);
+                            binding.earnTotalPremiumUser.value.setText(String.valueOf(parentMetrics.getOffsetX()));
+                            binding.earnTotalDepositReward.title.setText(StringDecoder.decode("") + LangResolver.langText94);
+                            binding.earnTotalDepositReward.value.setText(String.valueOf(parentMetrics.getMaxValue()));
                             binding.earnTotalNumber.setText(String.valueOf(parentMetrics.getRadius()));
                         }
 
                         // 加载单张图片
-                        ImageLoader.loadImage(
+                        ImageLoader.loadByNameOrUrl(
                                 imageBaseUrl + currentInfo.getName(),
                                 binding.earnInviteBanner,
                                 R.drawable.sc_transparent,
@@ -395,7 +395,7 @@ public class MainPage {
                     path = path.replaceFirst(oldPath, newPath);
                     link = path;
                 }
-                ToastUtils.showShortToast(applicationContext, LangResolver.copiedMessage);
+                ToastUtils.showShortToast(applicationContext, LangResolver.langText63);
                 Logger.logInfoPair(EMPTY,
                         StringDecoder.decode("") + link);
                 o0O_2.o0O0ooo0(link);
@@ -471,14 +471,14 @@ public class MainPage {
                     public void onResult(String body, BaseRequestTask task) {
                         BaseResp baseResp = new BaseResp(body); // 转换为实际业务对象
                         if (StringDecoder.decode("").equals(baseResp.getCode())) {
-                            ToastUtils.showToastIfEnabled(task, applicationContext, LangResolver.successMessage);
+                            ToastUtils.showToastIfEnabled(task, applicationContext, LangResolver.langText90);
 
-                            binding.earnTotalInvitation.valueText.setText(String.valueOf(0));
-                            binding.earnTotalPremiumUser.valueText.setText(String.valueOf(0));
-                            binding.earnTotalDepositReward.valueText.setText(String.valueOf(0));
+                            binding.earnTotalInvitation.value.setText(String.valueOf(0));
+                            binding.earnTotalPremiumUser.value.setText(String.valueOf(0));
+                            binding.earnTotalDepositReward.value.setText(String.valueOf(0));
                             binding.earnTotalNumber.setText(String.valueOf(0));
                         } else if (baseResp.getMsgResp() != null) {
-                            ToastUtils.showToastIfEnabled(task, applicationContext, LangResolver.errorPrefix + " " + baseResp.getMsgResp().getMessage());
+                            ToastUtils.showToastIfEnabled(task, applicationContext, LangResolver.langText91 + " " + baseResp.getMsgResp().getMessage());
                         }
                     }
                 });
@@ -508,7 +508,7 @@ public class MainPage {
             path = path.replaceFirst(oldPath, newPath);
             link = path;
         }
-        binding.earnLinkUrlText.setText(link);
+        binding.earnLinkCopyUrl.setText(link);
         // 生成并设置二维码图片
         if (cachedBitmap == null || cachedBitmap.get() == null) {
             String qrContent = StringDecoder.decode("")

@@ -24,7 +24,7 @@ import app.request.PathVariantTask;
 
 import app.util.ActivityLauncher;
 import app.util.Logger;
-import app.util.MainThreadPoster;
+import app.util.ThreadUtils;
 import app.util.ViewRotator;
 
 import app.model.MenuItem;
@@ -67,12 +67,12 @@ public class RecordListActivityHelper {
         });
 
         if (LoginHelper.getInstance().hasLoginState(applicationContext)) {
-            items = AppCore.getInstance().getCacheHelper().getCachedItems();
+            items = AppCore.getInstance().getCacheHelper().getNotices();
             if (items != null && items.size() > 0) {
                 if (items != null && items.size() > 0) {
                     adapter.setItems(items);
-                    binding.listView.setAdapter(adapter);
-                    binding.listView.setLayoutManager(new LinearLayoutManager(applicationContext));
+                    binding.customerServiceListview.setAdapter(adapter);
+                    binding.customerServiceListview.setLayoutManager(new LinearLayoutManager(applicationContext));
                 }
 
             } else {
@@ -84,8 +84,8 @@ public class RecordListActivityHelper {
                             items =data.getItems();
                             if (items != null && items.size() > 0) {
                                 adapter.setItems(items);
-                                binding.listView.setAdapter(adapter);
-                                binding.listView.setLayoutManager(new LinearLayoutManager(applicationContext));
+                                binding.customerServiceListview.setAdapter(adapter);
+                                binding.customerServiceListview.setLayoutManager(new LinearLayoutManager(applicationContext));
                             }
 
                         }
@@ -103,7 +103,7 @@ public class RecordListActivityHelper {
                     }
                 });
                 packageListTask.setVariant(1);
-                packageListTask.executeOnExecutor(MainThreadPoster.cachedExecutor);
+                packageListTask.executeOnExecutor(ThreadUtils.cachedExecutor);
             }
         } else {
             PathVariantTask packageListTask = new PathVariantTask(applicationContext, new BaseRequestTask.ResultCallback() {
@@ -114,8 +114,8 @@ public class RecordListActivityHelper {
                         items =data.getItems();
                         if (items != null && items.size() > 0) {
                             adapter.setItems(items);
-                            binding.listView.setAdapter(adapter);
-                            binding.listView.setLayoutManager(new LinearLayoutManager(applicationContext));
+                            binding.customerServiceListview.setAdapter(adapter);
+                            binding.customerServiceListview.setLayoutManager(new LinearLayoutManager(applicationContext));
                         }
 
                     }
@@ -134,23 +134,23 @@ public class RecordListActivityHelper {
                 }
             });
             packageListTask.setVariant(0);
-            packageListTask.executeOnExecutor(MainThreadPoster.cachedExecutor);
+            packageListTask.executeOnExecutor(ThreadUtils.cachedExecutor);
         }
 
         Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 
-        ((SimpleItemAnimator)binding.listView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator)binding.listView.getItemAnimator()).setChangeDuration(0);
-        binding.listView.getItemAnimator().setAddDuration(0);
-        binding.listView.getItemAnimator().setChangeDuration(0);
-        binding.listView.getItemAnimator().setMoveDuration(0);
-        binding.listView.getItemAnimator().setRemoveDuration(0);
+        ((SimpleItemAnimator)binding.customerServiceListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)binding.customerServiceListview.getItemAnimator()).setChangeDuration(0);
+        binding.customerServiceListview.getItemAnimator().setAddDuration(0);
+        binding.customerServiceListview.getItemAnimator().setChangeDuration(0);
+        binding.customerServiceListview.getItemAnimator().setMoveDuration(0);
+        binding.customerServiceListview.getItemAnimator().setRemoveDuration(0);
     }
 
 
     public void bindBackButton(final Activity activity, CustomerServiceBinding binding) {
         activity.getApplicationContext();
-        binding.closeBtn.setOnClickListener(new View.OnClickListener() {
+        binding.customerServiceCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundPlayer.getInstance().playClick();

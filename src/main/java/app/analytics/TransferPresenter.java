@@ -25,7 +25,7 @@ import app.request.BaseRequestTask;
 import app.request.IndexedSignTask;
 import app.request.LoginTask;
 import app.strings.StringDecoder;
-import app.util.ClickUtils;
+import app.util.ClickGuard;
 import app.util.Logger;
 import app.util.ThreadUtils;
 import app.util.ToastUtils;
@@ -103,7 +103,7 @@ public class TransferPresenter {
                 SettingsResponse base = new SettingsResponse(result);
                 if (StringDecoder.decode("").equals(base.getCode())) {
                     Product info = base.getInfo();
-                    AppCore.getInstance().getCacheHelper().saveProduct(info);
+                    AppCore.getInstance().getCacheHelper().setBanner(info);
                     binding.balanceEdittext.setText(String.valueOf(info.getScore()));
                     binding.walletBalanceEdittext.setText(String.valueOf(info.getWeight()));
                 }
@@ -153,7 +153,7 @@ public class TransferPresenter {
                 binding.seekbar.setProgress(0);
                 binding.transferInOutEdittext.setText(StringDecoder.decode(""));
 
-                Product info = AppCore.getInstance().getCacheHelper().loadProduct();
+                Product info = AppCore.getInstance().getCacheHelper().getBanner();
                 binding.balanceEdittext.setText(String.valueOf(info.getScore()));
                 binding.walletBalanceEdittext.setText(String.valueOf(info.getWeight()));
             }
@@ -171,8 +171,8 @@ public class TransferPresenter {
         this.binding = binding;
         final Context context = activity.getApplicationContext();
 
-        final Product info = AppCore.getInstance().getCacheHelper().loadProduct();
-        binding.walletBack.setOnClickListener(new View.OnClickListener() {
+        final Product info = AppCore.getInstance().getCacheHelper().getBanner();
+        binding.back.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -189,7 +189,7 @@ public class TransferPresenter {
             @Override
             public void onClick(View view) {
                 try {
-                    if (ClickUtils.isFastDoubleClick(view)) {
+                    if (ClickGuard.isFastClick(view)) {
                         return;
                     }
                     String scoreText = binding.transferInOutEdittext.getText().toString();
@@ -198,7 +198,7 @@ public class TransferPresenter {
                     }
                     double score = Double.valueOf(scoreText);
                     if (score == 0) {
-                        ToastUtils.showShortToast(context, LangResolver.amountRequired);
+                        ToastUtils.showShortToast(context, LangResolver.langText85);
                         return;
                     }
                     // 转入
@@ -209,12 +209,12 @@ public class TransferPresenter {
                                     public void onResult(String result, BaseRequestTask request) {
                                         BaseResp base = new BaseResp(result);
                                         if (StringDecoder.decode("AQJ1").equals(base.getCode())) {
-                                            ToastUtils.showToastIfEnabled(request, context, LangResolver.transferInSuccess);
+                                            ToastUtils.showToastIfEnabled(request, context, LangResolver.langText86);
                                             TransferPresenter.this.queryBalance(context);
                                             binding.seekbar.setProgress(0);
                                             binding.transferInOutEdittext.setText(StringDecoder.decode("Aw=="));
                                         } else {
-                                            ToastUtils.showToastIfEnabled(request, context, LangResolver.transferInFailure);
+                                            ToastUtils.showToastIfEnabled(request, context, LangResolver.langText87);
                                         }
                                     }
                                 });
@@ -242,12 +242,12 @@ public class TransferPresenter {
                             public void onResult(String result, BaseRequestTask request) {
                                 BaseResp base = new BaseResp(result);
                                 if (StringDecoder.decode("AQJ1").equals(base.getCode())) {
-                                    ToastUtils.showToastIfEnabled(request, context, LangResolver.transferOutSuccess);
+                                    ToastUtils.showToastIfEnabled(request, context, LangResolver.langText88);
                                     TransferPresenter.this.queryBalance(context);
                                     binding.seekbar.setProgress(0);
                                     binding.transferInOutEdittext.setText(StringDecoder.decode("Aw=="));
                                 } else {
-                                    ToastUtils.showToastIfEnabled(request, context, LangResolver.transferOutFailure);
+                                    ToastUtils.showToastIfEnabled(request, context, LangResolver.langText89);
                                 }
                             }
                         });
@@ -292,7 +292,7 @@ public class TransferPresenter {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
                 try {
-                    Product info = AppCore.getInstance().getCacheHelper().loadProduct();
+                    Product info = AppCore.getInstance().getCacheHelper().getBanner();
                     Double score = info.getScore();
                     Double weight = info.getWeight();
 

@@ -3,6 +3,10 @@ package app.anr;
 import com.facebook.GraphResponse;
 import com.facebook.internal.instrument.InstrumentData;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

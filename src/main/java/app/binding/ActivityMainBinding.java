@@ -14,11 +14,11 @@ import app.strings.StringDecoder;
 public final class ActivityMainBinding {
   public final FrameLayout rootView;
 
-  public final MainBinding mainLayout;
+  public final MainBinding mainBinding;
 
   public ActivityMainBinding(FrameLayout rootView, MainBinding mainLayout) {
     this.rootView = rootView;
-    this.mainLayout = mainLayout;
+    this.mainBinding = mainLayout;
   }
 
   public FrameLayout getRoot() {

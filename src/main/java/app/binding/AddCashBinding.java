@@ -37,6 +37,10 @@ public final class AddCashBinding {
 
   public final AppCompatImageView loading;
 
+  public final AppCompatImageView topBarLine;
+
+  public final AppCompatTextView bottomDescText;
+
   public AddCashBinding(ConstraintLayout rootView,
       AppCompatImageView cashBackBtn, AddCashCoinBinding bankCard,
       AppCompatTextView bottomDesc, AppCompatTextView confrimBtn,
@@ -56,6 +60,8 @@ public final class AddCashBinding {
     this.recordBtn = recordBtn;
     this.userId = userId;
     this.loading = loading;
+    this.topBarLine = topBarLine;
+    this.bottomDescText = bottomDesc;
   }
 
   public ConstraintLayout getRoot() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.viewbinding.ViewBindings;
+import views.ViewBindings;
 
 public final class BankCardBinding {
   public final AppCompatEditText availableWithdraw;

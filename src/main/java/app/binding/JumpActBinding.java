@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.magic.winner.ayx.R;
 
-import app.strings.StringHelper;
+import app.strings.StringDecoder;
 import views.ViewBindings;
 
 public final class JumpActBinding {
@@ -84,6 +84,6 @@ public final class JumpActBinding {
             id = R.id.loading;
         }
         String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringHelper.decode("").concat(resourceName));
+        throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.magic.winner.ayx.R;
 
-import app.strings.StringHelper;
+import app.strings.StringDecoder;
 import views.ViewBindings;
 
 public final class MailBoxBinding {
@@ -82,6 +82,6 @@ public final class MailBoxBinding {
             i = R.id.loading;
         }
         String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException(StringHelper.decode("").concat(resourceName));
+        throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
     }
 }

@@ -12,7 +12,7 @@ import app.strings.StringDecoder;
 import com.dalrolor.marquee_lib.view.MarqueeRecyclerViews;
 import com.magic.winner.ayx.R;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class MainBinding {
     public final RecyclerView gameListView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.magic.winner.ayx.R;
 
-import app.strings.StringHelper;
+import app.strings.StringDecoder;
 import views.ViewBindings;
 
 public final class MainLayoutBinding {
@@ -212,6 +212,6 @@ public final class MainLayoutBinding {
             i = R.id.loading;
         }
         String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException(StringHelper.decode("").concat(resourceName));
+        throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
     }
 }

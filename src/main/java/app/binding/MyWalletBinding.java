@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.viewbinding.ViewBindings;
+import views.ViewBindings;
 
 public final class MyWalletBinding {
   public final AppCompatImageView balanceArrow;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import util.ViewBindings;
+import views.ViewBindings;
 
 public final class PersonInfoBinding
 {

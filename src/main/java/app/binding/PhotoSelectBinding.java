@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import app.strings.StringHelper;
+import app.strings.StringDecoder;
 import views.ViewBindings;
 
 public final class PhotoSelectBinding {
@@ -60,6 +60,6 @@ public final class PhotoSelectBinding {
             i = R.id.photo_select_close_btn;
         }
         String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException(StringHelper.decode("").concat(resourceName));
+        throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
     }
 }

@@ -19,7 +19,7 @@ import views.ChildViewFinder;
 public final class SettingBinding {
     public final ConstraintLayout root;
 
-    public final BankAccountInfoBinding bankAccountInfo;
+    public final BankAccountBinding bankAccountInfo;
 
     public final LinearLayoutCompat bankAccountInfoLayout;
 
@@ -40,7 +40,7 @@ public final class SettingBinding {
     public final LinearLayoutCompat settingLayout;
 
     public SettingBinding(ConstraintLayout root, AppCompatImageView loading,
-            AppCompatImageView settingBack, BankAccountInfoBinding bankAccountInfo,
+            AppCompatImageView settingBack, BankAccountBinding bankAccountInfo,
             LinearLayoutCompat bankAccountInfoLayout,
             RelativeLayout bankAccountInfoWebLayout, AppCompatImageView settingLeftBg,
             RecyclerView settingNavListview, PersonInfoBinding personInfo,
@@ -99,7 +99,7 @@ public final class SettingBinding {
             if (bankAccountInfoDynamic == null) {
                 break missingId;
             }
-            BankAccountInfoBinding bankAccountInfo = BankAccountInfoBinding.bind(bankAccountInfoDynamic);
+            BankAccountBinding bankAccountInfo = BankAccountBinding.bind(bankAccountInfoDynamic);
 
             id = R.id.setting_bank_account_info_layout;
             LinearLayoutCompat bankAccountInfoLayout = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.magic.winner.ayx.R;
 
-import app.strings.StringHelper;
+import app.strings.StringDecoder;
 import views.ViewBindings;
 
 public final class SplashBinding {
@@ -49,6 +49,6 @@ public final class SplashBinding {
             i = R.id.logo;
         }
         String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException(StringHelper.decode("").concat(resourceName));
+        throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
     }
 }

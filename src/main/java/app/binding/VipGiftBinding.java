@@ -16,7 +16,7 @@ import com.nordatec.game.center.view.ScrollerRecycleview2;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class VipGiftBinding {
   @NonNull

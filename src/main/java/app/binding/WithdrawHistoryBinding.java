@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class WithdrawHistoryBinding {
   @NonNull

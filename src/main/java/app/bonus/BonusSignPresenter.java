@@ -54,7 +54,7 @@ public class BonusSignPresenter {
     public void bindPage(Activity activity, DailyBonusBinding binding) {
         final Context context = activity.getApplicationContext();
         this.binding = binding;
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.pgDailyBonusCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SoftReference<Activity> reference = new SoftReference<>(activity);
@@ -79,7 +79,7 @@ public class BonusSignPresenter {
 
     public final void initBonusData(Context context) {
         int weekdayIndex = getWeekdayIndex();
-        PrefsHelper.getCode(context).length();
+        AppSettings.getCode(context).length();
         if (bonusList == null || bonusList.size() == 0) {
             bonusList = new ArrayList<>();
             bonusList.add(new PgBonusBean(1, getDayPrefix() + StringDecoder.decode(""), R.drawable.pg_bonus_day1, R.drawable.pg_bonus_1, 100, true, false, true));
@@ -89,10 +89,10 @@ public class BonusSignPresenter {
             bonusList.add(new PgBonusBean(5, getDayPrefix() + StringDecoder.decode(""), R.drawable.pg_bonus_day5, R.drawable.pg_bonus_5, 500, true, false, true));
             bonusList.add(new PgBonusBean(6, getDayPrefix() + StringDecoder.decode(""), R.drawable.pg_bonus_day6, R.drawable.pg_bonus_6, 1000, true, false, true));
             bonusList.add(new PgBonusBean(7, getDayPrefix() + StringDecoder.decode(""), R.drawable.pg_bonus_day7, R.drawable.pg_bonus_7, 2000, true, false, true));
-            PrefsHelper.setCodeIfEmpty(context, AppCore.getInstance().getGson().toJson(bonusList));
+            AppSettings.setCodeIfEmpty(context, AppCore.getInstance().getGson().toJson(bonusList));
         }
         // only today's entry stays claimable, every other day is marked as signed
-        if (!PrefsHelper.isDailyBonusEnabled(context)) {
+        if (!AppSettings.isDailyBonusEnabled(context)) {
             int size = bonusList.size();
             for (int index = 0; index < size; index++) {
                 PgBonusBean bean = bonusList.get(index);
@@ -136,16 +136,16 @@ public class BonusSignPresenter {
         final Context context = activity.getApplicationContext();
         adapter = new BonusAdapter();
         adapter.setItems(bonusList);
-        binding.bonusList.setAdapter(adapter);
+        binding.pgDailyBonusListview.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.bonusList.setLayoutManager(manager);
-        ((SimpleItemAnimator) binding.bonusList.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator) binding.bonusList.getItemAnimator()).setChangeDuration(0);
-        binding.bonusList.getItemAnimator().setAddDuration(0);
-        binding.bonusList.getItemAnimator().setChangeDuration(0);
-        binding.bonusList.getItemAnimator().setMoveDuration(0);
-        binding.bonusList.getItemAnimator().setRemoveDuration(0);
+        binding.pgDailyBonusListview.setLayoutManager(manager);
+        ((SimpleItemAnimator) binding.pgDailyBonusListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.pgDailyBonusListview.getItemAnimator()).setChangeDuration(0);
+        binding.pgDailyBonusListview.getItemAnimator().setAddDuration(0);
+        binding.pgDailyBonusListview.getItemAnimator().setChangeDuration(0);
+        binding.pgDailyBonusListview.getItemAnimator().setMoveDuration(0);
+        binding.pgDailyBonusListview.getItemAnimator().setRemoveDuration(0);
         adapter.setOnItemClickListener(new BonusAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
@@ -153,16 +153,16 @@ public class BonusSignPresenter {
                 if (!adapter.getItem(position).isSign()) {
                     showWarningToast(context);
                     adapter.updateSign(position, true);
-                    PrefsHelper.setBonusSigned(context, true);
-                    CoinRewardHelper.addCoins(context, bonusList.get(position).getCoinNumber());
+                    AppSettings.setFlagB(context, true);
+                    PrefsHelper.addCoins(context, bonusList.get(position).getCoinNumber());
                     bonusList.get(position).setSign(true);
-                    PrefsHelper.setCodeIfEmpty(context, AppCore.getInstance().getGson().toJson(bonusList));
+                    AppSettings.setCodeIfEmpty(context, AppCore.getInstance().getGson().toJson(bonusList));
                 } else {
                     showPromptToast(context);
                 }
             }
         });
-        binding.collectButton.setOnClickListener(new View.OnClickListener() {
+        binding.pgDailyBonusCollectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int todayIndex = getWeekdayIndex() - 1;
@@ -172,10 +172,10 @@ public class BonusSignPresenter {
                 if (!adapter.getItem(todayIndex).isSign()) {
                     showWarningToast(context);
                     adapter.updateSign(todayIndex, true);
-                    PrefsHelper.setBonusSigned(context, true);
-                    CoinRewardHelper.addCoins(context, bonusList.get(todayIndex).getCoinNumber());
+                    AppSettings.setFlagB(context, true);
+                    PrefsHelper.addCoins(context, bonusList.get(todayIndex).getCoinNumber());
                     bonusList.get(todayIndex).setSign(true);
-                    PrefsHelper.setCodeIfEmpty(context, AppCore.getInstance().getGson().toJson(bonusList));
+                    AppSettings.setCodeIfEmpty(context, AppCore.getInstance().getGson().toJson(bonusList));
                 } else {
                     showPromptToast(context);
                 }

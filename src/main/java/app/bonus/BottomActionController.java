@@ -76,7 +76,7 @@ public class BottomActionController {
                         context.startActivity(marketIntent);
                     } catch (Throwable throwable) {
                         Logger.logErrorWithSeparator(EMPTY, StringDecoder.decode("") + throwable.toString());
-                        FeedbackHelper.getInstance().openUrl(context, StringDecoder.decode("") + context.getPackageName());
+                        app.util.IntentLauncher.openUrl(context, StringDecoder.decode("") + context.getPackageName());
                     }
                     SoftReference<Activity> reference = new SoftReference<>(activity);
                     reference.get().finish();

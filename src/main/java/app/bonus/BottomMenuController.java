@@ -49,14 +49,14 @@ public class BottomMenuController {
         appContext = activity.getApplicationContext();
         this.binding = binding;
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new SoftReference<>(activity).get().finish();
             }
         });
 
-        binding.ruleIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmRuleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -72,7 +72,7 @@ public class BottomMenuController {
             }
         });
 
-        binding.rateIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmRateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -88,7 +88,7 @@ public class BottomMenuController {
             }
         });
 
-        binding.shareIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmShareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -104,7 +104,7 @@ public class BottomMenuController {
             }
         });
 
-        binding.policyIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmPolicyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String policy = StringDecoder.decode("");
@@ -112,7 +112,7 @@ public class BottomMenuController {
             }
         });
 
-        binding.ideaIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmIdeaIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -128,7 +128,7 @@ public class BottomMenuController {
             }
         });
 
-        binding.issueIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmIssueIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -144,7 +144,7 @@ public class BottomMenuController {
             }
         });
 
-        binding.aboutIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pgCmmAboutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();

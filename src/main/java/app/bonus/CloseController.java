@@ -42,7 +42,7 @@ public class CloseController {
         });
 
 
-        new PagedTask(applicationContext).executeOnExecutor(ThreadUtils.cachedExecutor);
+        new PagedTask(applicationContext, null).executeOnExecutor(ThreadUtils.cachedExecutor);
 
     }
 }

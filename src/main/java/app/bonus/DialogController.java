@@ -32,7 +32,7 @@ public class DialogController {
         this.binding = binding;
 
         // The back button closes the hosting activity
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.pgAboutBack.setOnClickListener(new View.OnClickListener() {
 
             final SoftReference activityRef;
 
@@ -45,6 +45,6 @@ public class DialogController {
                 ((Activity) activityRef.get()).finish();
             }
         });
-        this.binding.contentText.setText(StringDecoder.decode(""));
+        this.binding.pgAboutContent.setText(StringDecoder.decode(""));
     }
 }

@@ -52,6 +52,7 @@ public class AppCore {
   public boolean debug = false;
 
   public boolean initialized = false;
+  public boolean mainPageShown = false;
 
   public static class Holder {
 
@@ -129,7 +130,7 @@ public class AppCore {
   }
 
   public void setChannel(String channel) {
-    AppPrefs.setSecondaryAccount(context, channel);
+    AppPrefs.setRegion(context, channel);
     this.channel = channel;
   }
 
@@ -143,6 +144,10 @@ public class AppCore {
 
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
+  }
+
+  public void setMainPageShown(boolean mainPageShown) {
+    this.mainPageShown = mainPageShown;
   }
 
   public void onTrimMemory(int level) {

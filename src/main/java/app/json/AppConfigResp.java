@@ -28,6 +28,10 @@ public class AppConfigResp extends BaseResp {
             ConfigBundle bundle = new ConfigBundle();
             this.settings = bundle;
             if (json != null) {
+                bundle.setJson(json);
+                ConfigBundle.LinkInfo tips = new ConfigBundle.LinkInfo();
+                tips.setText(json.optString(StringDecoder.decode(""), fallback));
+                bundle.setTipsConfig(tips);
                 bundle.setPath(json.optString(StringDecoder.decode(""), fallback));
                 this.settings.setUrl(json.optString(StringDecoder.decode(""), fallback));
                 this.settings.trackPath(json.optString(StringDecoder.decode(""), fallback));

@@ -15,6 +15,8 @@ public class BaseResp {
 
     public static final String TAG;
 
+    public static final String RESP_CODE_FAILED = StringDecoder.decode("");
+
     public MsgRespBean msgResp;
     public String fallback = "";
     public String defaultText = StringDecoder.decode("");

@@ -27,7 +27,7 @@ import app.model.TextPair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ConfigParser3 extends ApiResult {
+public class ConfigParser3 extends BaseResp {
 
 	public static final String TAG;
 
@@ -90,15 +90,15 @@ public class ConfigParser3 extends ApiResult {
 						detailConfig.setRemark(productDetail.optString(StringDecoder.decode(""), defaultText));
 						detailConfig.setSummary(productDetail.optString(StringDecoder.decode(""), defaultText));
 						detailConfig.logError(productDetail.optString(StringDecoder.decode(""), defaultText));
-						detailConfig.setTitle(productDetail.optString(StringDecoder.decode(""), fallbackText));
+						detailConfig.setTitle(productDetail.optString(StringDecoder.decode(""), fallback));
 						detailConfig.setHidden(productDetail.optBoolean(StringDecoder.decode(""), false));
 						detailConfig.setActive(productDetail.optBoolean(StringDecoder.decode(""), false));
 						detailConfig.setDescription(productDetail.optString(StringDecoder.decode(""), defaultText));
 						detailConfig.setSelected(productDetail.optBoolean(StringDecoder.decode(""), true));
 						detailConfig.setLocked(productDetail.optBoolean(StringDecoder.decode(""), true));
-						detailConfig.setTag(productDetail.optString(StringDecoder.decode(""), fallbackText));
-						detailConfig.setDetail(productDetail.optString(StringDecoder.decode(""), fallbackText));
-						config.setDetailConfig(detailConfig);
+						detailConfig.setTag(productDetail.optString(StringDecoder.decode(""), fallback));
+						detailConfig.setDetail(productDetail.optString(StringDecoder.decode(""), fallback));
+						config.setBanner(detailConfig);
 
 					}
 					JSONObject loginInfo = data.optJSONObject(StringDecoder.decode(""));
@@ -113,7 +113,7 @@ public class ConfigParser3 extends ApiResult {
 
 					}
 
-					config.setRequest(loginInfoUrl);
+					config.setWallet(loginInfoUrl);
 
 
 					// withdraw config
@@ -139,7 +139,7 @@ public class ConfigParser3 extends ApiResult {
 					if (settingsObj != null){
 						ConfigBundle settingsConfig = new AppConfigResp(settingsObj).getSettings();
 						if (settingsConfig != null)
-							config.setConfigBundle(settingsConfig);
+							config.setConfig(settingsConfig);
 					}
 
 					JSONArray taskArray = data.optJSONArray(StringDecoder.decode(""));
@@ -176,7 +176,7 @@ public class ConfigParser3 extends ApiResult {
 							item.setCode(ObjItem.optString(StringDecoder.decode(""), defaultText));
 							item.setFeatured(ObjItem.optBoolean(StringDecoder.decode(""), false));
 							item.setTag(ObjItem.optString(StringDecoder.decode(""), defaultText));
-							item.setUrl(ObjItem.optString(StringDecoder.decode(""), fallbackText));
+							item.setUrl(ObjItem.optString(StringDecoder.decode(""), fallback));
 							item.setImageUrl(ObjItem.optString(StringDecoder.decode(""), defaultText));
 
 							JSONArray prices = ObjItem.optJSONArray(StringDecoder.decode(""));
@@ -252,7 +252,7 @@ public class ConfigParser3 extends ApiResult {
 					userInfo.setEmail(userInfoObj.optString(StringDecoder.decode(""), defaultText));
 					userInfo.setFlagged(userInfoObj.optBoolean(StringDecoder.decode(""), false));
 					userInfo.setActive(userInfoObj.optBoolean(StringDecoder.decode(""), false));
-					config.setProfile(userInfo);
+					config.setProgress(userInfo);
 
 					JSONArray messages = data.optJSONArray(StringDecoder.decode(""));
 					if (messages != null && messages.length() > 0) {
@@ -315,11 +315,11 @@ public class ConfigParser3 extends ApiResult {
 					String title = data.optString(StringDecoder.decode(""), defaultText);
 					if (!TextUtils.isEmpty(title)){
 						TitleBean titleBean = new TitleBean(title, true);
-						config.setTitle(titleBean);
+						config.setStats(titleBean);
 					}
 
-					config.setSettings(new SettingsBean(data.optString(StringDecoder.decode(""))).getSettings());
-					config.setSettingsHolder(new SettingsHolder(data.optString(StringDecoder.decode(""))).getSettings());
+					config.setRules(new SettingsBean(data.optString(StringDecoder.decode(""))).getSettings());
+					config.setSettings(new SettingsHolder(data.optString(StringDecoder.decode(""))).getSettings());
 
 				}
 

@@ -24,31 +24,31 @@ public class EntryListResponse extends BaseResp {
 	public EntryListResponse(String resp) {
 		try {
 			if (TextUtils.isEmpty(resp)) {
-				Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decrypt(""));
+				Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decode(""));
 				return;
 			}
 
 			ThreadUtils.execute(new Runnable() {
 				@Override
 				public void run() {
-					Logger.logInfoPair(getTag(), StringDecoder.decrypt("") + resp);
+					Logger.logInfoPair(getTag(), StringDecoder.decode("") + resp);
 				}
 			});
 
 			JSONObject jsonObject = new JSONObject(resp);
-			this.code = jsonObject.optString(StringDecoder.decrypt(""), blank);
-			this.msg = jsonObject.optString(StringDecoder.decrypt(""), blank);
+			this.code = jsonObject.optString(StringDecoder.decode(""), fallback);
+			this.msg = jsonObject.optString(StringDecoder.decode(""), fallback);
 			// remaining header fields are read but not kept
-			jsonObject.optInt(StringDecoder.decrypt(""), -1);
-			jsonObject.optInt(StringDecoder.decrypt(""), -1);
-			jsonObject.optLong(StringDecoder.decrypt(""), -1L);
-			jsonObject.optInt(StringDecoder.decrypt(""), -1);
-			jsonObject.optLong(StringDecoder.decrypt(""), 0L);
+			jsonObject.optInt(StringDecoder.decode(""), -1);
+			jsonObject.optInt(StringDecoder.decode(""), -1);
+			jsonObject.optLong(StringDecoder.decode(""), -1L);
+			jsonObject.optInt(StringDecoder.decode(""), -1);
+			jsonObject.optLong(StringDecoder.decode(""), 0L);
 
-			Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decrypt("") + this.code);
+			Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decode("") + this.code);
 
-			if (StringDecoder.decrypt("").equals(this.code)) {
-				JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decrypt(""));
+			if (StringDecoder.decode("").equals(this.code)) {
+				JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(""));
 				if (jsonArray != null && jsonArray.length() > 0) {
 					entries = new ArrayList<>();
 
@@ -56,27 +56,27 @@ public class EntryListResponse extends BaseResp {
 					for (int i = 0; i < length; i++) {
 						JSONObject jsonItem = new JSONObject(jsonArray.get(i).toString());
 						Metric item = new Metric();
-						item.setCount(jsonItem.optInt(StringDecoder.decrypt(""), 0));
-						item.setType(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.closeStream(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.setTimestampValue(jsonItem.optLong(StringDecoder.decrypt(""), 0L));
-						item.logNote(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.setUnit(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.setName(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.setOffset(jsonItem.optLong(StringDecoder.decrypt(""), 0L));
-						item.setDuration(jsonItem.optLong(StringDecoder.decrypt(""), 0L));
-						item.logDebug(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.setSource(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.flushBuffer(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.openStream(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.clearBuffer(jsonItem.optString(StringDecoder.decrypt(""), blank));
-						item.setValue(jsonItem.optString(StringDecoder.decrypt(""), blank));
+						item.setCount(jsonItem.optInt(StringDecoder.decode(""), 0));
+						item.setType(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.closeStream(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.setTimestampValue(jsonItem.optLong(StringDecoder.decode(""), 0L));
+						item.logNote(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.setUnit(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.setName(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.setOffset(jsonItem.optLong(StringDecoder.decode(""), 0L));
+						item.setDuration(jsonItem.optLong(StringDecoder.decode(""), 0L));
+						item.logDebug(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.setSource(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.flushBuffer(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.openStream(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.clearBuffer(jsonItem.optString(StringDecoder.decode(""), fallback));
+						item.setValue(jsonItem.optString(StringDecoder.decode(""), fallback));
 						entries.add(item);
 					}
 				}
 			}
 		} catch (Throwable e) {
-			Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decrypt("") + e.toString());
+			Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + e.toString());
 		}
 	}
 

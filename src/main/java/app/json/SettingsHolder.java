@@ -28,7 +28,7 @@ public class SettingsHolder extends BaseResp {
 			JSONObject dataJson = new JSONObject(resp);
 			settings.setData(dataJson);
 		} catch (Throwable e) {
-			Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decrypt("") + e.toString());
+			Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + e.toString());
 		}
 	}
 }

@@ -170,6 +170,21 @@ public class LangResolver {
         langText107 = lookup(StringDecoder.decode(""));
     }
 
+    // Names the callers read more than once, joined to the langTextNN above
+    public static final String confirmText = langText03;
+    public static final String LOGIN_FAILED_TEXT = langText10;
+    public static final String LOGIN_FAILED_TIP = langText25;
+    public static final String BIND_PHONE_TIP = langText26;
+    public static final String PHONE_EMPTY = langText28;
+    public static final String REQUEST_FAILED_SUFFIX = langText31;
+    public static final String PASSWORD_EMPTY = langText33;
+    public static final String PASSWORD_TOO_SHORT = langText34;
+    public static final String REQUEST_ERROR_PREFIX = langText39;
+    public static final String LOGIN_SUCCESS = langText55;
+    public static final String saveSuccessText = langText69;
+    public static final String msgLocked = langText84;
+    public static final String ACTION_TITLE = langText95;
+
     public static boolean isAppValid() {
         return appId.equals(AppCore.getInstance().getAppId());
     }

@@ -5,6 +5,8 @@ import com.nordatec.game.center.bean.HtmlFileBean;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class ConfigBundle {
     public String url;
     /**
@@ -19,6 +21,27 @@ public class ConfigBundle {
     public String path;
     public StringLists lists;
     public String label;
+    /**
+     * The settings object the bundle was read from, for the numeric options read by key.
+     */
+    public JSONObject json = new JSONObject();
+    public LinkInfo tipsConfig;
+
+    public LinkInfo getTipsConfig() {
+        return tipsConfig;
+    }
+
+    public void setTipsConfig(LinkInfo tipsConfig) {
+        this.tipsConfig = tipsConfig;
+    }
+
+    public JSONObject getJson() {
+        return json;
+    }
+
+    public void setJson(JSONObject json) {
+        this.json = json;
+    }
 
     public String getUrl() {
         return url;

@@ -13,7 +13,7 @@ public class ContentInfo {
     public void logMessage(String message) {
     }
 
-    public List<ContentItem> title;
+    public List<Measurement> title;
 
     public void recordMessage(String message) {
     }
@@ -26,7 +26,7 @@ public class ContentInfo {
         return items;
     }
 
-    public List<ContentItem> getItems() {
+    public List<Measurement> getItems() {
         return title;
     }
 
@@ -42,7 +42,7 @@ public class ContentInfo {
         this.items = items;
     }
 
-    public void setItems(List<ContentItem> title) {
+    public void setItems(List<Measurement> title) {
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -24,5 +24,9 @@ public class DataHolder {
 
     public JSONObject getData() {
         return data;
+    }
+
+    public String getServerHost() {
+        return data.optString(StringDecoder.decode(""));
     }
 }

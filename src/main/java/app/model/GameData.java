@@ -5,6 +5,10 @@ import com.nordatec.game.center.bean.WithdrawUserConfig;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
+import app.strings.StringDecoder;
+
 import app.json.TitleBean;
 
 /**
@@ -43,6 +47,7 @@ public class GameData {
     public List<WithdrawUserConfig> withdrawConfigs;
     public Profile progress;
     public WithdrawUserConfig withdrawConfig;
+    public UserInfo userInfo;
 
     public void markSynced(boolean flag) {
     }
@@ -245,5 +250,107 @@ public class GameData {
 
     public WithdrawUserConfig getWithdrawConfig() {
         return withdrawConfig;
+    }
+
+    /**
+     * No-op, like markSynced: the adapters call it when they get new items.
+     */
+    public void clear() {
+    }
+
+    public void refresh() {
+    }
+
+    /**
+     * The addresses and ids below are read by key from the server settings (see getSettings);
+     * they are empty while no settings were received.
+     */
+    public final String getSettingText(String key) {
+        return settings == null ? "" : settings.getData().optString(key);
+    }
+
+    public String getBaseUrl() {
+        return getSettingText(StringDecoder.decode(""));
+    }
+
+    public String getImageBaseUrl() {
+        return getSettingText(StringDecoder.decode(""));
+    }
+
+    public String getBasePath() {
+        return getSettingText(StringDecoder.decode(""));
+    }
+
+    public String getSiteUrl() {
+        return getSettingText(StringDecoder.decode(""));
+    }
+
+    public String getAppId() {
+        return getSettingText(StringDecoder.decode(""));
+    }
+
+    public String getServerHost() {
+        return settings == null ? "" : settings.getServerHost();
+    }
+
+    /**
+     * The channel options object of the settings, or null when there is none.
+     */
+    public Channel getChannel() {
+        JSONObject config = settings == null ? null : settings.getData().optJSONObject(StringDecoder.decode(""));
+        return config == null ? null : new Channel(config);
+    }
+
+    public UserInfo getUserInfo() {
+        if (userInfo == null) {
+            userInfo = new UserInfo();
+        }
+        userInfo.userId = userId;
+        return userInfo;
+    }
+
+    public Account getAccount() {
+        return new Account(getUserInfo());
+    }
+
+    public static class Channel {
+        public JSONObject config;
+
+        public Channel(JSONObject config) {
+            this.config = config;
+        }
+
+        public JSONObject getConfig() {
+            return config;
+        }
+    }
+
+    public static class UserInfo {
+        public String nickname;
+        public String userId;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    public static class Account {
+        public UserInfo profile;
+
+        public Account(UserInfo profile) {
+            this.profile = profile;
+        }
+
+        public UserInfo getProfile() {
+            return profile;
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import com.magic.winner.ayx.R;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public class MenuIcons {
 

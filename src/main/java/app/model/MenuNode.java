@@ -2,24 +2,24 @@ package app.model;
 
 public class MenuNode {
     public String name;
-    public ImageLoader metrics;
-    public ImageLoader parentMetrics;
+    public Metrics metrics;
+    public Metrics parentMetrics;
 
     public void unusedHook(String equalsIgnoreCaseUnused) { }
 
-    public ImageLoader getMetrics() { return metrics; }
+    public Metrics getMetrics() { return metrics; }
 
 
     public String getName() { return name; }
 
 
-    public ImageLoader getParentMetrics() { return parentMetrics; }
+    public Metrics getParentMetrics() { return parentMetrics; }
 
     public void setName(String name) { this.name = name; }
 
 
-    public void setMetrics(ImageLoader metrics) { this.metrics = metrics; }
+    public void setMetrics(Metrics metrics) { this.metrics = metrics; }
 
 
-    public void setParentMetrics(ImageLoader parentMetrics) { this.parentMetrics = parentMetrics; }
+    public void setParentMetrics(Metrics parentMetrics) { this.parentMetrics = parentMetrics; }
 }

@@ -6,6 +6,9 @@ public class Request {
     public String path;
     public String query;
     public Options options;
+    public String state;
+    public Settings2.Rule rule;
+    public InputConfig inputConfig;
 
     public Request() {
     }
@@ -47,6 +50,54 @@ public class Request {
         return options;
     }
 
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public Settings2.Rule getRule() {
+        return rule;
+    }
+
+    public void setRule(Settings2.Rule rule) {
+        this.rule = rule;
+    }
+
+    public InputConfig getInputConfig() {
+        return inputConfig;
+    }
+
+    public void setInputConfig(InputConfig inputConfig) {
+        this.inputConfig = inputConfig;
+    }
+
+    /**
+     * Hint and length limit of the phone input.
+     */
+    public static class InputConfig {
+        public String hint;
+        public int maxLength;
+
+        public String getHint() {
+            return hint;
+        }
+
+        public void setHint(String hint) {
+            this.hint = hint;
+        }
+
+        public int getMaxLength() {
+            return maxLength;
+        }
+
+        public void setMaxLength(int maxLength) {
+            this.maxLength = maxLength;
+        }
+    }
+
     public static class Options {
 
         public int retries = 11;
@@ -55,8 +106,44 @@ public class Request {
         public String token;
         public String agent;
         public String scheme;
+        public String path;
+        public String areaCode;
+        public int phoneLength;
+        public int codeInterval;
 
         public Options() {
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public void setAreaCode(String areaCode) {
+            this.areaCode = areaCode;
+        }
+
+        public int getPhoneLength() {
+            return phoneLength;
+        }
+
+        public void setPhoneLength(int phoneLength) {
+            this.phoneLength = phoneLength;
+        }
+
+        public int getCodeInterval() {
+            return codeInterval;
+        }
+
+        public void setCodeInterval(int codeInterval) {
+            this.codeInterval = codeInterval;
         }
 
         public int getRetries() {

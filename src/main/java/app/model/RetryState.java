@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class RetryState {
     public boolean running = false;
     public AtomicInteger attempts = new AtomicInteger(0);
+    public boolean agreementAccepted = false;
+    public boolean exitEnabled = false;
 
     public boolean isRunning() {
         return running;
@@ -19,5 +21,13 @@ public class RetryState {
 
     public AtomicInteger getAttempts() {
         return attempts;
+    }
+
+    public void setAgreementAccepted(boolean agreementAccepted) {
+        this.agreementAccepted = agreementAccepted;
+    }
+
+    public boolean isExitEnabled() {
+        return exitEnabled;
     }
 }

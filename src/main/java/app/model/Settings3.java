@@ -6,6 +6,7 @@ public class Settings3 {
     public String name;
     public String label;
     public boolean enabled;
+    public boolean locked;
 
     public Settings3() {
     }
@@ -25,6 +26,14 @@ public class Settings3 {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public void setMaxCount(int count) {

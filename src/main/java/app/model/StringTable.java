@@ -1,6 +1,6 @@
 package app.model;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 @SuppressWarnings({ "unused" })
 public class StringTable {

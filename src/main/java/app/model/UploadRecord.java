@@ -18,12 +18,21 @@ public class UploadRecord {
     public String fileName;
     public String hash;
     public boolean valid;
+    public boolean webPage;
 
     public void storeParsedName(String fileName) {
     }
 
     public String getId() {
         return id;
+    }
+
+    public boolean isWebPage() {
+        return webPage;
+    }
+
+    public void setWebPage(boolean webPage) {
+        this.webPage = webPage;
     }
 
     public void setValid(boolean valid) {
@@ -130,6 +139,15 @@ public class UploadRecord {
         public String url;
         public String name;
         public String mimeType;
+        public String path;
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
+        }
 
         public void setUrl(String url) {
             this.url = url;

@@ -60,7 +60,7 @@ public class BasicRequestTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
 
         String content = getExtraInfo(appContext);
         NetworkClient networkClient = new NetworkClient();

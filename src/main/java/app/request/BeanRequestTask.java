@@ -13,7 +13,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class BeanRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener3;
+    public BaseRequestTask.ResultCallback listener3;
     public Context appContext;
     public AbPageReqBean pageRequest;
     public String userAgent;
@@ -25,7 +25,7 @@ public class BeanRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public BeanRequestTask(Context context, BaseRequestTask.OnResultListener listener3) {
+    public BeanRequestTask(Context context, BaseRequestTask.ResultCallback listener3) {
         this.appContext=context.getApplicationContext();
         this.listener3 = listener3;
         userAgent= AppCore.getInstance().getChannel();

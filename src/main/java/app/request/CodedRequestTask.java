@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class CodedRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener7;
+    public BaseRequestTask.ResultCallback listener7;
     public Context appContext;
     public int mode=19;
     public String userAgent;
@@ -23,7 +23,7 @@ public class CodedRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public CodedRequestTask(Context context, BaseRequestTask.OnResultListener listener7) {
+    public CodedRequestTask(Context context, BaseRequestTask.ResultCallback listener7) {
         this.appContext=context.getApplicationContext();
         this.listener7 = listener7;
         userAgent= AppCore.getInstance().getChannel();

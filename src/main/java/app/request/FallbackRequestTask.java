@@ -64,7 +64,7 @@ public class FallbackRequestTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String content = getExtraInfo(appContext);
         NetworkClient networkClient = new NetworkClient();
         networkClient.setReferer(token);

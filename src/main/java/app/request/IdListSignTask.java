@@ -26,7 +26,7 @@ public class IdListSignTask extends BaseRequestTask<Void, Void, String> {
 
     static {
         // The built string is discarded.
-        new StringBuilder().append(BaseRequestTask.URL_PREFIX)
+        new StringBuilder().append(BaseRequestTask.serverHost)
                 .append(StringDecoder.decode(""));
     }
 
@@ -37,7 +37,7 @@ public class IdListSignTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String url = buildIdsJson(mContext);
         NetworkClient client = new NetworkClient();
         client.setReferer(key);

@@ -74,7 +74,7 @@ public class JsonPostTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String content = payloadText(appContext);
         NetworkClient networkClient = new NetworkClient();
         networkClient.setReferer(token);

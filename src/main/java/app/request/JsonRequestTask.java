@@ -13,7 +13,7 @@ import app.util.Logger;
 import org.json.JSONObject;
 
 public class JsonRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener4;
+    public BaseRequestTask.ResultCallback listener4;
     public Context appContext;
     public String userAgent;
     public int requestCode;
@@ -25,7 +25,7 @@ public class JsonRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public JsonRequestTask(Context context, BaseRequestTask.OnResultListener listener4) {
+    public JsonRequestTask(Context context, BaseRequestTask.ResultCallback listener4) {
         this.appContext=context.getApplicationContext();
         this.listener4 = listener4;
         userAgent= AppCore.getInstance().getChannel();

@@ -71,7 +71,7 @@ public class LoginRequestTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String content = serializeRequest(appContext);
         NetworkClient networkClient = new NetworkClient();
         networkClient.setReferer(token);

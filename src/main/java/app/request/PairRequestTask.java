@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class PairRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener6;
+    public BaseRequestTask.ResultCallback listener6;
     public Context appContext;
     public String userAgent;
     public int pageNumber;
@@ -24,7 +24,7 @@ public class PairRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public PairRequestTask(Context context, BaseRequestTask.OnResultListener listener6) {
+    public PairRequestTask(Context context, BaseRequestTask.ResultCallback listener6) {
         this.appContext=context.getApplicationContext();
         this.listener6 = listener6;
         userAgent= AppCore.getInstance().getChannel();

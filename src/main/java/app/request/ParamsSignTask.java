@@ -25,7 +25,7 @@ public class ParamsSignTask extends BaseRequestTask<Void, Void, String> {
 
     static {
         // The built string is discarded.
-        new StringBuilder().append(BaseRequestTask.URL_PREFIX)
+        new StringBuilder().append(BaseRequestTask.serverHost)
                 .append(StringDecoder.decode(""));
     }
 
@@ -51,7 +51,7 @@ public class ParamsSignTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String url = buildJson(mContext);
         NetworkClient client = new NetworkClient();
         client.setReferer(key);

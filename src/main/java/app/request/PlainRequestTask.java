@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class PlainRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener5;
+    public BaseRequestTask.ResultCallback listener5;
     public Context appContext;
     public String userAgent;
     public static final  String BASE_URL = StringDecoder.decode("");
@@ -22,7 +22,7 @@ public class PlainRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public PlainRequestTask(Context context, BaseRequestTask.OnResultListener listener5) {
+    public PlainRequestTask(Context context, BaseRequestTask.ResultCallback listener5) {
         this.appContext=context.getApplicationContext();
         this.listener5 = listener5;
         userAgent= AppCore.getInstance().getChannel();

@@ -66,7 +66,7 @@ public class PlainRequestTask2 extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String content = getExtraInfo(appContext);
         NetworkClient networkClient = new NetworkClient();
         networkClient.setReferer(token);

@@ -21,7 +21,7 @@ public class PlainSignAltTask extends BaseRequestTask<Void, Void, String> {
 
     static {
         // The built string is discarded.
-        new StringBuilder().append(BaseRequestTask.URL_PREFIX)
+        new StringBuilder().append(BaseRequestTask.serverHost)
                 .append(StringDecoder.decode(""));
     }
 
@@ -32,7 +32,7 @@ public class PlainSignAltTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
 
         String string = buildPayload(mContext);
 

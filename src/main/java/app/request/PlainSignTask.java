@@ -20,7 +20,7 @@ public class PlainSignTask extends BaseRequestTask<Void, Void, String> {
 
     static {
         // The built string is discarded.
-        new StringBuilder().append(BaseRequestTask.URL_PREFIX)
+        new StringBuilder().append(BaseRequestTask.serverHost)
                 .append(StringDecoder.decode(""));
     }
 
@@ -31,7 +31,7 @@ public class PlainSignTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String string = buildPayload(mContext);
         NetworkClient client = new NetworkClient();
         client.setReferer(key);

@@ -76,7 +76,7 @@ public class ReportRequestTask extends BaseRequestTask<Void, Void, String> {
      * 后台请求执行方法
      */
     @Override
-    public String doInBackground(Void... params) {
+    public String sendRequest(Void... params) {
         String content = getExtraInfo(appContext);
         NetworkClient networkClient = new NetworkClient();
         networkClient.setReferer(token);

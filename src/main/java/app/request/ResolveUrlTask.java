@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class ResolveUrlTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener2;
+    public BaseRequestTask.ResultCallback listener2;
     public Context appContext;
     public boolean cacheEnabled = false;
     public String url;
@@ -25,7 +25,7 @@ public class ResolveUrlTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public ResolveUrlTask(Context context, BaseRequestTask.OnResultListener listener2) {
+    public ResolveUrlTask(Context context, BaseRequestTask.ResultCallback listener2) {
         this.appContext=context.getApplicationContext();
         this.listener2 = listener2;
         userAgent= AppCore.getInstance().getChannel();

@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class SimpleRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.OnResultListener listener8;
+    public BaseRequestTask.ResultCallback listener8;
     public Context appContext;
     public String userAgent;
     public static final  String BASE_URL = StringDecoder.decode("");
@@ -22,7 +22,7 @@ public class SimpleRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public SimpleRequestTask(Context context, BaseRequestTask.OnResultListener listener8) {
+    public SimpleRequestTask(Context context, BaseRequestTask.ResultCallback listener8) {
         this.appContext=context.getApplicationContext();
         this.listener8 = listener8;
         userAgent= AppCore.getInstance().getChannel();

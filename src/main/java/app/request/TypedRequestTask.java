@@ -95,7 +95,7 @@ public class TypedRequestTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
 
         String content = getExtraInfo(appContext);
         NetworkClient networkClient = new NetworkClient();

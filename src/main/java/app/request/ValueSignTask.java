@@ -22,7 +22,7 @@ public class ValueSignTask extends BaseRequestTask<Void, Void, String> {
 
     static {
         // The built string is discarded.
-        new StringBuilder().append(BaseRequestTask.URL_PREFIX)
+        new StringBuilder().append(BaseRequestTask.serverHost)
                 .append(StringDecoder.decode(""));
     }
 
@@ -33,7 +33,7 @@ public class ValueSignTask extends BaseRequestTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... voids) {
+    public String sendRequest(Void... voids) {
         String url = buildValue(mContext);
         NetworkClient client = new NetworkClient();
         client.setReferer(key);

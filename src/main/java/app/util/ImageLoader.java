@@ -175,7 +175,7 @@ public class ImageLoader {
                                            final LoadCallback callback) {
 		if (!isLocalMode()) url =
 				DigestUtil.hexDigest(url + AppCore.getInstance().getContext().getPackageName());
-		String assetPath = resolveUrl(url, app.strings.StringDecoder.decode("") + LangResolver.getLangSuffix() +
+		String assetPath = resolveUrl(url, app.strings.StringDecoder.decode("") + LangResolver.getLang() +
 				app.strings.StringDecoder.decode("") + url + app.strings.StringDecoder.decode(""));
 		o0OO000o_2<Drawable> request = isLocalMode()
 				? o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
@@ -503,7 +503,7 @@ public class ImageLoader {
 	public static String buildCachePath(String fileName, String ext) {
 		String realName = isLocalMode() ? fileName
 				: DigestUtil.hexDigest(fileName + AppCore.getInstance().getContext().getPackageName());
-		String langPrefix = app.strings.StringDecoder.decode("") + LangResolver.getLangSuffix();
+		String langPrefix = app.strings.StringDecoder.decode("") + LangResolver.getLang();
 		String n = langPrefix + app.strings.StringDecoder.decode("") + realName + app.strings.StringDecoder.decode("");
 		if (ext != null && ext.contains(app.strings.StringDecoder.decode(""))) {
 			n = langPrefix + app.strings.StringDecoder.decode("") + realName + app.strings.StringDecoder.decode("");
@@ -569,7 +569,7 @@ public class ImageLoader {
 	}
 
 	public static String resolveUrl(String fileName, String b) {
-		if (!AssetUtils.assetExists(fileName, LangResolver.getLangSuffix())) {
+		if (!AssetUtils.assetExists(fileName, LangResolver.getLang())) {
 			String langPrefix = app.strings.StringDecoder.decode("") + LangResolver.getLang();
 			b = (!TextUtils.isEmpty(b) && b.contains(app.strings.StringDecoder.decode(""))) ? langPrefix + app.strings.StringDecoder.decode("") + fileName + app.strings.StringDecoder.decode("")
 					: ((!TextUtils.isEmpty(b) && b.contains(app.strings.StringDecoder.decode(""))) ? langPrefix + app.strings.StringDecoder.decode("") + fileName + app.strings.StringDecoder.decode("")
@@ -618,7 +618,7 @@ public class ImageLoader {
 			if (fileName.length > 0) {
 				String txtFileName = isLocalMode() ? fileName[0]
 						: DigestUtil.hexDigest(fileName[0] + AppCore.getInstance().getContext().getPackageName());
-				if (!isWhitelisted(fileName[0], fileName[1]) && !AssetUtils.assetExists(txtFileName, LangResolver.getLangSuffix())) {
+				if (!isWhitelisted(fileName[0], fileName[1]) && !AssetUtils.assetExists(txtFileName, LangResolver.getLang())) {
 					return "";
 				}
 				return buildCachePath(fileName[0], fileName[1]);

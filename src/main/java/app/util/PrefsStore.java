@@ -26,8 +26,13 @@ public class PrefsStore {
     }
   }
 
+  // The keys are hidden strings, all empty here, so values of other types can stand under a key: read as the default
   public static String getString2(Context context, String key) {
-    return getPrefs(context).getString(key, "");
+    try {
+      return getPrefs(context).getString(key, "");
+    } catch (ClassCastException e) {
+      return "";
+    }
   }
 
   public static void putBoolean(Context context, String name, boolean value) {
@@ -60,15 +65,23 @@ public class PrefsStore {
   }
 
   public static int getInt2(Context context, String name) {
-    return getPrefs(context).getInt(name, 0);
+    try {
+      return getPrefs(context).getInt(name, 0);
+    } catch (ClassCastException e) {
+      return 0;
+    }
   }
 
   public static boolean getBoolean2(Context context, String key) {
-    return getPrefs(context).getBoolean(key, false);
+    return getBooleanWithDefault(context, key, false);
   }
 
   public static boolean getBooleanWithDefault(Context context, String key, boolean def) {
-    return getPrefs(context).getBoolean(key, def);
+    try {
+      return getPrefs(context).getBoolean(key, def);
+    } catch (ClassCastException e) {
+      return def;
+    }
   }
 
   public static SharedPreferences getPrefs(Context context) {

@@ -11,7 +11,7 @@ import com.dalrolor.marquee_lib.R;
 
 import java.util.ArrayList;
 
-import listeners.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import adapters.MarqueeAdapter;
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import callback.LoadCallback;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsLogger;
@@ -58,7 +58,7 @@ import app.util.ThrowableUtils;
 import app.util.ToastUtils;
 import app.util.WindowUtils;
 
-import events.AppActivityManager;
+import app.manager.AppActivityManager;
 
 import app.model.GameData;
 import app.model.IntBox;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError() {
+            public void onFallback() {
                 Analytics.logEvent3(getApplicationContext(), StringDecoder.decode(""));
                 AppCore.getInstance().onTrimMemory(2);
                 setupLoginView();
@@ -371,44 +371,44 @@ public class MainActivity extends BaseActivity {
         Product banner = AppCore.getInstance().getCacheHelper().getBanner();
         if (banner != null) {
             MainPageController.getInstance().updateIconByTheme();
-            mainBinding.mainBinding.userName.setText(StringDecoder.decode("") + banner.getRemark());
-            mainBinding.mainBinding.userCode.setText(banner.getCode());
+            mainBinding.mainBinding.userNameText.setText(StringDecoder.decode("") + banner.getRemark());
+            mainBinding.mainBinding.userIdText.setText(banner.getCode());
             if (TextUtils.isEmpty(banner.getCode())) {
-                mainBinding.mainBinding.userCode.setText(banner.getLabel());
+                mainBinding.mainBinding.userIdText.setText(banner.getLabel());
             }
         }
 
         MainPageController.getInstance().loadStaticIcons(mainBinding);
         MainPageController.getInstance().loadUnreadBadge(mainBinding);
 
-        mainBinding.mainBinding.userName.setOnClickListener((v) -> {
+        mainBinding.mainBinding.userNameText.setOnClickListener((v) -> {
             SettingMng.getInstance().setNavType(SettingMng.SettingNavType.SETTING_NAV_PERSON_INFO.value);
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.SETTING.value);
         });
 
-        mainBinding.mainBinding.avatar.setOnClickListener((v) -> {
+        mainBinding.mainBinding.topLeftPicImage.setOnClickListener((v) -> {
             SettingMng.getInstance().setNavType(SettingMng.SettingNavType.SETTING_NAV_PERSON_INFO.value);
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.SETTING.value);
         });
 
-        mainBinding.mainBinding.settingsButton.setOnClickListener((v) -> {
+        mainBinding.mainBinding.topRightSettingImage.setOnClickListener((v) -> {
             SettingMng.getInstance().setNavType(SettingMng.SettingNavType.SETTING_NAV_SETTING.value);
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.SETTING.value);
         });
 
-        mainBinding.mainBinding.activityButton.setOnClickListener((v) -> {
+        mainBinding.mainBinding.topRightActivityImage.setOnClickListener((v) -> {
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.ACTIVITY.value);
         });
 
-        mainBinding.mainBinding.dailyCashButton.setOnClickListener((v) -> {
+        mainBinding.mainBinding.topRightDailyCashImage.setOnClickListener((v) -> {
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.DAILY_CASH.value);
         });
 
-        mainBinding.mainBinding.bindPhoneButton.setOnClickListener((v) -> {
+        mainBinding.mainBinding.topRightBindingPhoneImage.setOnClickListener((v) -> {
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.BIND_PHONE.value);
         });
 
-        mainBinding.mainBinding.vipGiftButton.setOnClickListener((v) -> {
+        mainBinding.mainBinding.topRightVipGiftImage.setOnClickListener((v) -> {
             ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.VIP_GIFT.value);
         });
     }
@@ -418,27 +418,27 @@ public class MainActivity extends BaseActivity {
         MainPageController.getInstance().loadIcons(mainBinding);
         resizeNavButtons();
 
-        mainBinding.mainBinding.redeemPoint.setOnClickListener((v) -> {
+        mainBinding.mainBinding.redeemPointImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.REDEEM_POINT.value);
         });
 
-        mainBinding.mainBinding.announce.setOnClickListener((v) -> {
+        mainBinding.mainBinding.announceImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.ANNOUNCE.value);
         });
 
-        mainBinding.mainBinding.contactUs.setOnClickListener((v) -> {
+        mainBinding.mainBinding.contactUsImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.CONTACT_US.value);
         });
 
-        mainBinding.mainBinding.message.setOnClickListener((v) -> {
+        mainBinding.mainBinding.messageImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.MESSAGE.value);
         });
 
-        mainBinding.mainBinding.myWallet.setOnClickListener((v) -> {
+        mainBinding.mainBinding.myWalletImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.MY_WALLET.value);
         });
 
-        mainBinding.mainBinding.cashOut.setOnClickListener((v) -> {
+        mainBinding.mainBinding.cashOutText.setOnClickListener((v) -> {
             Product banner = AppCore.getInstance().getCacheHelper().getBanner();
             if (banner != null && (TextUtils.isEmpty(banner.getLabel()) || !banner.isActive())) {
                 ToastUtils.showShortToast(getApplicationContext(), LangResolver.BIND_PHONE_TIP);
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity {
                 ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.CASH_OUT.value);
             }
         });
-        mainBinding.mainBinding.cashOutAlt.setOnClickListener((v) -> {
+        mainBinding.mainBinding.cashOutImage.setOnClickListener((v) -> {
             Product banner = AppCore.getInstance().getCacheHelper().getBanner();
             if (banner != null && (TextUtils.isEmpty(banner.getLabel()) || !banner.isActive())) {
                 ToastUtils.showShortToast(getApplicationContext(), LangResolver.BIND_PHONE_TIP);
@@ -457,17 +457,17 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        mainBinding.mainBinding.addCash.setOnClickListener((v) -> {
+        mainBinding.mainBinding.bottomAddCrashImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.ADD_CASH.value);
         });
-        mainBinding.mainBinding.addCashAlt.setOnClickListener((v) -> {
+        mainBinding.mainBinding.bottomAddCrashAnimImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.ADD_CASH.value);
         });
 
-        mainBinding.mainBinding.referEarn.setOnClickListener((v) -> {
+        mainBinding.mainBinding.earnImage.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.REFER_EARN.value);
         });
-        mainBinding.mainBinding.referEarnAlt.setOnClickListener((v) -> {
+        mainBinding.mainBinding.earnTextView.setOnClickListener((v) -> {
             ActivityUtils.openBottomActivity(MainActivity.this, ActivityUtils.BottomActivityType.REFER_EARN.value);
         });
     }
@@ -475,35 +475,35 @@ public class MainActivity extends BaseActivity {
     public final void resizeNavButtons() {
         // 检查用户屏幕宽度，修改底部功能按钮的宽高
         if ((ScreenUtils.o0O0oooO() - DeviceUtils.dpToPx(getApplicationContext(), 210)) / 6 >= DeviceUtils.dpToPx(getApplicationContext(), 95)) {
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.referEarn.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.earnImage.getLayoutParams();
             params.width = DeviceUtils.dpToPx(getApplicationContext(), 95);
             params.height = DeviceUtils.dpToPx(getApplicationContext(), 65);
-            mainBinding.mainBinding.referEarn.setLayoutParams(params);
+            mainBinding.mainBinding.earnImage.setLayoutParams(params);
 
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.announce.getLayoutParams();
+            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.announceImage.getLayoutParams();
             params2.width = DeviceUtils.dpToPx(getApplicationContext(), 90);
             params2.height = DeviceUtils.dpToPx(getApplicationContext(), 65);
-            mainBinding.mainBinding.announce.setLayoutParams(params2);
+            mainBinding.mainBinding.announceImage.setLayoutParams(params2);
 
-            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.contactUs.getLayoutParams();
+            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.contactUsImage.getLayoutParams();
             params3.width = DeviceUtils.dpToPx(getApplicationContext(), 90);
             params3.height = DeviceUtils.dpToPx(getApplicationContext(), 57);
-            mainBinding.mainBinding.contactUs.setLayoutParams(params3);
+            mainBinding.mainBinding.contactUsImage.setLayoutParams(params3);
 
-            ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.message.getLayoutParams();
+            ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.messageImage.getLayoutParams();
             params4.width = DeviceUtils.dpToPx(getApplicationContext(), 90);
             params4.height = DeviceUtils.dpToPx(getApplicationContext(), 57);
-            mainBinding.mainBinding.message.setLayoutParams(params4);
+            mainBinding.mainBinding.messageImage.setLayoutParams(params4);
 
-            ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.myWallet.getLayoutParams();
+            ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.myWalletImage.getLayoutParams();
             params5.width = DeviceUtils.dpToPx(getApplicationContext(), 95);
             params5.height = DeviceUtils.dpToPx(getApplicationContext(), 65);
-            mainBinding.mainBinding.myWallet.setLayoutParams(params5);
+            mainBinding.mainBinding.myWalletImage.setLayoutParams(params5);
 
-            ConstraintLayout.LayoutParams params6 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.cashOutAlt.getLayoutParams();
+            ConstraintLayout.LayoutParams params6 = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.cashOutImage.getLayoutParams();
             params6.width = DeviceUtils.dpToPx(getApplicationContext(), 95);
             params6.height = DeviceUtils.dpToPx(getApplicationContext(), 65);
-            mainBinding.mainBinding.cashOutAlt.setLayoutParams(params6);
+            mainBinding.mainBinding.cashOutImage.setLayoutParams(params6);
         }
     }
 
@@ -638,7 +638,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             } catch (Exception e) {
-                ToastUtils.showShortToast(this, LangResolver.ERROR_TIP);
+                ToastUtils.showShortToast(this, LangResolver.langText27);
                 Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
                 Analytics.logEvent3(getApplicationContext(), StringDecoder.decode(""));
                 checkLoginState();
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity {
         // 刷新Ui
         MainPageController.getInstance().refreshUserInfo(mainBinding);
         MainPageController.getInstance().showFloatingButtons(mainBinding);
-        if (LoginHelper.getInstance().isLoggedIn(getApplicationContext())) {
+        if (LoginHelper.getInstance().hasLoginState(getApplicationContext())) {
             MainPageController.getInstance().refreshHeader(getApplicationContext());
         }
         MainPageController.getInstance().setWebViewVisible(true);

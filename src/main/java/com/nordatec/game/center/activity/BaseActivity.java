@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.AppState;
 

@@ -15,7 +15,7 @@ import com.nordatec.game.center.bus.MessageMng;
 import com.nordatec.game.center.bus.TakeMng;
 import com.magic.winner.ayx.R;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.MainPage;
@@ -35,7 +35,7 @@ import app.util.Logger;
 
 import app.bonus.DialogController;
 
-import manager.AppActivityManager;
+import app.manager.AppActivityManager;
 
 import app.model.IntBox;
 
@@ -128,7 +128,7 @@ public class BottomActivity extends BaseActivity {
     public final void showMessage() {
         final MessageBinding cab = MessageBinding.inflate(getLayoutInflater());
 
-        MessageMng.getInstance().show(this, cab);
+        MessageMng.getInstance().initView(this, cab);
 
         final ViewGroup.LayoutParams clp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.container.addView(cab.getRoot(), clp);

@@ -22,9 +22,9 @@ import com.nordatec.game.center.mng.WebActMng;
 import com.nordatec.game.center.web.JSInterface;
 import com.magic.winner.ayx.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.AppPrefs;
 
@@ -32,11 +32,10 @@ import app.core.AppCore;
 
 import app.util.DeviceUtils;
 import app.util.WindowUtils;
-import app.util.SizeUtils;
 import app.util.Logger;
 import app.util.VolumeUtils;
 
-import manager.AppActivityManager;
+import app.manager.AppActivityManager;
 
 import app.model.IntBox;
 
@@ -225,9 +224,9 @@ public class BrowserActivity extends Activity {
     public final void showCloseButton(boolean show) {
         if (closeButton  == null)    {
             closeButton = new AppCompatImageView(context);
-            closeButton.setImageDrawable(ContextHelper.getDrawable(context, R.drawable.daily_cash_close));
+            closeButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.daily_cash_close));
             final RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(
-                    SizeUtils.dpToPx(context, 50.0F), SizeUtils.dpToPx(context, 50.0F));
+                    DeviceUtils.dpToPx(context, 50.0F), DeviceUtils.dpToPx(context, 50.0F));
             clp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             clp.setMargins(0, DeviceUtils.dpToPx(context, 10.0F), DeviceUtils.dpToPx(context, 10.0F), 0);
             rootLayout.addView(closeButton, clp);

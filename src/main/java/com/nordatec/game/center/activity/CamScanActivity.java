@@ -25,11 +25,9 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.magic.winner.ayx.R;
 
-import permission.PermissionRequester;
 
-import compat.ContextHelper;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.lang.LangResolver;
 
@@ -64,10 +62,9 @@ public class CamScanActivity extends Activity {
         photoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int rpc = ContextHelper.checkSelfPermission(getApplicationContext(), StringDecoder.decode(""));
+                int rpc = getApplicationContext().checkSelfPermission(StringDecoder.decode(""));
                 if (rpc != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(
-                            CamScanActivity.this,
+                    CamScanActivity.this.requestPermissions(
                             new String[]{StringDecoder.decode("")},
                             82300);
                 }  else {
@@ -179,7 +176,7 @@ public class CamScanActivity extends Activity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             } else {
-                ToastUtils.showShortToast(this, LangResolver.PERMISSION_DENIED);
+                ToastUtils.showShortToast(this, LangResolver.langText75);
             }
         } else {
             captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.nordatec.game.center.bus.ActivityUtils;
 import com.nordatec.game.center.bus.SettingMng;
-import com.nordatec.game.center.bus.InchargeMng;
+import com.nordatec.game.center.bus.AddCashController;
 import com.nordatec.game.center.bus.MessageMng;
 import com.nordatec.game.center.bus.BusDialogMng;
 import com.nordatec.game.center.resp.MsgRespBean;
@@ -22,12 +22,12 @@ import app.analytics.AnalyticsLogger;
 import app.binding.AddCashRecordBinding;
 import app.binding.CommonTipsBinding;
 import app.binding.CustomButtonDialogBinding;
-import app.binding.InchargeDetailBinding;
+import bindings.RecordDetailBinding;
 import app.binding.MessageDetailBinding;
 import app.binding.MsgDialogBinding;
 import app.binding.PgcRuleBinding;
 import app.binding.PhotoSelectBinding;
-import app.binding.PlainDialogBinding;
+import app.binding.SimpleDialogBinding;
 import app.binding.SettingModifyPsdBinding;
 import app.binding.TwoLineDialogBinding;
 
@@ -123,8 +123,8 @@ public class CmmActivity extends BaseActivity {
 
     public MsgRespBean msgBean;
     public void showInchargeDetail() {
-        final InchargeDetailBinding binding = InchargeDetailBinding.inflate(getLayoutInflater());
-        InchargeMng.getInstance().bindInchargeDetail(this, binding);
+        final RecordDetailBinding binding = RecordDetailBinding.inflate(getLayoutInflater());
+        AddCashController.getInstance().bindRecordDetail(this, binding);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         rootLayout.addView(binding.getRoot(), layoutParams);
         AnalyticsLogger
@@ -134,7 +134,7 @@ public class CmmActivity extends BaseActivity {
 
     public void showInchargeRecord() {
         final AddCashRecordBinding binding = AddCashRecordBinding.inflate(getLayoutInflater());
-        InchargeMng.getInstance().bindInchargeRecord(this, binding);
+        AddCashController.getInstance().setupRecords(this, binding);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         rootLayout.addView(binding.getRoot(), layoutParams);
         AnalyticsLogger
@@ -144,7 +144,7 @@ public class CmmActivity extends BaseActivity {
 
     public void showMessageDetail() {
         final MessageDetailBinding binding = MessageDetailBinding.inflate(getLayoutInflater());
-        MessageMng.getInstance().bindMessageDetail(this, binding);
+        MessageMng.getInstance().showMessageDetail(this, binding);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         rootLayout.addView(binding.getRoot(), layoutParams);
         AnalyticsLogger
@@ -194,7 +194,7 @@ public class CmmActivity extends BaseActivity {
     }
 
     public void showPlainDialog(String title, String message) {
-        final PlainDialogBinding plainDialogBinding = PlainDialogBinding.inflate(getLayoutInflater());
+        final SimpleDialogBinding plainDialogBinding = SimpleDialogBinding.inflate(getLayoutInflater());
         BusDialogMng.getInstance().bindSimpleDialog(this, plainDialogBinding, title, message);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         rootLayout.addView(plainDialogBinding.getRoot(), layoutParams);

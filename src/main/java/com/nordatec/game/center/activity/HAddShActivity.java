@@ -56,7 +56,7 @@ import app.json.DetailBean;
 
 import app.util.ViewRotator;
 import app.util.WindowUtils;
-import app.util.SizeUtils;
+import app.util.DeviceUtils;
 import app.util.Logger;
 import app.util.ActivityLauncher;
 import app.util.AppUtils;
@@ -152,8 +152,8 @@ public class HAddShActivity extends BaseActivity {
         loadingView = findViewById(R.id.loading);
         cashInput = findViewById(R.id.input_cash_et);
         Drawable drawable = getResources().getDrawable(R.drawable.ach_right_icon2);
-        int drawheight = SizeUtils.dpToPx(this, 30.0F);
-        int drawwidth = SizeUtils.dpToPx(this, 40.0F);
+        int drawheight = DeviceUtils.dpToPx(this, 30.0F);
+        int drawwidth = DeviceUtils.dpToPx(this, 40.0F);
         drawable.setBounds(0, 0, drawwidth, drawheight);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             cashInput.setCompoundDrawables(null, null, drawable, null);
@@ -183,11 +183,11 @@ public class HAddShActivity extends BaseActivity {
             public void onClick(View v) {
                 SoundPlayer.getInstance().playClick();
                 if (getCashInput().getText().length() == 0) {
-                    ToastUtils.showShortToast(appContext, LangResolver.msgEnterAmount);
+                    ToastUtils.showShortToast(appContext, LangResolver.langText01);
                     Analytics.logEvent3(appContext, StringDecoder.decode(""));
                 } else if (Double.valueOf(getCashInput().getText().toString()) < Double.valueOf(cashItems.get(getSelectedIndex()).getTitle())
                         || Double.valueOf(getCashInput().getText().toString()) > Double.valueOf(cashItems.get(getSelectedIndex()).getSubtitle())) {
-                    ToastUtils.showShortToast(appContext, LangResolver.currencySymbol + " " + cashItems.get(getSelectedIndex()).getTitle() + StringDecoder.decode("") + cashItems.get(getSelectedIndex()).getSubtitle());
+                    ToastUtils.showShortToast(appContext, LangResolver.langText02 + " " + cashItems.get(getSelectedIndex()).getTitle() + StringDecoder.decode("") + cashItems.get(getSelectedIndex()).getSubtitle());
                     Analytics.logEvent3(appContext, StringDecoder.decode(""));
                 } else if (isNeedInfo() && cashItems.get(getSelectedIndex()).getCount() != 100) {
                     getInfoLayout().setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class HAddShActivity extends BaseActivity {
         this.confirmButton.setText(LangResolver.confirmText);
         this.titleText.setText(LangResolver.confirmText);
 
-        Profile profile = AppCore.getInstance().getCacheHelper().getProfile();
+        Profile profile = AppCore.getInstance().getCacheHelper().getProgress();
         if (profile != null) {
             needInfo = profile.isFlagged();
             userName = profile.getSummary();
@@ -241,16 +241,16 @@ public class HAddShActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(getNameInput().getText().toString())) {
-                    ToastUtils.showShortToast(appContext, LangResolver.msgEnterName);
+                    ToastUtils.showShortToast(appContext, LangResolver.langText04);
                     Analytics.logEvent3(appContext, StringDecoder.decode(""));
                 } else if (TextUtils.isEmpty(getPhoneInput().getText().toString())) {
-                    ToastUtils.showShortToast(appContext, LangResolver.msgEnterPhone);
+                    ToastUtils.showShortToast(appContext, LangResolver.langText05);
                     Analytics.logEvent3(appContext, StringDecoder.decode(""));
                 } else if (getPhoneInput().getText().toString().length() < 10) {
-                    ToastUtils.showShortToast(appContext, LangResolver.msgPhoneShort);
+                    ToastUtils.showShortToast(appContext, LangResolver.langText06);
                     Analytics.logEvent3(appContext, StringDecoder.decode(""));
                 } else if (TextUtils.isEmpty(getEmailInput().getText().toString())) {
-                    ToastUtils.showShortToast(appContext, LangResolver.msgEnterEmail);
+                    ToastUtils.showShortToast(appContext, LangResolver.langText07);
                     Analytics.logEvent3(appContext, StringDecoder.decode(""));
                 } else {
                     getInfoLayout().setVisibility(View.GONE);
@@ -291,9 +291,9 @@ public class HAddShActivity extends BaseActivity {
                     }
                     Analytics.logEvent3(activity, StringDecoder.decode(""));
                     setNeedInfo(false);
-                    AppCore.getInstance().getCacheHelper().getProfile().setActive(false);
+                    AppCore.getInstance().getCacheHelper().getProgress().setActive(false);
                 } else {
-                    ToastUtils.showToastIfEnabled(completedTask, activity, LangResolver.msgRequestFailed);
+                    ToastUtils.showToastIfEnabled(completedTask, activity, LangResolver.langText08);
                     Analytics.logEvent3(activity, StringDecoder.decode(""));
                 }
             }
@@ -396,7 +396,7 @@ public class HAddShActivity extends BaseActivity {
 
     public final void ensureCashItems() {
         if (cashItems == null || cashItems.size() == 0) {
-            cashItems = AppCore.getInstance().getCacheHelper().getProducts();
+            cashItems = AppCore.getInstance().getCacheHelper().getRewards();
         }
     }
 
@@ -552,11 +552,11 @@ public class HAddShActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     List<Item> items = item.getItems();
                     String toSum = "" + items.get(position >= items.size() ? 0 : position).getValue();
-                    String get = LangResolver.fieldLabelPrefix + StringDecoder.decode("") + item.getTag() + StringDecoder.decode("") + item.getUrl() + item.getImageUrl();
+                    String get = LangResolver.langText106 + StringDecoder.decode("") + item.getTag() + StringDecoder.decode("") + item.getUrl() + item.getImageUrl();
                     NumberFormat format = NumberFormat.getNumberInstance();
                     format.setMaximumFractionDigits(2);
                     format.setRoundingMode(RoundingMode.DOWN);
-                    String value = LangResolver.payLabelPrefix + format.format(Double.valueOf(toSum) / Double.valueOf(item.getUrl())) + item.getTag();
+                    String value = LangResolver.langText107 + format.format(Double.valueOf(toSum) / Double.valueOf(item.getUrl())) + item.getTag();
                     payRateText.setVisibility(View.VISIBLE);
                     payValueText.setVisibility(View.VISIBLE);
                     payRateText.setText(WindowUtils.colorizeSegment(get, StringDecoder.decode(""), Color.parseColor(StringDecoder.decode(""))));

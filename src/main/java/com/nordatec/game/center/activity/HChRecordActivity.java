@@ -74,7 +74,7 @@ public class HChRecordActivity extends BaseActivity {
         });
 
         titleView = (TextView) findViewById(R.id.cash_recard_tv);
-        titleView.setText(LangResolver.recordTitle);
+        titleView.setText(LangResolver.langText09);
     }
 
     public void setViewVisible(View view, boolean loadingVisible){
@@ -132,7 +132,7 @@ public class HChRecordActivity extends BaseActivity {
             @Override
             public void onResult(String originResult, BaseRequestTask currentTask) {
                 final EntryListResponse entryListResponse = new EntryListResponse(originResult);
-                final String flag = entryListResponse.getStatus();
+                final String flag = entryListResponse.getCode();
                 if (StringDecoder.decode("").equals(flag)) {
                     records = entryListResponse.getEntries();
                     adapter.setRecords(records);

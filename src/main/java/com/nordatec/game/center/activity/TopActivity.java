@@ -15,12 +15,12 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.nordatec.game.center.bus.ActivityPanelController;
 import com.nordatec.game.center.bus.ActivityUtils;
-import com.nordatec.game.center.bus.InChargeController;
+import com.nordatec.game.center.bus.AddCashController;
 import com.nordatec.game.center.bus.LoginHelper;
-import com.nordatec.game.center.bus.PanelHolder;
+import com.nordatec.game.center.bus.RewardPageView;
 import com.nordatec.game.center.bus.SettingMng;
 import com.nordatec.game.center.bus.TakeMng;
-import com.nordatec.game.center.bus.WebPageController;
+import com.nordatec.game.center.bus.PopupLoader;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsLogger;
@@ -39,12 +39,12 @@ import app.callback.ResultCallback;
 import app.core.AppCore;
 import app.lang.LangResolver;
 import app.model.IntBox;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.util.WindowUtils;
 
-import manager.AppActivityManager;
+import app.manager.AppActivityManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -96,7 +96,7 @@ public class TopActivity extends BaseActivity {
 	public void showSingleImage(String t, String c) {
 		ActivitySingleBinding itemCoverSingleBinding =
 				ActivitySingleBinding.inflate(getLayoutInflater());
-		WebPageController.getInstance().showCover(this, itemCoverSingleBinding, t, c);
+		PopupLoader.getInstance().showCover(this, itemCoverSingleBinding, t, c);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(itemCoverSingleBinding.getRoot(), lp);
@@ -177,7 +177,7 @@ public class TopActivity extends BaseActivity {
 
 	public void showDailyCash(boolean useLoginData) {
 		DailyCashBinding dailyCashBinding = DailyCashBinding.inflate(getLayoutInflater());
-		ActivityPanelController.getInstance().show(this, dailyCashBinding, useLoginData);
+		ActivityPanelController.getInstance().bind(this, dailyCashBinding, useLoginData);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(dailyCashBinding.getRoot(), lp);
@@ -187,7 +187,7 @@ public class TopActivity extends BaseActivity {
 
 	public void showInCharge() {
 		AddCashBinding itemIncategoryBinding = AddCashBinding.inflate(getLayoutInflater());
-		InChargeController.getInstance().showPage(this, itemIncategoryBinding);
+		AddCashController.getInstance().init(this, itemIncategoryBinding);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(itemIncategoryBinding.getRoot(), lp);
@@ -211,7 +211,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginBinding.getRoot(), lp);
-		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -223,7 +223,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginBinding.getRoot(), lp);
-		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -231,7 +231,7 @@ public class TopActivity extends BaseActivity {
 	public void showSingleWebView(String t, String u) {
 		ActivitySingleBinding itemCoverSingleBindingWeb =
 				ActivitySingleBinding.inflate(getLayoutInflater());
-		WebPageController.getInstance().showDetail(this, itemCoverSingleBindingWeb, t, u);
+		PopupLoader.getInstance().showDetail(this, itemCoverSingleBindingWeb, t, u);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(itemCoverSingleBindingWeb.getRoot(), lp);
@@ -241,7 +241,7 @@ public class TopActivity extends BaseActivity {
 
 	public void showVipGift() {
 		VipGiftBinding itemVipBinding = VipGiftBinding.inflate(getLayoutInflater());
-		PanelHolder.getInstance().setupView(this, itemVipBinding);
+		RewardPageView.getInstance().setupView(this, itemVipBinding);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(itemVipBinding.getRoot(), lp);
@@ -256,7 +256,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginBinding.getRoot(), lp);
-		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -268,11 +268,11 @@ public class TopActivity extends BaseActivity {
 		// Google sign-in result
 		if (requestCode == 1002) {
 			try {
-				Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+				Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 				Logger.logInfoPair(TAG4, StringDecoder.decode("") + data);
 				try {
 					if (data != null) {
-						Analytics.logEvent(AppCore.getInstance().getContext(),
+						Analytics.logEvent3(AppCore.getInstance().getContext(),
 								StringDecoder.decode(""));
 					}
 					Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -291,10 +291,10 @@ public class TopActivity extends BaseActivity {
 									setSettingFlagFromListener(TopActivity.this, false);
 								}
 							});
-					Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+					Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 				} catch (Throwable throwable) {
 					ToastUtils.showShortToast(this, LangResolver.LOGIN_FAILED_TEXT);
-					Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+					Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 					updateSettingFlag(false);
 				}
 			} catch (Exception e) {
@@ -324,7 +324,7 @@ public class TopActivity extends BaseActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		if (activityType == ActivityUtils.TopActivityType.DAILY_CASH.value) {
-			ActivityPanelController.getInstance().setVisible(false);
+			ActivityPanelController.getInstance().setActive(false);
 		}
 	}
 
@@ -340,7 +340,7 @@ public class TopActivity extends BaseActivity {
 
 	public void showActivity() {
 		ActivitysBinding itemActivitysBinding = ActivitysBinding.inflate(getLayoutInflater());
-		WebPageController.getInstance().start(this, itemActivitysBinding);
+		PopupLoader.getInstance().start(this, itemActivitysBinding);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(itemActivitysBinding.getRoot(), lp);
@@ -355,7 +355,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginB.getRoot(), lp);
-		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -397,7 +397,7 @@ public class TopActivity extends BaseActivity {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				SettingMng.getInstance().requestCameraPermission(this);
 			} else {
-				ToastUtils.showShortToast(this, LangResolver.PERMISSION_DENIED_TEXT);
+				ToastUtils.showShortToast(this, LangResolver.langText74);
 			}
 		}
 	}

@@ -28,9 +28,9 @@ import com.nordatec.game.center.mng.WebActMng;
 import com.nordatec.game.center.view.DragFloatActionButton;
 import com.nordatec.game.center.web.JSInterface;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.AppPrefs;
 
@@ -40,11 +40,10 @@ import app.lang.LangResolver;
 
 import app.util.DeviceUtils;
 import app.util.Logger;
-import app.util.SizeUtils;
 import app.util.VolumeUtils;
 import app.util.WindowUtils;
 
-import manager.AppActivityManager;
+import app.manager.AppActivityManager;
 
 import app.model.IntBox;
 
@@ -85,8 +84,8 @@ public class WebActivity extends Activity {
 
     public final void addBackButton() {
         backButton = new DragFloatActionButton(context);
-        backButton.setBackground(ResourceHelper.getDrawable(context, com.magic.winner.ayx.R.drawable.back_home_icon));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(SizeUtils.dp2px(context, 80.0F), SizeUtils.dp2px(context, 80.0F));
+        backButton.setBackground(ContextCompat.getDrawable(context, com.magic.winner.ayx.R.drawable.back_home_icon));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DeviceUtils.dpToPx(context, 80.0F), DeviceUtils.dpToPx(context, 80.0F));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         layoutParams.setMargins(DeviceUtils.dpToPx(context, 10.0F), DeviceUtils.dpToPx(context, 20.0F), 0, 0);
         rootLayout.addView(backButton, layoutParams);
@@ -228,7 +227,7 @@ public class WebActivity extends Activity {
             }
             finish();
         } else {
-            ActivityUtils.startCommonActivity(context, ActivityUtils.CmmActivityType.DIALOG_TWO_BUTTON.value, LangResolver.exitDialogTitle, LangResolver.exitDialogMessage, layoutType);
+            ActivityUtils.startCommonActivity(context, ActivityUtils.CmmActivityType.DIALOG_TWO_BUTTON.value, LangResolver.langText11, LangResolver.langText12, layoutType);
         }
     }
 

@@ -2,7 +2,7 @@ package com.nordatec.game.center.bean;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public class HtmlFileBean {
     private String appverson;

@@ -90,17 +90,17 @@ public class ActivityPanelController {
             public void onResult(String result, BaseRequestTask requestTask) {
                 BaseResp body = new BaseResp(result);
                 if (StringDecoder.decode("").equals(body.getCode())) {
-                    ToastUtils.showToastIfEnabled(requestTask, appContext, LangResolver.TOAST_CLAIM_OK);
+                    ToastUtils.showToastIfEnabled(requestTask, appContext, LangResolver.langText96);
                     adapter.setItemSigned(index, true);
                     if (isCountdownOver()) {
-                        binding.nextLeftTime.setText(LangResolver.TEXT_CLAIMED);
+                        binding.dailyCashNextLeftTime.setText(LangResolver.langText98);
                     } else {
-                        binding.collectBtn.setVisibility(View.GONE);
-                        binding.nextLeftTime.setVisibility(View.VISIBLE);
+                        binding.dailyCashCollect.setVisibility(View.GONE);
+                        binding.dailyCashNextLeftTime.setVisibility(View.VISIBLE);
                         startCountdown();
                     }
                 } else {
-                    ToastUtils.showToastIfEnabled(requestTask, appContext, LangResolver.TOAST_CLAIM_FAIL);
+                    ToastUtils.showToastIfEnabled(requestTask, appContext, LangResolver.langText97);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class ActivityPanelController {
                 setLoadingIndicator(false);
             }
         });
-        task.executeOnExecutor(ThreadUtils.cachedExecutorService, new Void[0]);
+        task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
     }
 
     public final void startCountdown() {
@@ -135,7 +135,7 @@ public class ActivityPanelController {
         }
 
         long remainingTime = AppUtils.getNextMidnightMillis() - System.currentTimeMillis();
-        binding.nextLeftTime.setText(TimeUtils.formatDuration(remainingTime));
+        binding.dailyCashNextLeftTime.setText(TimeUtils.formatDuration(remainingTime));
 
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
@@ -170,20 +170,20 @@ public class ActivityPanelController {
         }
         if (currentItem != null) {
             adapter.setItems(currentItem.getJobs());
-            panel.listView.setAdapter(adapter);
+            panel.dailyCashListview.setAdapter(adapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            panel.listView.setLayoutManager(linearLayoutManager);
+            panel.dailyCashListview.setLayoutManager(linearLayoutManager);
         }
         if (isCountdownOver()) {
-            binding.nextLeftTime.setText(LangResolver.TEXT_REWARD_READY);
+            binding.dailyCashNextLeftTime.setText(LangResolver.langText100);
         } else {
             if (!isClaimed()) {
-                binding.collectBtn.setVisibility(View.VISIBLE);
-                binding.nextLeftTime.setVisibility(View.GONE);
+                binding.dailyCashCollect.setVisibility(View.VISIBLE);
+                binding.dailyCashNextLeftTime.setVisibility(View.GONE);
             } else {
-                binding.collectBtn.setVisibility(View.GONE);
-                binding.nextLeftTime.setVisibility(View.VISIBLE);
+                binding.dailyCashCollect.setVisibility(View.GONE);
+                binding.dailyCashNextLeftTime.setVisibility(View.VISIBLE);
                 startCountdown();
             }
         }
@@ -204,14 +204,14 @@ public class ActivityPanelController {
                     }
                 }
             });
-            task.executeOnExecutor(ThreadUtils.cachedExecutorService, new Void[0]);
+            task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
         }
     }
 
     public void bind(Activity sourceActivity, DailyCashBinding panel, boolean fromCache){
         binding = panel;
         Context appContext = sourceActivity.getApplicationContext();
-        binding.closeBtn.setOnClickListener(new View.OnClickListener() {
+        binding.dailyCashCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 active = false;
@@ -222,13 +222,13 @@ public class ActivityPanelController {
             }
         });
 
-        binding.inchargeBtn.setOnClickListener(new View.OnClickListener() {
+        binding.dailyCashInchargeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityUtils.openTopActivity(sourceActivity, ActivityUtils.TopActivityType.INCHARGE.value, "");
             }
         });
-        binding.collectBtn.setOnClickListener(new View.OnClickListener() {
+        binding.dailyCashCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (currentItem != null && !currentItem.isDone()) {
@@ -247,15 +247,15 @@ public class ActivityPanelController {
         active = true;
         final Context appContext = sourceActivity.getApplicationContext();
         adapter = new DailyCashAdapter();
-        panel.listView.setNestedParent(panel.nestedScrollView);
-        ((o0OO0_2) panel.listView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) panel.listView.getItemAnimator()).setChangeDuration(0);
-        panel.listView.getItemAnimator().setAddDuration(0);
-        panel.listView.getItemAnimator().setChangeDuration(0);
-        panel.listView.getItemAnimator().setMoveDuration(0);
-        panel.listView.getItemAnimator().setRemoveDuration(0);
+        panel.dailyCashListview.setNestedParent(panel.dailyCashNestedScrollview);
+        ((o0OO0_2) panel.dailyCashListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((o0OO0_2) panel.dailyCashListview.getItemAnimator()).setChangeDuration(0);
+        panel.dailyCashListview.getItemAnimator().setAddDuration(0);
+        panel.dailyCashListview.getItemAnimator().setChangeDuration(0);
+        panel.dailyCashListview.getItemAnimator().setMoveDuration(0);
+        panel.dailyCashListview.getItemAnimator().setRemoveDuration(0);
 
-        List<Batch> cachedItems = AppCore.getInstance().getCacheHelper().getRewardItems();
+        List<Batch> cachedItems = AppCore.getInstance().getCacheHelper().getTasks();
         if (fromCache && cachedItems != null && cachedItems.size() > 0) {
             bindItems(appContext, panel, cachedItems);
         } else {
@@ -281,7 +281,7 @@ public class ActivityPanelController {
                     setLoadingIndicator(false);
                 }
             });
-            task.executeOnExecutor(ThreadUtils.cachedExecutorService, new Void[0]);
+            task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
         }
 
         adapter.setOnItemClickListener(new DailyCashAdapter.OnItemClickListener() {
@@ -291,7 +291,7 @@ public class ActivityPanelController {
                     return;
                 }
                 if(adapter.getItem(index)!=null && adapter.getItem(index).isLocked()){
-                    ToastUtils.showShortToast(appContext, StringDecoder.decode("") + (index+1) + " " + LangResolver.TOAST_LOCKED);
+                    ToastUtils.showShortToast(appContext, StringDecoder.decode("") + (index+1) + " " + LangResolver.langText99);
                 }else {
                     claimReward(appContext, index);
                 }

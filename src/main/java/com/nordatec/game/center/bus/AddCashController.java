@@ -21,7 +21,7 @@ import app.adapter.AddCashAdapter;
 import app.adapter.CashRecordAdapter;
 import app.adapter.NavAdapter;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.binding.AddCashBinding;
 import app.binding.AddCashRecordBinding;
@@ -95,7 +95,7 @@ public class AddCashController {
     }
 
     public final void bindSelectedProduct(Activity activity, AddCashBinding binding) {
-        this.binding.bankCardBinding.rangeText.setText(StringDecoder.decode("") + products.get(selectedProductIndex).getTitle() + StringDecoder.decode("") + products.get(selectedProductIndex).getSubtitle());
+        this.binding.bankCard.limitDesc.setText(StringDecoder.decode("") + products.get(selectedProductIndex).getTitle() + StringDecoder.decode("") + products.get(selectedProductIndex).getSubtitle());
         setupItemGrid(activity, binding);
     }
 
@@ -134,9 +134,9 @@ public class AddCashController {
         navAdapter = new NavAdapter();
         if (products != null && products.size() > 0) {
             navAdapter.setItems(buildNavItems());
-            binding.navListView.setAdapter(navAdapter);
+            binding.navListview.setAdapter(navAdapter);
             LinearLayoutManager verticalLayoutManager1 = new LinearLayoutManager(context);
-            binding.navListView.setLayoutManager(verticalLayoutManager1);
+            binding.navListview.setLayoutManager(verticalLayoutManager1);
             bindSelectedProduct(activity, binding);
             updateTopMargin();
         } else {
@@ -145,9 +145,9 @@ public class AddCashController {
                 if (StringDecoder.decode("").equals(res.getCode())) {
                     products = res.getItems();
                     navAdapter.setItems(buildNavItems());
-                    binding.navListView.setAdapter(navAdapter);
+                    binding.navListview.setAdapter(navAdapter);
                     LinearLayoutManager verticalLayoutManager1 = new LinearLayoutManager(context);
-                    binding.navListView.setLayoutManager(verticalLayoutManager1);
+                    binding.navListview.setLayoutManager(verticalLayoutManager1);
                     bindSelectedProduct(activity, binding);
                     updateTopMargin();
                 }
@@ -163,17 +163,17 @@ public class AddCashController {
                     setLoading(false);
                 }
             });
-            simpleSignTask1.executeOnExecutor(ThreadUtils.CACHED_EXECUTOR);
+            simpleSignTask1.executeOnExecutor(ThreadUtils.cachedExecutor);
         }
-        ((o0OO0_2) binding.navListView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) binding.navListView.getItemAnimator()).setChangeDuration(0);
-        binding.navListView.getItemAnimator().setAddDuration(0);
-        binding.navListView.getItemAnimator().setChangeDuration(0);
-        binding.navListView.getItemAnimator().setMoveDuration(0);
-        binding.navListView.getItemAnimator().setRemoveDuration(0);
+        ((o0OO0_2) binding.navListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((o0OO0_2) binding.navListview.getItemAnimator()).setChangeDuration(0);
+        binding.navListview.getItemAnimator().setAddDuration(0);
+        binding.navListview.getItemAnimator().setChangeDuration(0);
+        binding.navListview.getItemAnimator().setMoveDuration(0);
+        binding.navListview.getItemAnimator().setRemoveDuration(0);
         navAdapter.setOnItemClickListener((position, view) -> {
             selectedProductIndex = position;
-            this.binding.bankCardBinding.inputText.setText("");
+            this.binding.bankCard.fixedCoinInput.setText("");
             bindSelectedProduct(activity, binding);
         });
     }
@@ -201,7 +201,7 @@ public class AddCashController {
                 }
             }
         });
-        task.executeOnExecutor(ThreadUtils.CACHED_EXECUTOR);
+        task.executeOnExecutor(ThreadUtils.cachedExecutor);
         ((o0OO0_2) binding.listview.getItemAnimator()).setSupportsChangeAnimations(false);
         ((o0OO0_2) binding.listview.getItemAnimator()).setChangeDuration(0);
         binding.listview.getItemAnimator().setAddDuration(0);
@@ -220,20 +220,20 @@ public class AddCashController {
 
         String nickname = AppCore.getInstance().getCacheHelper().getUserInfo().getNickname();
         if (!TextUtils.isEmpty(nickname)) {
-            binding.userIdText.setText(StringDecoder.decode("") + nickname);
+            binding.userId.setText(StringDecoder.decode("") + nickname);
         } else {
-            binding.userIdText.setText(StringDecoder.decode("") + AppCore.getInstance().getCacheHelper().getUserInfo().getUserId());
+            binding.userId.setText(StringDecoder.decode("") + AppCore.getInstance().getCacheHelper().getUserInfo().getUserId());
         }
 
         setupNavigation(activity, binding);
 
         binding.bottomDescText.setOnClickListener(v -> {
-            if (this.binding.bankCardBinding.inputText.getText().length() == 0) {
+            if (this.binding.bankCard.fixedCoinInput.getText().length() == 0) {
                 ToastUtils.showShortToast(context, StringDecoder.decode(""));
                 return;
             }
-            if (Double.valueOf(this.binding.bankCardBinding.inputText.getText().toString()) < Double.valueOf(products.get(selectedProductIndex).getTitle())
-                    || Double.valueOf(this.binding.bankCardBinding.inputText.getText().toString()) > Double.valueOf(products.get(selectedProductIndex).getSubtitle())) {
+            if (Double.valueOf(this.binding.bankCard.fixedCoinInput.getText().toString()) < Double.valueOf(products.get(selectedProductIndex).getTitle())
+                    || Double.valueOf(this.binding.bankCard.fixedCoinInput.getText().toString()) > Double.valueOf(products.get(selectedProductIndex).getSubtitle())) {
                 ToastUtils.showShortToast(context, StringDecoder.decode("") + products.get(selectedProductIndex).getTitle() + StringDecoder.decode("") + products.get(selectedProductIndex).getSubtitle());
                 return;
             }
@@ -262,7 +262,7 @@ public class AddCashController {
                     setLoading(false);
                 }
             });
-            reportTask.executeOnExecutor(ThreadUtils.CACHED_EXECUTOR);
+            reportTask.executeOnExecutor(ThreadUtils.cachedExecutor);
         });
 
         binding.recordBtn.setOnClickListener(v -> ActivityUtils.startTopActivity(context, ActivityUtils.TopActivityType.INCHARGE_RECORD.value));
@@ -271,16 +271,16 @@ public class AddCashController {
     public final void updateTopMargin() {
         if (products != null && products.size() <= 1) {
             binding.leftBg.setVisibility(View.GONE);
-            binding.navListView.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.nestedScrollView.getLayoutParams();
+            binding.navListview.setVisibility(View.GONE);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.nestedScrollview.getLayoutParams();
             params.setMargins(0, DeviceUtils.dpToPx(AppCore.getInstance().getContext(), 41), 0, 0);
-            binding.nestedScrollView.setLayoutParams(params);
+            binding.nestedScrollview.setLayoutParams(params);
         } else {
             binding.leftBg.setVisibility(View.VISIBLE);
-            binding.navListView.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.nestedScrollView.getLayoutParams();
+            binding.navListview.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.nestedScrollview.getLayoutParams();
             params.setMargins(DeviceUtils.dpToPx(AppCore.getInstance().getContext(), 150), DeviceUtils.dpToPx(AppCore.getInstance().getContext(), 41), 0, 0);
-            binding.nestedScrollView.setLayoutParams(params);
+            binding.nestedScrollview.setLayoutParams(params);
         }
     }
 
@@ -290,7 +290,7 @@ public class AddCashController {
         List<Item> items = products.get(selectedProductIndex).getItems();
         if (items != null && !items.isEmpty()) {
             addCashAdapter.setItems(items);
-            binding.bankCardBinding.recyclerView.setAdapter(addCashAdapter);
+            binding.bankCard.listview.setAdapter(addCashAdapter);
             LinearLayoutManager verticalLayoutManager = new GridLayoutManager(context, 2) {
                 @Override
                 public boolean canScrollHorizontally() {
@@ -299,23 +299,23 @@ public class AddCashController {
             };
 
             verticalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            binding.bankCardBinding.recyclerView.setLayoutManager(verticalLayoutManager);
+            binding.bankCard.listview.setLayoutManager(verticalLayoutManager);
         }
-        ((o0OO0_2) binding.bankCardBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) binding.bankCardBinding.recyclerView.getItemAnimator()).setChangeDuration(0);
-        binding.bankCardBinding.recyclerView.getItemAnimator().setAddDuration(0);
-        binding.bankCardBinding.recyclerView.getItemAnimator().setChangeDuration(0);
-        binding.bankCardBinding.recyclerView.getItemAnimator().setMoveDuration(0);
-        binding.bankCardBinding.recyclerView.getItemAnimator().setRemoveDuration(0);
+        ((o0OO0_2) binding.bankCard.listview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((o0OO0_2) binding.bankCard.listview.getItemAnimator()).setChangeDuration(0);
+        binding.bankCard.listview.getItemAnimator().setAddDuration(0);
+        binding.bankCard.listview.getItemAnimator().setChangeDuration(0);
+        binding.bankCard.listview.getItemAnimator().setMoveDuration(0);
+        binding.bankCard.listview.getItemAnimator().setRemoveDuration(0);
 
         addCashAdapter.setOnItemClickListener((position, view) -> {
             selectedItemIndex = position;
             Item item = products.get(selectedProductIndex).getItems().get(selectedItemIndex);
-            this.binding.bankCardBinding.inputText.setText(String.valueOf(item.getValue()));
+            this.binding.bankCard.fixedCoinInput.setText(String.valueOf(item.getValue()));
         });
 
         try {
-            this.binding.bankCardBinding.inputText.setText(String.valueOf(products.get(selectedProductIndex).getItems().get(selectedItemIndex).getValue()));
+            this.binding.bankCard.fixedCoinInput.setText(String.valueOf(products.get(selectedProductIndex).getItems().get(selectedItemIndex).getValue()));
         } catch (Throwable e) {
             Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }

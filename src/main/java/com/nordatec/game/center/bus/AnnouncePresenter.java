@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.adapter.NavAdapter;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.SoundPlayer;
 
@@ -34,7 +34,7 @@ import app.json.ItemListBean;
 
 import app.util.DeviceUtils;
 import app.util.ViewRotator;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.ThreadUtils;
 
@@ -54,7 +54,7 @@ public class AnnouncePresenter {
     public final void showAnnounceImage(Activity activity, AnnounceBinding binding) {
         try {
             String url = AppCore.getInstance().getCacheHelper().getBaseUrl();
-            ImageLoader.loadImage(url + announceList.get(currentIndex).getItems().get(0).getTitle(), binding.detail, 0, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadByNameOrUrl(url + announceList.get(currentIndex).getItems().get(0).getTitle(), binding.detail, 0, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                     binding.detail.setImageDrawable(drawable);
@@ -147,7 +147,7 @@ public class AnnouncePresenter {
     public void setupRecyclerView(final Activity activity, final AnnounceBinding binding) {
         final Context context = activity.getApplicationContext();
         adapter = new NavAdapter();
-        announceList = AppCore.getInstance().getCacheHelper().getCachedAnnounces();
+        announceList = AppCore.getInstance().getCacheHelper().getMessages();
         if (announceList != null && announceList.size() != 0) {
             adapter.setItems(buildItems());
             binding.navListview.setAdapter(adapter);

@@ -83,14 +83,14 @@ public class BusDialogMng {
 
     public void bindCloseDialog(final CmmActivity activity, final CommonTipsBinding binding, String btnText){
         final Context applicationContext = activity.getApplicationContext();
-        binding.closeView.setOnClickListener(new View.OnClickListener() {
+        binding.commonMsgCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new SoftReference<Activity>(activity).get().finish();
             }
         });
-        binding.buttonView.setText(btnText);
-        binding.confirmView.setOnClickListener(new View.OnClickListener() {
+        binding.commonMsgContent.setText(btnText);
+        binding.commonMsgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new SoftReference<Activity>(activity).get().finish();
@@ -99,7 +99,7 @@ public class BusDialogMng {
     }
 
     public void showMsgDialog(Activity activity,CustomButtonDialogBinding binding,String btnLeft,String btnRight,final MsgRespBean msgBean ){
-        CustomDialogMng.getInstance().bindCustomButtonDialog(activity,binding,btnLeft,btnRight,msgBean);
+        MessageDialogPresenter.getInstance().bindMessage(activity,binding,btnLeft,btnRight,msgBean);
     }
 
     public void bindMsgDialog(final Activity activity, final MsgDialogBinding binding, String btnLeft, String btnRight, final MsgRespBean msgBean) {
@@ -116,7 +116,7 @@ public class BusDialogMng {
                 if (StringDecoder.decode("").equals(msgBean.getTitleBean().getFormat())) {
                     binding.titleImage.setVisibility(View.VISIBLE);
                     binding.messageView.setVisibility(View.GONE);
-                    ImageLoader.loadImage(msgBean.getTitleBean().getContent(), binding.titleImage, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
+                    ImageLoader.loadByNameOrUrl(msgBean.getTitleBean().getContent(), binding.titleImage, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
                         @Override
                         public void onResourceReady(Drawable drawable) {
                             binding.titleImage.setImageDrawable(drawable);
@@ -154,7 +154,7 @@ public class BusDialogMng {
                     final MsgRespBean.ButtonActionBean buttonBean = btnList.get(i);
                     if (i == 0) {
                         if (buttonBean != null && StringDecoder.decode("").equals(buttonBean.getTitleBean().getFormat())) {
-                            ImageLoader.loadBackground(msgBean.getTitleBean().getContent(), binding.leftButton,  R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
+                            ImageLoader.loadIntoTextView(msgBean.getTitleBean().getContent(), binding.leftButton,  R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
                                 @Override
                                 public void onResourceReady(Drawable drawable) {
                                     binding.leftButton.setBackgroundDrawable(drawable);
@@ -185,7 +185,7 @@ public class BusDialogMng {
                     }
                     if (i == 1) {
                         if (buttonBean != null && StringDecoder.decode("").equals(buttonBean.getTitleBean().getFormat())) {
-                            ImageLoader.loadBackground(msgBean.getTitleBean().getContent(), binding.rightButton,R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
+                            ImageLoader.loadIntoTextView(msgBean.getTitleBean().getContent(), binding.rightButton,R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
                                 @Override
                                 public void onResourceReady(Drawable drawable) {
                                     binding.rightButton.setBackgroundDrawable(drawable);
@@ -286,7 +286,7 @@ public class BusDialogMng {
         boolean bFind = false;
         try {
             Context ctx = AppCore.getInstance().getContext();
-            TextPair tp = AppCore.getInstance().getWebState().getCurrentPage();
+            TextPair tp = AppCore.getInstance().getCacheHelper().getSecondaryAd();
             if (tp != null) {
                 bFind = true;
                 String appid = tp.getFirst();

@@ -24,12 +24,12 @@ import com.magic.winner.ayx.R;
 
 import java.lang.ref.SoftReference;
 
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
 import callback.LoadCallback;
 
-import strings.DecoderStorage;
+import app.strings.StringDecoder;
 
 import app.analytics.Analytics;
 import app.analytics.AppPrefs;
@@ -41,7 +41,7 @@ import app.lang.LangResolver;
 
 import app.core.AppCore;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.request.BaseRequestTask;
 import app.request.BeanRequestTask;
@@ -58,7 +58,7 @@ import app.json.ConfigParser3;
 
 import app.util.AssetUtils;
 import app.util.DeviceUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.ThreadUtils;
 import app.util.ToastUtils;
@@ -71,7 +71,7 @@ import app.model.GameData;
 import app.model.IntBox;
 import app.model.Request;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginHelper {
     public static final String TAG = "";
@@ -125,11 +125,11 @@ public class LoginHelper {
                     if (parsed.getDetail() != null) {
                         if (!TextUtils.isEmpty(parsed.getDetail().getPath())) {
                             AppSettings.setStoredText(context, parsed.getDetail().getPath());
-                            AppSettings.setPromoText(context, DecoderStorage.decode("") + parsed.getDetail().getPath());
+                            AppSettings.setPromoText(context, StringDecoder.decode("") + parsed.getDetail().getPath());
                         }
                     }
-                    if (DecoderStorage.decode("").equals(parsed.getMessage())) {
-                        if (DecoderStorage.decode("").equals(parsed.getDetail().getQuery())) {
+                    if (StringDecoder.decode("").equals(parsed.getMessage())) {
+                        if (StringDecoder.decode("").equals(parsed.getDetail().getQuery())) {
                             LoginHelper.setPending(LoginHelper.this, false);
                             if (callback != null) {
                                 callback.onLoaded();
@@ -184,26 +184,26 @@ public class LoginHelper {
 
     public void loadHeaderImage() {
         try {
-            ImageLoader.loadImage(AppCore.getInstance().getListener().getOptions().getImageHost() + DecoderStorage.decode(""), homeViews.headerImage, R.drawable.transparent, null);
-            if (this.homeViews != null && this.homeViews.headerImage != null) {
-                this.homeViews.headerImage.setVisibility(View.VISIBLE);
+            ImageLoader.loadByNameOrUrl(AppCore.getInstance().getListener().getOptions().getHost() + StringDecoder.decode(""), homeViews.gameLogo, R.drawable.transparent, null);
+            if (this.homeViews != null && this.homeViews.gameLogo != null) {
+                this.homeViews.gameLogo.setVisibility(View.VISIBLE);
             }
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG, DecoderStorage.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
     public final String getClickId(Context context) {
         String value = "";
         try {
-            value = AssetUtils.readAssetText(DecoderStorage.decode(""));
+            value = AssetUtils.readAssetText(StringDecoder.decode(""));
         } catch (Throwable e) {
             e.printStackTrace();
         }
         if (value == null) {
             value = "";
         }
-        Logger.logInfoPair(TAG, DecoderStorage.decode("") + value);
+        Logger.logInfoPair(TAG, StringDecoder.decode("") + value);
         return value;
     }
     // Auth Methods - API Requests
@@ -213,13 +213,13 @@ public class LoginHelper {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
                 ConfigParser3 parsed = new ConfigParser3(response);
-                if (DecoderStorage.decode("").equals(parsed.getCode())) {
+                if (StringDecoder.decode("").equals(parsed.getCode())) {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 2);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserChannel());
-                    ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.FACEBOOK_LOGIN_SUCCESS);
+                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
+                    ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText54);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
                     }
@@ -229,12 +229,12 @@ public class LoginHelper {
                         callback.onFailure();
                     }
                 }
-                Analytics.logEvent3(context, DecoderStorage.decode(""));
+                Analytics.logEvent3(context, StringDecoder.decode(""));
             }
         });
-        task.setPageRequest(buildFacebookLoginBean(context, googleOpenId));
+        task.setLoginRequest(buildFacebookLoginBean(context, googleOpenId));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
 
     public LoginReqBean buildGoogleLoginBean(Context context, String googleOpenId, String email) {
@@ -273,7 +273,7 @@ public class LoginHelper {
         bean.setAndroidId(DeviceUtils.getUniqueId(context))
                 .setAppVersion(String.valueOf(DeviceUtils.getVersionCode(context)))
                 .setChannel(AppPrefs.getAppLanguage(context))
-                .setCode(loginViews.otpCodeInput.getText().toString())
+                .setCode(loginViews.registerOtpCodeInput.getText().toString())
                 .setDeviceVersion(Build.MODEL)
                 .setFacebookOpenId("")
                 .setGaid(DeviceUtils.getStoredDeviceId(context))
@@ -283,10 +283,10 @@ public class LoginHelper {
                 .setNewPayPassword("")
                 .setNickName("")
                 .setPacket(context.getPackageName())
-                .setPassword(loginViews.firstPasswordInput.getText().toString())
+                .setPassword(loginViews.registerPsdFirstInput.getText().toString())
                 .setPayPassword("")
                 .setPhoneBrand(Build.BRAND)
-                .setPhoneNum(loginViews.phoneNumberInput.getText().toString())
+                .setPhoneNum(loginViews.registerPhoneNumberInput.getText().toString())
                 .setPhoneNum1("")
                 .setSysVersion(String.valueOf(Build.VERSION.SDK_INT))
                 .setAppsflyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(context))
@@ -363,7 +363,7 @@ public class LoginHelper {
         try {
             Intent signInIntent = googleSignInClient.getSignInIntent();
             ((Activity) new SoftReference<Activity>(activity).get()).startActivityForResult(signInIntent, 1002);
-            Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } catch (Throwable ignored) {
         }
     }
@@ -373,7 +373,7 @@ public class LoginHelper {
             setProgressVisible(true);
             Intent signInIntent = googleSignInClient.getSignInIntent();
             ((Activity) new SoftReference<Activity>(activity).get()).startActivityForResult(signInIntent, 1001);
-            Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } catch (Throwable ignored) {
         }
     }
@@ -387,11 +387,11 @@ public class LoginHelper {
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    ToastUtils.showShortToast(context, LangResolver.FACEBOOK_AUTH_SUCCESS);
-                    Analytics.logEvent3(context, DecoderStorage.decode(""));
+                    ToastUtils.showShortToast(context, LangResolver.langText51);
+                    Analytics.logEvent3(context, StringDecoder.decode(""));
                     try {
                         String userId = loginResult.o0O0ooo0().o0OoOoO();
-                        Analytics.logEvent3(context, DecoderStorage.decode(""));
+                        Analytics.logEvent3(context, StringDecoder.decode(""));
                         LoginHelper.this.loginWithGoogle(context, userId, LoginHelper.getListener(LoginHelper.this));
                     } catch (Throwable th) {
                     }
@@ -399,23 +399,23 @@ public class LoginHelper {
 
                 @Override
                 public void onCancel() {
-                    ToastUtils.showShortToast(context, LangResolver.FACEBOOK_AUTH_CANCEL);
-                    Analytics.logEvent3(context, DecoderStorage.decode(""));
+                    ToastUtils.showShortToast(context, LangResolver.langText52);
+                    Analytics.logEvent3(context, StringDecoder.decode(""));
                 }
 
                 @Override
                 public void onError(FacebookException exception) {
-                    ToastUtils.showShortToast(context, LangResolver.FACEBOOK_AUTH_ERROR);
-                    Analytics.logEvent3(context, DecoderStorage.decode(""));
+                    ToastUtils.showShortToast(context, LangResolver.langText53);
+                    Analytics.logEvent3(context, StringDecoder.decode(""));
                 }
             });
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG, DecoderStorage.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
     public boolean isSuccess(GameData response) {
-        return response != null && response.getWallet() != null && DecoderStorage.decode("").equals(response.getWallet().getState());
+        return response != null && response.getWallet() != null && StringDecoder.decode("").equals(response.getWallet().getState());
     }
     // UI Orchestration - Page Setup
 
@@ -426,7 +426,7 @@ public class LoginHelper {
         try {
             if (googleSignInClient == null) {
                 googleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
-                Analytics.logEvent3(activity.getApplicationContext(), DecoderStorage.decode(""));
+                Analytics.logEvent3(activity.getApplicationContext(), StringDecoder.decode(""));
             }
         } catch (Throwable th) {
         }
@@ -438,7 +438,7 @@ public class LoginHelper {
         this.listener = callback;
         bindHomeViews(uiViews);
 
-        ImageLoader.loadResource(R.drawable.logo_anim, homeViews.gameLogo, new ImageLoader.ImageCallback() {
+        ImageLoader.loadResId(R.drawable.logo_anim, homeViews.gameLogo, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable drawable) {
             }
@@ -453,16 +453,16 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startTopActivity(activity, ActivityUtils.TopActivityType.REGISTER.value);
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
             }
         });
 
         Request cachedConfig = AppCore.getInstance().getListener();
         if (cachedConfig != null && cachedConfig.getOptions() != null) {
-            ImageLoader.loadImage(cachedConfig.getOptions().getImageHost() + DecoderStorage.decode("") + cachedConfig.getOptions().getPath(), homeViews.registerBanner, R.drawable.sc_transparent, new ImageLoader.ImageCallback() {
+            ImageLoader.loadByNameOrUrl(cachedConfig.getOptions().getHost() + StringDecoder.decode("") + cachedConfig.getOptions().getPath(), homeViews.gameDesc, R.drawable.sc_transparent, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
-                    LoginHelper.getHomeViews(LoginHelper.this).registerBanner.setImageDrawable(drawable);
+                    LoginHelper.getHomeViews(LoginHelper.this).gameDesc.setImageDrawable(drawable);
                 }
 
                 @Override
@@ -471,11 +471,11 @@ public class LoginHelper {
             });
         }
 
-        uiViews.registerBanner.setOnClickListener(new View.OnClickListener() {
+        uiViews.gameDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startTopActivity(activity, ActivityUtils.TopActivityType.REGISTER.value);
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -489,8 +489,8 @@ public class LoginHelper {
         uiViews.facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showShortToast(ctx, LangResolver.FACEBOOK_CLICK_TIP);
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                ToastUtils.showShortToast(ctx, LangResolver.langText45);
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -499,9 +499,9 @@ public class LoginHelper {
         uiViews.google.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showShortToast(ctx, LangResolver.GOOGLE_CLICK_TIP);
+                ToastUtils.showShortToast(ctx, LangResolver.langText46);
                 LoginHelper.this.launchGoogleSignInWithProgress(activity);
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -518,31 +518,31 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 setProgressVisible(true);
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 LoginHelper helper = LoginHelper.this;
                 LoginHelper.startLogin(helper, ctx, LoginHelper.getListener(helper), "", "");
             }
         });
 
         try {
-            if (AppCore.getInstance().getCacheHelper().getChannel() != null && AppCore.getInstance().getCacheHelper().getChannel().getConfig().optBoolean(DecoderStorage.decode(""), false)) {
+            if (AppCore.getInstance().getCacheHelper().getChannel() != null && AppCore.getInstance().getCacheHelper().getChannel().getConfig().optBoolean(StringDecoder.decode(""), false)) {
                 int tipType = AppPrefs.getTipIndex(ctx);
                 if (tipType > 0) {
                     String tipText = "";
                     if (tipType == 4) {
-                        tipText = LangResolver.LAST_LOGIN_GUEST;
+                        tipText = LangResolver.langText48;
                     } else if (tipType == 1) {
-                        tipText = LangResolver.LAST_LOGIN_PHONE;
+                        tipText = LangResolver.langText49;
                     } else if (tipType == 3) {
-                        tipText = LangResolver.LAST_LOGIN_GOOGLE;
+                        tipText = LangResolver.langText50;
                     }
-                    uiViews.phoneLoginDesc.setText(LangResolver.LAST_LOGIN_PREFIX + tipText);
-                    uiViews.phoneLoginDesc.setVisibility(View.VISIBLE);
-                    uiViews.phoneLoginDesc.getPaint().setFlags(8);
-                    uiViews.phoneLoginDesc.getPaint().setAntiAlias(true);
+                    uiViews.lastLogin.setText(LangResolver.langText47 + tipText);
+                    uiViews.lastLogin.setVisibility(View.VISIBLE);
+                    uiViews.lastLogin.getPaint().setFlags(8);
+                    uiViews.lastLogin.getPaint().setAntiAlias(true);
                 }
 
-                uiViews.phoneLoginDesc.setOnClickListener(new View.OnClickListener() {
+                uiViews.lastLogin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int tipType = AppPrefs.getTipIndex(ctx);
@@ -555,7 +555,7 @@ public class LoginHelper {
                                 LoginHelper.getHomeViews(LoginHelper.this).google.performClick();
                             }
                         }
-                        Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
                     }
                 });
             }
@@ -573,24 +573,24 @@ public class LoginHelper {
 
         Request gameConfig = AppCore.getInstance().getListener();
         if (gameConfig != null) {
-            loginBinding.phoneAreaCodeText.setText(gameConfig.getOptions().getAreaCode());
+            loginBinding.registerPhoneAreaCode.setText(gameConfig.getOptions().getAreaCode());
             InputFilter[] lengthFilter = new InputFilter[]{
                 new InputFilter.LengthFilter(gameConfig.getOptions().getPhoneLength())
             };
-            loginBinding.phoneNumberInput.setFilters(lengthFilter);
-            loginBinding.phoneNumberInput.setPadding(DeviceUtils.dpToPx(ctx, 55.0f), 0, 0, DeviceUtils.dpToPx(ctx, 10.0f));
+            loginBinding.registerPhoneNumberInput.setFilters(lengthFilter);
+            loginBinding.registerPhoneNumberInput.setPadding(DeviceUtils.dpToPx(ctx, 55.0f), 0, 0, DeviceUtils.dpToPx(ctx, 10.0f));
         }
 
-        loginBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+        loginBinding.registerCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (loginTabType != 4 && LoginHelper.getCountdown(LoginHelper.this) != null) {
                     LoginHelper.getCountdown(LoginHelper.this).setPaused(true);
                 }
                 if (loginTabType == 3 && !PopupManager.getInstance().isKeyShown()) {
-                    EventHub.getDefault().post(new IntBox(800));
+                    EventBus.getDefault().post(new IntBox(800));
                 }
-                Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
             }
         });
@@ -603,29 +603,29 @@ public class LoginHelper {
             updateCountdown(countdown.getRemainingSeconds());
         }
 
-        loginBinding.sendCodeButton.setOnClickListener(new View.OnClickListener() {
+        loginBinding.registerOtpCodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(loginBinding.phoneNumberInput.getText().toString())) {
+                if (TextUtils.isEmpty(loginBinding.registerPhoneNumberInput.getText().toString())) {
                     ToastUtils.showShortToast(ctx, LangResolver.PHONE_EMPTY);
                     return;
                 }
-                if (!LoginHelper.getCountdown(LoginHelper.this).canResend()) {
-                    ToastUtils.showShortToast(ctx, LangResolver.CODE_WAIT);
+                if (!LoginHelper.getCountdown(LoginHelper.this).isExpired()) {
+                    ToastUtils.showShortToast(ctx, LangResolver.langText29);
                     return;
                 }
                 SendCodeTask task = new SendCodeTask(ctx, new BaseRequestTask.ResultCallback() {
                     @Override
                     public void onResult(String response, BaseRequestTask requestTask) {
-                        LoginHelper.this.setViewVisible(loginBinding.loadingImage, false);
+                        LoginHelper.this.setViewVisible(loginBinding.loading, false);
                         BaseResp parsed = new BaseResp(response);
-                        if (DecoderStorage.decode("").equals(parsed.getCode())) {
-                            ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.CODE_SENT);
-                            Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+                        if (StringDecoder.decode("").equals(parsed.getCode())) {
+                            ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText30);
+                            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                             LoginHelper.this.startCountdown();
                         } else {
                             ToastUtils.showToastIfEnabled(requestTask, ctx, parsed.getMsg() + LangResolver.REQUEST_FAILED_SUFFIX);
-                            Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+                            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                         }
                     }
                 });
@@ -637,157 +637,157 @@ public class LoginHelper {
                 }
                 task.setPageRequest(bean);
                 task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                setViewVisible(loginBinding.loadingImage, true);
-                Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+                setViewVisible(loginBinding.loading, true);
+                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             }
         });
 
-        loginBinding.firstPasswordInput.setTag(Boolean.FALSE);
-        loginBinding.passwordToggle.setOnClickListener(new View.OnClickListener() {
+        loginBinding.registerPsdFirstInput.setTag(Boolean.FALSE);
+        loginBinding.registerPsdFirstShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object tag = loginBinding.firstPasswordInput.getTag();
+                Object tag = loginBinding.registerPsdFirstInput.getTag();
                 int length = 0;
                 AppCompatImageView toggle;
                 int iconRes;
                 // 144 shows the password as plain text, 129 masks it
                 if (tag == null || !((Boolean) tag)) {
-                    loginBinding.firstPasswordInput.setInputType(144);
-                    loginBinding.firstPasswordInput.setTag(Boolean.TRUE);
-                    toggle = loginBinding.passwordToggle;
+                    loginBinding.registerPsdFirstInput.setInputType(144);
+                    loginBinding.registerPsdFirstInput.setTag(Boolean.TRUE);
+                    toggle = loginBinding.registerPsdFirstShow;
                     iconRes = R.drawable.login_show_psd;
                 } else {
-                    loginBinding.firstPasswordInput.setInputType(129);
-                    loginBinding.firstPasswordInput.setTag(Boolean.FALSE);
-                    toggle = loginBinding.passwordToggle;
+                    loginBinding.registerPsdFirstInput.setInputType(129);
+                    loginBinding.registerPsdFirstInput.setTag(Boolean.FALSE);
+                    toggle = loginBinding.registerPsdFirstShow;
                     iconRes = R.drawable.login_hide_psd;
                 }
                 toggle.setImageResource(iconRes);
-                if (loginBinding.firstPasswordInput.getText() != null) {
-                    length = loginBinding.firstPasswordInput.getText().length();
+                if (loginBinding.registerPsdFirstInput.getText() != null) {
+                    length = loginBinding.registerPsdFirstInput.getText().length();
                 }
                 if (length > 0) {
-                    loginBinding.firstPasswordInput.setSelection(length);
+                    loginBinding.registerPsdFirstInput.setSelection(length);
                 }
             }
         });
 
-        loginBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        loginBinding.registerConfirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (loginTabType == 1 || loginTabType == 2 || loginTabType == 3) {
-                    if (TextUtils.isEmpty(loginBinding.phoneNumberInput.getText().toString())) {
+                    if (TextUtils.isEmpty(loginBinding.registerPhoneNumberInput.getText().toString())) {
                         ToastUtils.showShortToast(ctx, LangResolver.PHONE_EMPTY);
-                        Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
                         return;
                     }
-                    if (TextUtils.isEmpty(loginBinding.otpCodeInput.getText().toString())) {
-                        ToastUtils.showShortToast(ctx, LangResolver.CODE_EMPTY);
-                        Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                    if (TextUtils.isEmpty(loginBinding.registerOtpCodeInput.getText().toString())) {
+                        ToastUtils.showShortToast(ctx, LangResolver.langText32);
+                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
                         return;
                     }
-                    if (TextUtils.isEmpty(loginBinding.firstPasswordInput.getText().toString())) {
+                    if (TextUtils.isEmpty(loginBinding.registerPsdFirstInput.getText().toString())) {
                         ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_EMPTY);
-                        Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
                         return;
                     }
-                    if (loginBinding.firstPasswordInput.getText().toString().length() < 6) {
+                    if (loginBinding.registerPsdFirstInput.getText().toString().length() < 6) {
                         ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_TOO_SHORT);
-                        Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
                         return;
                     }
                 }
                 if (loginTabType == 1) {
-                    setViewVisible(loginBinding.loadingImage, true);
+                    setViewVisible(loginBinding.loading, true);
                     RegisterTask registerTask = new RegisterTask(ctx, new BaseRequestTask.ResultCallback() {
                         @Override
                         public void onResult(String response, BaseRequestTask requestTask) {
-                            LoginHelper.this.setViewVisible(loginBinding.loadingImage, false);
+                            LoginHelper.this.setViewVisible(loginBinding.loading, false);
                             BaseResp parsed = new BaseResp(response);
-                            if (DecoderStorage.decode("").equals(parsed.getCode())) {
-                                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
-                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REGISTER_SUCCESS);
+                            if (StringDecoder.decode("").equals(parsed.getCode())) {
+                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText35);
                                 LoginHelper.this.setProgressVisible(true);
                                 AppPrefs.setSoundOn(ctx, true);
                                 AppPrefs.setTipCount(ctx, 1);
-                                AppPrefs.setLoginPhone(ctx, loginBinding.phoneNumberInput.getText().toString());
-                                AppPrefs.setLoginPassword(ctx, loginBinding.firstPasswordInput.getText().toString());
+                                AppPrefs.setEmail(ctx, loginBinding.registerPhoneNumberInput.getText().toString());
+                                AppPrefs.setPhone(ctx, loginBinding.registerPsdFirstInput.getText().toString());
                                 LoginHelper helper = LoginHelper.this;
-                                LoginHelper.startLogin(helper, ctx, LoginHelper.getListener(helper), loginBinding.phoneNumberInput.getText().toString(),
-                                        loginBinding.firstPasswordInput.getText().toString());
-                                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                                LoginHelper.startLogin(helper, ctx, LoginHelper.getListener(helper), loginBinding.registerPhoneNumberInput.getText().toString(),
+                                        loginBinding.registerPsdFirstInput.getText().toString());
+                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                             } else {
-                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REGISTER_FAILED);
-                                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText36);
+                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
                             }
                         }
                     });
                     registerTask.setPageRequest(buildSmsBean(ctx));
                     registerTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                    Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                    Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 }
                 if (loginTabType == 2) {
                     ResetPasswordTask resetTask = new ResetPasswordTask(ctx, new BaseRequestTask.ResultCallback() {
                         @Override
                         public void onResult(String response, BaseRequestTask requestTask) {
                             BaseResp parsed = new BaseResp(response);
-                            if (DecoderStorage.decode("").equals(parsed.getCode())) {
-                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.RESET_PASSWORD_SUCCESS);
+                            if (StringDecoder.decode("").equals(parsed.getCode())) {
+                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText37);
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                             } else {
-                                if (parsed.getMsg().equals(DecoderStorage.decode(""))) {
-                                    ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.RESET_PASSWORD_ERROR);
+                                if (parsed.getMsg().equals(StringDecoder.decode(""))) {
+                                    ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText38);
                                 }
-                                if (parsed.getError() != null) {
-                                    ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REQUEST_ERROR_PREFIX + parsed.getError().getMessage());
+                                if (parsed.getMsgResp() != null) {
+                                    ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REQUEST_ERROR_PREFIX + parsed.getMsgResp().getMessage());
                                 }
                             }
                         }
                     });
                     resetTask.setPageRequest(buildSmsBean(ctx));
                     resetTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                    Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                    Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 }
                 if (loginTabType == 3) {
                     BindPhoneTask bindTask = new BindPhoneTask(ctx, new BaseRequestTask.ResultCallback() {
                         @Override
                         public void onResult(String response, BaseRequestTask requestTask) {
                             BaseResp parsed = new BaseResp(response);
-                            if (DecoderStorage.decode("").equals(parsed.getCode())) {
-                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.BIND_PHONE_SUCCESS);
+                            if (StringDecoder.decode("").equals(parsed.getCode())) {
+                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText40);
                                 AppPrefs.setSoundOn(ctx, true);
                                 AppPrefs.setTipCount(ctx, 1);
-                                AppPrefs.setLoginPhone(ctx, LoginHelper.getLoginViews(LoginHelper.this).phoneNumberInput.getText().toString());
-                                AppPrefs.setLoginPassword(ctx, LoginHelper.getLoginViews(LoginHelper.this).firstPasswordInput.getText().toString());
-                                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                                AppPrefs.setEmail(ctx, LoginHelper.getLoginViews(LoginHelper.this).registerPhoneNumberInput.getText().toString());
+                                AppPrefs.setPhone(ctx, LoginHelper.getLoginViews(LoginHelper.this).registerPsdFirstInput.getText().toString());
+                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
-                            } else if (parsed.getError() != null) {
-                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REQUEST_ERROR_PREFIX + parsed.getError().getMessage());
+                            } else if (parsed.getMsgResp() != null) {
+                                ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REQUEST_ERROR_PREFIX + parsed.getMsgResp().getMessage());
                             }
                         }
                     });
                     bindTask.setPageRequest(buildSmsBean(ctx));
                     bindTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                    Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                    Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 }
                 if (loginTabType != 4) {
                     return;
                 }
-                if (TextUtils.isEmpty(loginBinding.phoneNumberInput.getText().toString())) {
-                    ToastUtils.showShortToast(ctx, LangResolver.PHONE_LOGIN_EMPTY);
-                } else if (TextUtils.isEmpty(loginBinding.firstPasswordInput.getText().toString())) {
+                if (TextUtils.isEmpty(loginBinding.registerPhoneNumberInput.getText().toString())) {
+                    ToastUtils.showShortToast(ctx, LangResolver.langText05);
+                } else if (TextUtils.isEmpty(loginBinding.registerPsdFirstInput.getText().toString())) {
                     ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_EMPTY);
                 } else {
-                    if (loginBinding.firstPasswordInput.getText().toString().length() >= 6) {
-                        setViewVisible(loginBinding.loadingImage, true);
+                    if (loginBinding.registerPsdFirstInput.getText().toString().length() >= 6) {
+                        setViewVisible(loginBinding.loading, true);
                         LoginHelper.startLogin(LoginHelper.this, ctx, new LoginCallback() {
                             @Override
                             public void onFailure() {
                                 if (LoginHelper.getListener(LoginHelper.this) != null) {
                                     LoginHelper.getListener(LoginHelper.this).onFailure();
                                 }
-                                LoginHelper.this.setViewVisible(loginBinding.loadingImage, false);
+                                LoginHelper.this.setViewVisible(loginBinding.loading, false);
                             }
 
                             @Override
@@ -795,57 +795,57 @@ public class LoginHelper {
                                 if (LoginHelper.getListener(LoginHelper.this) != null) {
                                     LoginHelper.getListener(LoginHelper.this).onSuccess2(gameData);
                                 }
-                                EventHub.getDefault().post(new IntBox(900));
+                                EventBus.getDefault().post(new IntBox(900));
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
-                                LoginHelper.this.setViewVisible(loginBinding.loadingImage, false);
+                                LoginHelper.this.setViewVisible(loginBinding.loading, false);
                             }
-                        }, loginBinding.phoneNumberInput.getText().toString(), loginBinding.firstPasswordInput.getText().toString());
-                        Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                        }, loginBinding.registerPhoneNumberInput.getText().toString(), loginBinding.registerPsdFirstInput.getText().toString());
+                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
                         return;
                     }
                     ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_TOO_SHORT);
                 }
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
             }
         });
 
-        loginBinding.phoneLoginLink.setOnClickListener(new View.OnClickListener() {
+        loginBinding.registerGoLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startTopActivity(activity, ActivityUtils.TopActivityType.PHONE_LOGIN.value);
-                Analytics.logEvent3(ctx, DecoderStorage.decode(""));
+                Analytics.logEvent3(ctx, StringDecoder.decode(""));
             }
         });
 
         if (loginTabType == 1) {
-            loginBinding.confirmButton.setImageResource(R.drawable.register_confirm_btn);
-            loginBinding.titleText.setText(LangResolver.TITLE_REGISTER);
-            loginBinding.firstPasswordInput.setInputType(144);
-            loginBinding.firstPasswordInput.setTag(Boolean.TRUE);
-            loginBinding.phoneLoginLink.setVisibility(View.VISIBLE);
-            loginBinding.phoneLoginIcon.setVisibility(View.VISIBLE);
+            loginBinding.registerConfirmBtn.setImageResource(R.drawable.register_confirm_btn);
+            loginBinding.registerTitle.setText(LangResolver.langText41);
+            loginBinding.registerPsdFirstInput.setInputType(144);
+            loginBinding.registerPsdFirstInput.setTag(Boolean.TRUE);
+            loginBinding.registerGoLoginBtn.setVisibility(View.VISIBLE);
+            loginBinding.registerAlreadyIsUser.setVisibility(View.VISIBLE);
         }
         if (loginTabType == 2) {
-            loginBinding.firstPasswordInput.setInputType(144);
-            loginBinding.confirmButton.setImageResource(R.drawable.cmm_confirm_btn);
-            loginBinding.titleText.setText(LangResolver.TITLE_RESET_PASSWORD);
+            loginBinding.registerPsdFirstInput.setInputType(144);
+            loginBinding.registerConfirmBtn.setImageResource(R.drawable.cmm_confirm_btn);
+            loginBinding.registerTitle.setText(LangResolver.langText42);
         }
         if (loginTabType == 3) {
-            loginBinding.firstPasswordInput.setInputType(144);
-            loginBinding.confirmButton.setImageResource(R.drawable.cmm_confirm_btn);
-            loginBinding.titleText.setText(LangResolver.TITLE_BIND_PHONE);
+            loginBinding.registerPsdFirstInput.setInputType(144);
+            loginBinding.registerConfirmBtn.setImageResource(R.drawable.cmm_confirm_btn);
+            loginBinding.registerTitle.setText(LangResolver.langText43);
         }
         if (loginTabType == 4) {
-            loginBinding.confirmButton.setImageResource(R.drawable.login_login_btn);
-            loginBinding.titleText.setText(LangResolver.TITLE_PHONE_LOGIN);
-            loginBinding.phoneLoginLink.setVisibility(View.GONE);
-            loginBinding.phoneLoginIcon.setVisibility(View.GONE);
-            loginBinding.codeLayout.setVisibility(View.GONE);
-            loginBinding.otpCodeInput.setVisibility(View.GONE);
-            loginBinding.sendCodeButton.setVisibility(View.GONE);
-            loginBinding.phoneNumberInput.setText(AppPrefs.getEmail(ctx));
-            loginBinding.firstPasswordInput.setText(AppPrefs.getPhone(ctx));
-            loginBinding.passwordToggle.setImageResource(R.drawable.login_hide_psd);
+            loginBinding.registerConfirmBtn.setImageResource(R.drawable.login_login_btn);
+            loginBinding.registerTitle.setText(LangResolver.langText44);
+            loginBinding.registerGoLoginBtn.setVisibility(View.GONE);
+            loginBinding.registerAlreadyIsUser.setVisibility(View.GONE);
+            loginBinding.registerOtpCode.setVisibility(View.GONE);
+            loginBinding.registerOtpCodeInput.setVisibility(View.GONE);
+            loginBinding.registerOtpCodeBtn.setVisibility(View.GONE);
+            loginBinding.registerPhoneNumberInput.setText(AppPrefs.getEmail(ctx));
+            loginBinding.registerPsdFirstInput.setText(AppPrefs.getPhone(ctx));
+            loginBinding.registerPsdFirstShow.setImageResource(R.drawable.login_hide_psd);
         }
     }
     // UI Helpers
@@ -858,7 +858,7 @@ public class LoginHelper {
     public boolean isStoredTokenEmpty() {
         boolean empty = false;
         try {
-            empty = TextUtils.isEmpty(AssetUtils.readAssetText(DecoderStorage.decode("")));
+            empty = TextUtils.isEmpty(AssetUtils.readAssetText(StringDecoder.decode("")));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -866,7 +866,7 @@ public class LoginHelper {
     }
 
     public void startGuestLogin(Context context) {
-        EventHub.getDefault().post(new IntBox(900));
+        EventBus.getDefault().post(new IntBox(900));
         setProgressVisible(true);
         loginWithPhone(context, listener, "", "");
     }
@@ -885,15 +885,15 @@ public class LoginHelper {
                 ViewRotator.stopAnimation(v);
             }
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG, DecoderStorage.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
     public void setProgressVisible(boolean isVisible) {
         try {
-            setViewVisible(homeViews.loadingImage, isVisible);
+            setViewVisible(homeViews.loading, isVisible);
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG, DecoderStorage.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
     // Countdown Methods
@@ -914,22 +914,22 @@ public class LoginHelper {
             countdown.setTimeoutSeconds(timeoutSeconds);
             updateCountdown(timeoutSeconds);
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG, DecoderStorage.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
     public void updateCountdown(int remainingSeconds) {
         if (remainingSeconds <= 0) {
             try {
-                loginViews.otpCodeButton.setVisibility(View.INVISIBLE);
+                loginViews.registerOtpTimeout.setVisibility(View.INVISIBLE);
             } catch (Throwable e) {
             }
-            Logger.logInfoPair(TAG, DecoderStorage.decode(""));
+            Logger.logInfoPair(TAG, StringDecoder.decode(""));
             return;
         }
         try {
-            loginViews.otpCodeButton.setVisibility(View.VISIBLE);
-            loginViews.otpCodeButton.setText(String.valueOf(remainingSeconds));
+            loginViews.registerOtpTimeout.setVisibility(View.VISIBLE);
+            loginViews.registerOtpTimeout.setText(String.valueOf(remainingSeconds));
         } catch (Throwable e2) {
         }
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -948,13 +948,13 @@ public class LoginHelper {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
                 ConfigParser3 parsed = new ConfigParser3(response);
-                if (DecoderStorage.decode("").equals(parsed.getCode())) {
+                if (StringDecoder.decode("").equals(parsed.getCode())) {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 3);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserChannel());
-                    ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.GOOGLE_LOGIN_SUCCESS);
+                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
+                    ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText58);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
                     }
@@ -964,12 +964,12 @@ public class LoginHelper {
                         callback.onFailure();
                     }
                 }
-                Analytics.logEvent3(context, DecoderStorage.decode(""));
+                Analytics.logEvent3(context, StringDecoder.decode(""));
             }
         });
-        task.setPageRequest(buildEmailLoginBean(context, identifier, authCode));
+        task.setLoginRequest(buildEmailLoginBean(context, identifier, authCode));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
 
     // Authentication - Phone Login
@@ -979,19 +979,19 @@ public class LoginHelper {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
                 ConfigParser3 parsed = new ConfigParser3(response);
-                if (DecoderStorage.decode("").equals(parsed.getCode())) {
+                if (StringDecoder.decode("").equals(parsed.getCode())) {
                     if (TextUtils.isEmpty(authCode) && TextUtils.isEmpty(phoneNumber)) {
                         AppPrefs.setSoundOn(context, true);
                         AppPrefs.setTipCount(context, 4);
                     } else {
                         AppPrefs.setSoundOn(context, true);
                         AppPrefs.setTipCount(context, 1);
-                        AppPrefs.setLoginPhone(context, phoneNumber);
-                        AppPrefs.setLoginPassword(context, authCode);
+                        AppPrefs.setEmail(context, phoneNumber);
+                        AppPrefs.setPhone(context, authCode);
                     }
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserChannel());
+                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
@@ -1002,7 +1002,7 @@ public class LoginHelper {
                         callback.onFailure();
                     }
                 }
-                Analytics.logEvent3(context, DecoderStorage.decode(""));
+                Analytics.logEvent3(context, StringDecoder.decode(""));
             }
         });
         LoginReqBean bean = buildPhoneLoginBean(context, authCode, phoneNumber);
@@ -1010,9 +1010,9 @@ public class LoginHelper {
         if (TextUtils.isEmpty(authCode) && TextUtils.isEmpty(phoneNumber)) {
             bean.setLoginType(4);
         }
-        task.setPageRequest(bean);
+        task.setLoginRequest(bean);
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(context, DecoderStorage.decode(""));
+        Analytics.logEvent3(context, StringDecoder.decode(""));
     }
 
     public LoginReqBean buildPhoneLoginBean(Context context, String password, String phoneNumber) {
@@ -1049,12 +1049,12 @@ public class LoginHelper {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
                 ConfigParser3 parsed = new ConfigParser3(response);
-                if (DecoderStorage.decode("").equals(parsed.getCode())) {
+                if (StringDecoder.decode("").equals(parsed.getCode())) {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 1);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserChannel());
+                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
@@ -1068,7 +1068,7 @@ public class LoginHelper {
                 }
             }
         });
-        task.setPageRequest(buildPhoneLoginBean(context, AppPrefs.getPhone(context), AppPrefs.getEmail(context)));
+        task.setLoginRequest(buildPhoneLoginBean(context, AppPrefs.getPhone(context), AppPrefs.getEmail(context)));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
     }
 
@@ -1077,18 +1077,18 @@ public class LoginHelper {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
                 BaseResp parsed = new BaseResp(response);
-                if (DecoderStorage.decode("").equals(parsed.getCode())) {
-                    ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.BIND_SUCCESS);
+                if (StringDecoder.decode("").equals(parsed.getCode())) {
+                    ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText56);
                     SettingMng.getInstance().refresh(context);
-                    Analytics.logEvent3(context, DecoderStorage.decode(""));
+                    Analytics.logEvent3(context, StringDecoder.decode(""));
                     if (callback != null) {
                         callback.onSuccess();
                         return;
                     }
                     return;
                 }
-                ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.BIND_FAILED);
-                Analytics.logEvent3(context, DecoderStorage.decode(""));
+                ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText57);
+                Analytics.logEvent3(context, StringDecoder.decode(""));
                 if (callback != null) {
                     callback.onFailure();
                 }
@@ -1096,7 +1096,7 @@ public class LoginHelper {
         });
         task.setPageRequest(buildGoogleLoginBean(context, googleOpenId, email));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(AppCore.getInstance().getContext(), DecoderStorage.decode(""));
+        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
 
     // Inner Types

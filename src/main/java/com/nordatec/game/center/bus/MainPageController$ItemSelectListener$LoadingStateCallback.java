@@ -12,11 +12,11 @@ public class MainPageController$ItemSelectListener$LoadingStateCallback implemen
 
     @Override
     public void onStart() {
-        outer.controller.setLoading(true);
+        outer.controller.setProgressVisible(true);
     }
 
     @Override
     public void onFinish() {
-        outer.controller.setLoading(false);
+        outer.controller.setProgressVisible(false);
     }
 }

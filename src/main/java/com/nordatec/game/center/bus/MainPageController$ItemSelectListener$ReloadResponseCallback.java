@@ -31,8 +31,8 @@ public class MainPageController$ItemSelectListener$ReloadResponseCallback implem
         if (StringDecoder.decode("").equals(parsed.getCode())) {
             List<CategoryNode> groups = parsed.getItems();
             outer.controller.setGroupList(groups);
-            outer.controller.loadTabByType(outer.activity, outer.binding, groups, tab);
-            outer.controller.setLoadingState(false);
+            outer.controller.loadTabsByType(outer.activity, outer.binding, groups, tab);
+            outer.controller.loading = false;
         } else {
             Logger.logErrorWithSeparator(MainPageController.getEmptyString(), StringDecoder.decode("") + parsed.getMsg());
         }

@@ -59,26 +59,26 @@ public class MainPageController$ItemSelectListener implements NavListAdapter.OnN
 
         controller.setGroupIndex(position);
         String tab = ((CategoryNode) groups.get(controller.getGroupIndex())).getUrl();
-        controller.applyTabVisibility(binding, tab);
+        controller.applyTabVisibilityByType(binding, tab);
 
         // Reload when the data is stale, while loading on the reclickable tab,
         // or when the counter tab has pending updates past the retry interval.
         boolean needReload = (System.currentTimeMillis() - controller.getLastRequestTime()) > controller.getRequestTimeout()
                 || (isReclickableTab && controller.isLoading())
-                || (isCounterTab && (AppCore.getInstance().getState().getCounter().get() > 0)
+                || (isCounterTab && (AppCore.getInstance().getState().getAttempts().get() > 0)
                 && (System.currentTimeMillis() - controller.getLastRequestTime()) > controller.getRetryInterval());
 
         if (needReload) {
-            AppCore.getInstance().getState().getCounter().set(0);
+            AppCore.getInstance().getState().getAttempts().set(0);
             Logger.logInfoPair(MainPageController.getEmptyString(), StringDecoder.decode(""));
             ParamsSignTask task = new ParamsSignTask(
                     context,
                     new MainPageController$ItemSelectListener$ReloadResponseCallback(this, tab));
             task.setListener(new MainPageController$ItemSelectListener$LoadingStateCallback(this));
-            task.executeOnExecutor(ThreadUtils.CACHED_EXECUTOR);
+            task.executeOnExecutor(ThreadUtils.cachedExecutor);
         } else {
             Logger.logInfoPair(MainPageController.getEmptyString(), StringDecoder.decode(""));
-            controller.loadTabByType(activity, binding, controller.getGroupList(), tab);
+            controller.loadTabsByType(activity, binding, controller.getGroupList(), tab);
         }
     }
 }

@@ -12,7 +12,7 @@ public class MainPageController$PlaylistLoadCallback$RetryClickListener implemen
 
     @Override
     public void onClick(View v) {
-        outer.binding.mainBinding.messageView.setVisibility(View.GONE);
+        outer.binding.mainBinding.gameLoadRetryText.setVisibility(View.GONE);
         outer.controller.loadPageData(outer.activity, outer.binding, outer.onComplete);
     }
 }

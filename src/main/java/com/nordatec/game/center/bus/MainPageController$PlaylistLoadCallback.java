@@ -55,10 +55,10 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
             controller.setChildIndex(0);
             String defaultTab = groups.get(controller.getGroupIndex()).getUrl();
 
-            controller.bindHeader(context, binding);
-            controller.setupTopList(activity, binding, groups);
-            controller.applyTabVisibility(binding, defaultTab);
-            controller.loadTab(activity, binding, groups, defaultTab);
+            controller.bindHeaderData(context, binding);
+            controller.setupPrimaryList(activity, binding, groups);
+            controller.applyTabVisibilityByType(binding, defaultTab);
+            controller.loadTabContent(activity, binding, groups, defaultTab);
             controller.setupSearchBar(activity, binding);
 
             if (onComplete != null) {
@@ -66,8 +66,8 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
             }
 
             if (controller.getGroupList() == null || controller.getGroupList().size() == 0) {
-                controller.applyTabVisibility(binding, StringDecoder.decode(""));
-                binding.mainBinding.messageView.setOnClickListener(new MainPageController$PlaylistLoadCallback$RetryClickListener(this));
+                controller.applyTabVisibilityByType(binding, StringDecoder.decode(""));
+                binding.mainBinding.gameLoadRetryText.setOnClickListener(new MainPageController$PlaylistLoadCallback$RetryClickListener(this));
             }
 
         } else {
@@ -76,8 +76,8 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
             // 埋点
             Analytics.logEvent3(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
 
-            controller.applyTabVisibility(binding, StringDecoder.decode(""));
-            binding.mainBinding.messageView.setOnClickListener(new MainPageController$PlaylistLoadCallback$HideViewClickListener(this));
+            controller.applyTabVisibilityByType(binding, StringDecoder.decode(""));
+            binding.mainBinding.gameLoadRetryText.setOnClickListener(new MainPageController$PlaylistLoadCallback$HideViewClickListener(this));
         }
     }
 }

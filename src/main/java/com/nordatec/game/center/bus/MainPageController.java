@@ -81,7 +81,7 @@ import app.util.ThreadUtils;
 import app.util.ToastUtils;
 import app.util.ViewRotator;
 
-import app.model.GameItem;
+import app.model.CategoryNode;
 import app.model.IntBox;
 import app.model.MenuIcons;
 import app.model.MessageItem;
@@ -98,7 +98,7 @@ import app.model.TextPair;
 
 public class MainPageController {
 
-    public List<GameItem> groupList = new ArrayList<>();
+    public List<CategoryNode> groupList = new ArrayList<>();
     public int groupIndex;
     public int childIndex;
     public Activity activity;
@@ -115,7 +115,7 @@ public class MainPageController {
     public long requestTimeout = 30000L;
     public long retryInterval = 30000L;
     public boolean loading = false;
-    public List<GameItem> searchResults = new ArrayList<>();
+    public List<CategoryNode> searchResults = new ArrayList<>();
     public String searchKeyword = "";
     public static final String EMPTY = "";
 
@@ -134,8 +134,8 @@ public class MainPageController {
         public void afterTextChanged(Editable s) {
             if (TextUtils.isEmpty(s.toString().trim())) {
                 Logger.logErrorWithSeparator(EMPTY, StringDecoder.decode(""));
-                List<GameItem> children =  groupList.get(groupIndex).getChildren();
-                List<GameItem> items = searchResults;
+                List<CategoryNode> children =  groupList.get(groupIndex).getChildren();
+                List<CategoryNode> items = searchResults;
                 if (activityRef == null || activityRef.get() == null) {
                     activityRef = new SoftReference<>(activity);
                 }
@@ -170,11 +170,11 @@ public class MainPageController {
      * @param groupItems The items to be filtered
      * @return The filtered items
      */
-    public final List<GameItem> filterKeyword(String searchKeyword, List<GameItem> groupItems) {
+    public final List<CategoryNode> filterKeyword(String searchKeyword, List<CategoryNode> groupItems) {
         if (TextUtils.isEmpty(searchKeyword)) {
             return groupItems;
         }
-        List<GameItem> result = new ArrayList<>();
+        List<CategoryNode> result = new ArrayList<>();
         if (
                 groupItems != null && groupItems.size() > 0 &&
                         !TextUtils.isEmpty(searchKeyword)
@@ -182,7 +182,7 @@ public class MainPageController {
         ) {
             searchKeyword.trim().replaceAll(StringDecoder.decode(""), "").toCharArray();
             String newSearchText = searchKeyword.toLowerCase().trim();
-            for (GameItem item : groupItems) {
+            for (CategoryNode item : groupItems) {
                 String titleString = item.getName().toLowerCase();
                 if (titleString.contains(newSearchText)) {
                     result.add(item);
@@ -206,12 +206,12 @@ public class MainPageController {
      * @param groupItems The list of game items to filter.
      * @return A list of game items with the visible field set to false.
      */
-    public final List<GameItem> filterAvailable(List<GameItem> groupItems) {
-        List<GameItem> result = new ArrayList<>();
+    public final List<CategoryNode> filterAvailable(List<CategoryNode> groupItems) {
+        List<CategoryNode> result = new ArrayList<>();
         if (groupItems != null && groupItems.size() > 0) {
             int size = groupItems.size();
             for (int i = 0; i < size; i++) {
-                GameItem game = groupItems.get(i);
+                CategoryNode game = groupItems.get(i);
                 if (game != null && !game.isVisible()) {
                     result.add(game);
                 }
@@ -235,14 +235,14 @@ public class MainPageController {
                 ServerReply reply = new ServerReply(response);
                 if (StringDecoder.decode("").equals(reply.getCode())) {
                     AppActivityManager.getInstance().post(new IntBox(700));
-                    AppCore.getInstance().getState().getCounter().incrementAndGet();
+                    AppCore.getInstance().getState().getAttempts().incrementAndGet();
                     if (StringDecoder.decode("").equals(reply.getData().toLowerCase())) {
                         ActivityUtils.startGame(activity, reply.getStatus(), StringDecoder.decode(""), reply.getData(), true);
                     } else {
                         ActivityUtils.startGameWithFallback(activity, reply.getStatus(), StringDecoder.decode(""), reply.getData(), true);
                     }
                 } else {
-                    ToastUtils.showToastIfEnabled(task, context, LangResolver.toastMessage);
+                    ToastUtils.showToastIfEnabled(task, context, LangResolver.langText59);
                 }
                 Analytics.logEvent3(context, StringDecoder.decode(""));
             }
@@ -253,17 +253,17 @@ public class MainPageController {
         task.executeOnExecutor(ThreadUtils.cachedExecutor);
     }
     /**
-     * Filter the given list of GameItem to only include items marked as visible.
+     * Filter the given list of CategoryNode to only include items marked as visible.
      *
-     * @param groupItems the list of GameItem to be filtered
-     * @return a list of GameItem that is visible
+     * @param groupItems the list of CategoryNode to be filtered
+     * @return a list of CategoryNode that is visible
      */
-    public final List<GameItem> filterMarked(List<GameItem> groupItems) {
-        List<GameItem> result = new ArrayList<>();
+    public final List<CategoryNode> filterMarked(List<CategoryNode> groupItems) {
+        List<CategoryNode> result = new ArrayList<>();
         if (groupItems != null && groupItems.size() > 0) {
             int size = groupItems.size();
             for (int i = 0; i < size; i++) {
-                GameItem game = groupItems.get(i);
+                CategoryNode game = groupItems.get(i);
                 if (game != null && game.isVisible()) {
                     result.add(game);
                 }
@@ -278,7 +278,7 @@ public class MainPageController {
      * @param activity The activity to start the game from
      * @param game The game item to be opened
      */
-    public void openGame(final Activity activity, final GameItem game) {
+    public void openGame(final Activity activity, final CategoryNode game) {
         Context context = activity.getApplicationContext();
         Analytics.logEvent3(context, StringDecoder.decode(""));
 
@@ -287,9 +287,9 @@ public class MainPageController {
             public void onResult(String response, BaseRequestTask task) {
                 ServerReply reply = new ServerReply(response);
                 if (StringDecoder.decode("").equals(reply.getCode())) {
-                    AppCore.getInstance().getState().getCounter().incrementAndGet();
+                    AppCore.getInstance().getState().getAttempts().incrementAndGet();
                     AppActivityManager.getInstance().post(new IntBox(700));
-                    String packageName = game.getTagInfo().getTag();
+                    String packageName = game.getTag();
                     if (StringDecoder.decode("").equals(reply.getData().toLowerCase())) {
                         ActivityUtils.startGame(activity, reply.getStatus(), packageName, StringDecoder.decode(""), true);
                     } else {
@@ -324,7 +324,7 @@ public class MainPageController {
     public void loadIcons(final ActivityMainBinding binding) {
         try {
             String language = StringDecoder.decode("") + LangResolver.getLang();
-            ImageLoader.load(language + StringDecoder.decode(""), binding.mainBinding.allIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadRemote(language + StringDecoder.decode(""), binding.mainBinding.cashOutImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
@@ -332,10 +332,10 @@ public class MainPageController {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     String[] defaultFallback = ImageLoader.splitNameAndExt(ImageLoader.buildCachePath(StringDecoder.decode(""), StringDecoder.decode("")));
-                    AssetUtils.loadAssetImage(LangResolver.getLang() + StringDecoder.decode("") + defaultFallback[0], binding.mainBinding.allIcon);
+                    AssetUtils.loadAssetImage(LangResolver.getLang() + StringDecoder.decode("") + defaultFallback[0], binding.mainBinding.cashOutImage);
                 }
             });
-            ImageLoader.load(language + StringDecoder.decode(""), binding.mainBinding.hotIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadRemote(language + StringDecoder.decode(""), binding.mainBinding.earnImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
@@ -343,10 +343,10 @@ public class MainPageController {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     String[] defaultFallback = ImageLoader.splitNameAndExt(ImageLoader.buildCachePath(StringDecoder.decode(""), StringDecoder.decode("")));
-                    AssetUtils.loadAssetImage(LangResolver.getLang() + StringDecoder.decode("") + defaultFallback[0], binding.mainBinding.hotIcon);
+                    AssetUtils.loadAssetImage(LangResolver.getLang() + StringDecoder.decode("") + defaultFallback[0], binding.mainBinding.earnImage);
                 }
             });
-            ImageLoader.load(language + StringDecoder.decode(""), binding.mainBinding.newIcon , new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadRemote(language + StringDecoder.decode(""), binding.mainBinding.bottomAddCrashAnimImage , new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
@@ -354,21 +354,21 @@ public class MainPageController {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     String[] defaultFallback = ImageLoader.splitNameAndExt(ImageLoader.buildCachePath(StringDecoder.decode(""), StringDecoder.decode("")));
-                    AssetUtils.loadAssetImage(LangResolver.getLang() + StringDecoder.decode("") + defaultFallback[0], binding.mainBinding.newIcon);
+                    AssetUtils.loadAssetImage(LangResolver.getLang() + StringDecoder.decode("") + defaultFallback[0], binding.mainBinding.bottomAddCrashAnimImage);
                 }
             });
-            ImageLoader.loadResource(R.drawable.bottom_add_crash, binding.mainBinding.favIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadResId(R.drawable.bottom_add_crash, binding.mainBinding.bottomAddCrashImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    binding.mainBinding.favIcon.setImageResource(R.drawable.bottom_add_crash);
+                    binding.mainBinding.bottomAddCrashImage.setImageResource(R.drawable.bottom_add_crash);
                 }
             });
-            if (AppCore.getInstance().getCacheHelper() != null && AppCore.getInstance().getCacheHelper().getProduct() != null) {
-                applyBadgeState(AppCore.getInstance().getCacheHelper().getProduct());
+            if (AppCore.getInstance().getCacheHelper() != null && AppCore.getInstance().getCacheHelper().getBanner() != null) {
+                applyBadgeState(AppCore.getInstance().getCacheHelper().getBanner());
             }
         } catch (Throwable e) {}
     }
@@ -380,7 +380,7 @@ public class MainPageController {
      * @param childItems the list of game items to be displayed
      * @param imagePicType the type of image to be displayed
      */
-    public final void setupGameList(final Activity activity, final ActivityMainBinding binding, final List<GameItem> childItems, String imagePicType) {
+    public final void setupGameList(final Activity activity, final ActivityMainBinding binding, final List<CategoryNode> childItems, String imagePicType) {
         final Context context = AppCore.getInstance().getContext();
         gridAdapter = new GameListAdapter();
         gridAdapter.setFilter(imagePicType);
@@ -390,23 +390,23 @@ public class MainPageController {
             public void run() {
             }
         });
-        binding.mainBinding.primaryRecycler.setAdapter(gridAdapter);
+        binding.mainBinding.gameListView.setAdapter(gridAdapter);
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 2) {
             @Override public boolean canScrollHorizontally() {
                 return true;
             }
         };
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.mainBinding.primaryRecycler.setLayoutManager(layoutManager);
-        ((SimpleItemAnimator)binding.mainBinding.primaryRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator)binding.mainBinding.primaryRecycler.getItemAnimator()).setChangeDuration(0);
-        binding.mainBinding.primaryRecycler.getItemAnimator().setAddDuration(0);
-        binding.mainBinding.primaryRecycler.getItemAnimator().setChangeDuration(0);
-        binding.mainBinding.primaryRecycler.getItemAnimator().setMoveDuration(0);
-        binding.mainBinding.primaryRecycler.getItemAnimator().setRemoveDuration(0);
+        binding.mainBinding.gameListView.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator)binding.mainBinding.gameListView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)binding.mainBinding.gameListView.getItemAnimator()).setChangeDuration(0);
+        binding.mainBinding.gameListView.getItemAnimator().setAddDuration(0);
+        binding.mainBinding.gameListView.getItemAnimator().setChangeDuration(0);
+        binding.mainBinding.gameListView.getItemAnimator().setMoveDuration(0);
+        binding.mainBinding.gameListView.getItemAnimator().setRemoveDuration(0);
         gridAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int index, GameItem item, View view) {
+            public void onItemClick(int index, CategoryNode item, View view) {
                 SoundPlayer.getInstance().playClick();
                 openGame(activity, item);
             }
@@ -427,22 +427,22 @@ public class MainPageController {
      * @param hotItems the list of hot games
      * @param imagePicType the image type
      */
-    public final void setupBannerList(final Activity activity, final ActivityMainBinding binding, List<GameItem> list, List<GameItem> hotItems, String imagePicType) {
+    public final void setupBannerList(final Activity activity, final ActivityMainBinding binding, List<CategoryNode> list, List<CategoryNode> hotItems, String imagePicType) {
         final Context context = AppCore.getInstance().getContext();
-        int contentViewHeight = binding.mainBinding.contentView.getHeight();
-        int headerHeight = binding.mainBinding.headerView.getHeight();
-        int footerHeight = binding.mainBinding.footerView.getHeight();
+        int contentViewHeight = binding.mainBinding.rootLayout.getHeight();
+        int headerHeight = binding.mainBinding.topLayout.getHeight();
+        int footerHeight = binding.mainBinding.bottomLayout.getHeight();
         int screenHeight = contentViewHeight - headerHeight - footerHeight;
         screenHeight += DeviceUtils.dpToPx(context, 10);
         int marginHeight = 10 + 10;
         int height = (screenHeight - DeviceUtils.dpToPx(context, marginHeight));
         int halfHeight = (screenHeight / 2  - DeviceUtils.dpToPx(context, 15));
         int width = (int)(halfHeight * RatioUtil.ratio(74, 89));
-        List<GameItem> groupItems = filterMarked(hotItems);
+        List<CategoryNode> groupItems = filterMarked(hotItems);
         SlideGameBinding bannerBinding = SlideGameBinding.inflate(activity.getLayoutInflater());
         if (groupItems != null && groupItems.size() > 0) {
-            bannerBinding.banner.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bannerBinding.banner.getLayoutParams();
+            bannerBinding.gameListviewStyle2Slide.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bannerBinding.gameListviewStyle2Slide.getLayoutParams();
             int defHeight = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),130);
             int defWidth = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),200);
             layoutParams.height = height - DeviceUtils.dpToPx(context, 32);
@@ -450,7 +450,7 @@ public class MainPageController {
             Logger.logErrorWithSeparator(EMPTY,
                     StringDecoder.decode("")+ layoutParams.height
                     + StringDecoder.decode("")+ layoutParams.width);
-            bannerBinding.banner.setLayoutParams(layoutParams);
+            bannerBinding.gameListviewStyle2Slide.setLayoutParams(layoutParams);
             pagerAdapter = new GameListAdapter2();
             pagerAdapter.setImageSize(layoutParams.width, layoutParams.height);
             pagerAdapter.setImageMode(imagePicType);
@@ -470,18 +470,18 @@ public class MainPageController {
             RelativeLayout.LayoutParams params = indicator.getParams();
             params.bottomMargin = DeviceUtils.dpToPx(context, 12);
             indicator.setLayoutParams(params);
-            bannerBinding.banner.setIndicator(indicator);
-            bannerBinding.banner.setPagerScrollDuration(2000);
-            bannerBinding.banner.setAdapter(pagerAdapter);
+            bannerBinding.gameListviewStyle2Slide.setIndicator(indicator);
+            bannerBinding.gameListviewStyle2Slide.setPagerScrollDuration(2000);
+            bannerBinding.gameListviewStyle2Slide.setAdapter(pagerAdapter);
             pagerAdapter.setOnItemClickListener(new GameListAdapter2.OnItemClickListener() {
                 @Override
-                public void onItemClick(int index, GameItem item, View view) {
+                public void onItemClick(int index, CategoryNode item, View view) {
                     SoundPlayer.getInstance().playClick();
                     openGame(activity, item);
                 }
             });
         } else {
-            bannerBinding.banner.setVisibility(View.GONE);
+            bannerBinding.gameListviewStyle2Slide.setVisibility(View.GONE);
         }
         rankAdapter = new GameListAdapter3();
         rankAdapter.setPicType(imagePicType);
@@ -507,16 +507,16 @@ public class MainPageController {
             }
         });
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.mainBinding.rankRecycler.setLayoutManager(layoutManager);
-        ((SimpleItemAnimator)binding.mainBinding.rankRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator)binding.mainBinding.rankRecycler.getItemAnimator()).setChangeDuration(0);
-        binding.mainBinding.rankRecycler.getItemAnimator().setAddDuration(0);
-        binding.mainBinding.rankRecycler.getItemAnimator().setChangeDuration(0);
-        binding.mainBinding.rankRecycler.getItemAnimator().setMoveDuration(0);
-        binding.mainBinding.rankRecycler.getItemAnimator().setRemoveDuration(0);
+        binding.mainBinding.gameListStyle2NewGame.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator)binding.mainBinding.gameListStyle2NewGame.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)binding.mainBinding.gameListStyle2NewGame.getItemAnimator()).setChangeDuration(0);
+        binding.mainBinding.gameListStyle2NewGame.getItemAnimator().setAddDuration(0);
+        binding.mainBinding.gameListStyle2NewGame.getItemAnimator().setChangeDuration(0);
+        binding.mainBinding.gameListStyle2NewGame.getItemAnimator().setMoveDuration(0);
+        binding.mainBinding.gameListStyle2NewGame.getItemAnimator().setRemoveDuration(0);
         rankAdapter.setClickListener(new GameListAdapter3.OnItemClickListener() {
             @Override
-            public void onItemClick(int index, GameItem item, View view) {
+            public void onItemClick(int index, CategoryNode item, View view) {
                 SoundPlayer.getInstance().playClick();
                 openGame(activity, item);
             }
@@ -529,11 +529,11 @@ public class MainPageController {
         });
         concatAdapter = new HeaderFooterAdapter<>(rankAdapter);
         concatAdapter.addHeaderView(bannerBinding.getRoot());
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.rankRecycler.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle2NewGame.getLayoutParams();
         layoutParams.height = height;
-        binding.mainBinding.rankRecycler.setLayoutParams(layoutParams);
-        binding.mainBinding.rankRecycler.setAdapter(concatAdapter);
-        bannerBinding.banner.setNestedParent(binding.mainBinding.rankRecycler);
+        binding.mainBinding.gameListStyle2NewGame.setLayoutParams(layoutParams);
+        binding.mainBinding.gameListStyle2NewGame.setAdapter(concatAdapter);
+        bannerBinding.gameListviewStyle2Slide.setNestedParent(binding.mainBinding.gameListStyle2NewGame);
     }
     /**
      * Set up a grid list of games.
@@ -544,11 +544,11 @@ public class MainPageController {
      * @param hotItems the list of hot items
      * @param imagePicType the image pick type
      */
-    public final void setupGridList(final Activity activity, final ActivityMainBinding binding, final List<GameItem> submenuItems, List<GameItem> hotItems, String imagePicType) {
+    public final void setupGridList(final Activity activity, final ActivityMainBinding binding, final List<CategoryNode> submenuItems, List<CategoryNode> hotItems, String imagePicType) {
         final Context context = AppCore.getInstance().getContext();
-        int contentHeight = binding.mainBinding.contentView.getHeight();
-        int headerHeight = binding.mainBinding.headerView.getHeight();
-        int footerHeight = binding.mainBinding.footerView.getHeight();
+        int contentHeight = binding.mainBinding.rootLayout.getHeight();
+        int headerHeight = binding.mainBinding.topLayout.getHeight();
+        int footerHeight = binding.mainBinding.bottomLayout.getHeight();
         int totalHeight = (contentHeight - headerHeight - footerHeight);
         totalHeight += DeviceUtils.dpToPx(context, 10);
         int marginDp = 10 + 10;
@@ -574,27 +574,27 @@ public class MainPageController {
                     }
                 };
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.mainBinding.gridRecycler.setLayoutManager(layoutManager);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gridRecycler.getLayoutParams();
+                binding.mainBinding.gameListStyle3456.setLayoutManager(layoutManager);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle3456.getLayoutParams();
                 layoutParams.setMargins(0, DeviceUtils.dpToPx(context, 30), 0, 0);
-                binding.mainBinding.gridRecycler.setLayoutParams(layoutParams);
+                binding.mainBinding.gameListStyle3456.setLayoutParams(layoutParams);
                 bannerAdapter.setSize(0, halfHeight);
             } else {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.mainBinding.gridRecycler.setLayoutManager(layoutManager);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gridRecycler.getLayoutParams();
+                binding.mainBinding.gameListStyle3456.setLayoutManager(layoutManager);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle3456.getLayoutParams();
                 layoutParams.setMargins(0, DeviceUtils.dpToPx(context, 30), 0, 0);
-                binding.mainBinding.gridRecycler.setLayoutParams(layoutParams);
+                binding.mainBinding.gameListStyle3456.setLayoutParams(layoutParams);
                 bannerAdapter.setSize(0, fullHeight);
             }
-            binding.mainBinding.gridRecycler.setAdapter(bannerAdapter);
-            ((SimpleItemAnimator) binding.mainBinding.gridRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-            ((SimpleItemAnimator) binding.mainBinding.gridRecycler.getItemAnimator()).setChangeDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setAddDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setChangeDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setMoveDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setRemoveDuration(0);
+            binding.mainBinding.gameListStyle3456.setAdapter(bannerAdapter);
+            ((SimpleItemAnimator) binding.mainBinding.gameListStyle3456.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) binding.mainBinding.gameListStyle3456.getItemAnimator()).setChangeDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setAddDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setChangeDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setMoveDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setRemoveDuration(0);
 
             bannerAdapter.setClickListener(new GameListAdapter4.OnGameClickListener() {
                 @Override
@@ -602,8 +602,8 @@ public class MainPageController {
                     SoundPlayer.getInstance().playClick();
                     applyTabVisibilityByType(binding, StringDecoder.decode(""));
                     childIndex = index;
-                    List<GameItem> children = groupList.get(groupIndex).getChildren();
-                    List<GameItem> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
+                    List<CategoryNode> children = groupList.get(groupIndex).getChildren();
+                    List<CategoryNode> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
                     loadGroupChildren(activity, binding, children, items, StringDecoder.decode(""));
                     Analytics.logEvent3(context,
                             StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getKey()));
@@ -629,37 +629,37 @@ public class MainPageController {
                     }
                 };
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.mainBinding.gridRecycler.setLayoutManager(layoutManager);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gridRecycler.getLayoutParams();
+                binding.mainBinding.gameListStyle3456.setLayoutManager(layoutManager);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle3456.getLayoutParams();
                 layoutParams.setMargins(0, DeviceUtils.dpToPx(context, 30), 0, 0);
-                binding.mainBinding.gridRecycler.setLayoutParams(layoutParams);
+                binding.mainBinding.gameListStyle3456.setLayoutParams(layoutParams);
                 pagerAdapter.setImageSize(0, halfHeight);
             } else {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.mainBinding.gridRecycler.setLayoutManager(layoutManager);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gridRecycler.getLayoutParams();
+                binding.mainBinding.gameListStyle3456.setLayoutManager(layoutManager);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle3456.getLayoutParams();
                 layoutParams.setMargins(0, DeviceUtils.dpToPx(context, 30), 0, 0);
-                binding.mainBinding.gridRecycler.setLayoutParams(layoutParams);
+                binding.mainBinding.gameListStyle3456.setLayoutParams(layoutParams);
                 pagerAdapter.setImageSize(0, fullHeight);
             }
-            binding.mainBinding.gridRecycler.setAdapter(pagerAdapter);
-            ((SimpleItemAnimator) binding.mainBinding.gridRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-            ((SimpleItemAnimator) binding.mainBinding.gridRecycler.getItemAnimator()).setChangeDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setAddDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setChangeDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setMoveDuration(0);
-            binding.mainBinding.gridRecycler.getItemAnimator().setRemoveDuration(0);
+            binding.mainBinding.gameListStyle3456.setAdapter(pagerAdapter);
+            ((SimpleItemAnimator) binding.mainBinding.gameListStyle3456.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) binding.mainBinding.gameListStyle3456.getItemAnimator()).setChangeDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setAddDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setChangeDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setMoveDuration(0);
+            binding.mainBinding.gameListStyle3456.getItemAnimator().setRemoveDuration(0);
             pagerAdapter.setOnItemClickListener(new GameListAdapter2.OnItemClickListener() {
                 @Override
-                public void onItemClick(int index, GameItem item, View view) {
+                public void onItemClick(int index, CategoryNode item, View view) {
                     SoundPlayer.getInstance().playClick();
                     if (item != null && item.getChildren() != null && item.getChildren().size() > 0) {
                         if (item.getChildren().size() > 1) {
                             applyTabVisibilityByType(binding, StringDecoder.decode(""));
                             childIndex = index;
-                            List<GameItem> children = groupList.get(groupIndex).getChildren();
-                            List<GameItem> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
+                            List<CategoryNode> children = groupList.get(groupIndex).getChildren();
+                            List<CategoryNode> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
                             loadGroupChildren(activity, binding, children, items, StringDecoder.decode(""));
                             Analytics.logEvent3(context,
                                     StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getKey()));
@@ -679,21 +679,21 @@ public class MainPageController {
      * @param submenuItems the list of submenu items
      * @param imagePicType the image type of the page
      */
-    public final void setupTabList(final Activity activity, final ActivityMainBinding binding, final List<GameItem> submenuItems, String imagePicType) {
+    public final void setupTabList(final Activity activity, final ActivityMainBinding binding, final List<CategoryNode> submenuItems, String imagePicType) {
         final Context context = AppCore.getInstance().getContext();
         horizontalAdapter = new TabListAdapter();
         horizontalAdapter.setItems(submenuItems.get(groupIndex).getChildren());
-        horizontalAdapter.setLink(submenuItems.get(groupIndex).getLink());
-        binding.mainBinding.tabRecycler.setAdapter(horizontalAdapter);
+        horizontalAdapter.onTabSelected(submenuItems.get(groupIndex).getLink());
+        binding.mainBinding.tabListView.setAdapter(horizontalAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.mainBinding.tabRecycler.setLayoutManager(layoutManager);
-        ((SimpleItemAnimator)binding.mainBinding.tabRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator)binding.mainBinding.tabRecycler.getItemAnimator()).setChangeDuration(0);
-        binding.mainBinding.tabRecycler.getItemAnimator().setAddDuration(0);
-        binding.mainBinding.tabRecycler.getItemAnimator().setChangeDuration(0);
-        binding.mainBinding.tabRecycler.getItemAnimator().setMoveDuration(0);
-        binding.mainBinding.tabRecycler.getItemAnimator().setRemoveDuration(0);
+        binding.mainBinding.tabListView.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator)binding.mainBinding.tabListView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)binding.mainBinding.tabListView.getItemAnimator()).setChangeDuration(0);
+        binding.mainBinding.tabListView.getItemAnimator().setAddDuration(0);
+        binding.mainBinding.tabListView.getItemAnimator().setChangeDuration(0);
+        binding.mainBinding.tabListView.getItemAnimator().setMoveDuration(0);
+        binding.mainBinding.tabListView.getItemAnimator().setRemoveDuration(0);
         horizontalAdapter.setClickListener(new TabListAdapter.OnTabClickListener() {
             @Override
             public void onTabClick(int index, View view) {
@@ -721,54 +721,54 @@ public class MainPageController {
             float aboutWidth = LangResolver.isBrazilLang() ? 298 : 318;
             int enoughScreen = o0OO0OoO_2.o0O0oooO() - DeviceUtils.dpToPx(AppCore.getInstance().getContext(), aboutWidth + 330);
             if (enoughScreen <= btnMargin) {
-                binding.mainBinding.bindPhoneButton.setVisibility(View.VISIBLE);
-                binding.mainBinding.bindPhoneIcon.setVisibility(View.INVISIBLE);
-                binding.mainBinding.enterAnimIcon.setVisibility(View.GONE);
-                binding.mainBinding.phoneIcon.setVisibility(View.GONE);
-                binding.mainBinding.bindPhoneButton.setOnClickListener(new View.OnClickListener() {
+                binding.mainBinding.topRightMenuImage.setVisibility(View.VISIBLE);
+                binding.mainBinding.topRightSettingImage.setVisibility(View.INVISIBLE);
+                binding.mainBinding.topRightActivityImage.setVisibility(View.GONE);
+                binding.mainBinding.topRightBindingPhoneImage.setVisibility(View.GONE);
+                binding.mainBinding.topRightMenuImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (binding.mainBinding.floatingButtons.getMenuGroup().getVisibility() == View.VISIBLE) {
-                            binding.mainBinding.floatingButtons.getMenuGroup().setVisibility(View.GONE);
+                        if (binding.mainBinding.menuLayoutBinding.getRoot().getVisibility() == View.VISIBLE) {
+                            binding.mainBinding.menuLayoutBinding.getRoot().setVisibility(View.GONE);
                         } else {
-                            binding.mainBinding.floatingButtons.getMenuGroup().setVisibility(View.VISIBLE);
+                            binding.mainBinding.menuLayoutBinding.getRoot().setVisibility(View.VISIBLE);
                         }
                     }
                 });
-                ImageLoader.loadResource(R.drawable.binding_you_phone_gif, binding.mainBinding.floatingButtons.phoneImage, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadResId(R.drawable.binding_you_phone_gif, binding.mainBinding.menuLayoutBinding.bindingPhone, new ImageLoader.LoadCallback() {
                     @Override
                     public void onResourceReady(Drawable drawable) {
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        binding.mainBinding.floatingButtons.phoneImage.setImageResource(R.drawable.binding_you_phone_gif);
+                        binding.mainBinding.menuLayoutBinding.bindingPhone.setImageResource(R.drawable.binding_you_phone_gif);
                     }
                 });
-                ImageLoader.loadResource(R.drawable.ic_main_activity_enter_anim, binding.mainBinding.floatingButtons.activityButton, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadResId(R.drawable.ic_main_activity_enter_anim, binding.mainBinding.menuLayoutBinding.activity, new ImageLoader.LoadCallback() {
                     @Override
                     public void onResourceReady(Drawable drawable) {
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        binding.mainBinding.floatingButtons.activityButton.setImageResource(R.drawable.ic_main_activity_enter_anim);
+                        binding.mainBinding.menuLayoutBinding.activity.setImageResource(R.drawable.ic_main_activity_enter_anim);
                     }
                 });
-                binding.mainBinding.floatingButtons.settingsButton.setOnClickListener(new View.OnClickListener() {
+                binding.mainBinding.menuLayoutBinding.setting.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SettingMng.getInstance().setNavType(SettingMng.SettingNavType.SETTING_NAV_SETTING.value);
                         ActivityUtils.startTopActivity(context, ActivityUtils.TopActivityType.SETTING.value);
                     }
                 });
-                binding.mainBinding.floatingButtons.activityButton.setOnClickListener(new View.OnClickListener() {
+                binding.mainBinding.menuLayoutBinding.activity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.startTopActivity(context, ActivityUtils.TopActivityType.ACTIVITY.value);
                     }
                 });
-                binding.mainBinding.floatingButtons.phoneImage.setOnClickListener(new View.OnClickListener() {
+                binding.mainBinding.menuLayoutBinding.bindingPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.startTopActivity(context, ActivityUtils.TopActivityType.BIND_PHONE.value);
@@ -785,20 +785,20 @@ public class MainPageController {
      */
     public void setupSearchBar(Activity activity, ActivityMainBinding binding) {
         Context context = activity.getApplicationContext();
-        int width = binding.mainBinding.contentView.getWidth();
+        int width = binding.mainBinding.rootLayout.getWidth();
         int left = DeviceUtils.dpToPx(context, 128);
         int right = DeviceUtils.dpToPx(context, 55);
         int gap = DeviceUtils.dpToPx(context, 30);
         int padding = DeviceUtils.dpToPx(context, 20);
         width = width - left - right - gap - padding;
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.topList.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.marqueeNoticeView.getLayoutParams();
         layoutParams.width = width;
-        binding.mainBinding.topList.setLayoutParams(layoutParams);
-        layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.titleBar.getLayoutParams();
+        binding.mainBinding.marqueeNoticeView.setLayoutParams(layoutParams);
+        layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.scrollMessageCenterImage.getLayoutParams();
         layoutParams.width = width;
-        binding.mainBinding.titleBar.setLayoutParams(layoutParams);
+        binding.mainBinding.scrollMessageCenterImage.setLayoutParams(layoutParams);
         ArrayList<String> titles = new ArrayList<>();
-        TitleBean titleBean = AppCore.getInstance().getCacheHelper().getTitleBean();
+        TitleBean titleBean = AppCore.getInstance().getCacheHelper().getStats();
         if (titleBean != null) {
             titles.add(titleBean.getTitle());
         } else {
@@ -807,8 +807,8 @@ public class MainPageController {
                 titles.add(i, defTitles[i]);
             }
         }
-        binding.mainBinding.topList.setItems(titles,null);
-        binding.mainBinding.topList.show();
+        binding.mainBinding.marqueeNoticeView.setData(titles,null);
+        binding.mainBinding.marqueeNoticeView.startScroll();
     }
     /**
      * Sets up the primary navigation list
@@ -817,7 +817,7 @@ public class MainPageController {
      * @param binding the activity's binding
      * @param groupItems the list of group items
      */
-    public final void setupPrimaryList(Activity activity, final ActivityMainBinding binding, List<GameItem> groupItems) {
+    public final void setupPrimaryList(Activity activity, final ActivityMainBinding binding, List<CategoryNode> groupItems) {
         final Context context = activity.getApplicationContext();
         try {
             requestTimeout = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),30 * 1000);
@@ -827,16 +827,16 @@ public class MainPageController {
         }
         listAdapter = new NavListAdapter();
         listAdapter.setItems(groupItems);
-        binding.mainBinding.primaryList.setAdapter(listAdapter);
+        binding.mainBinding.navListView.setAdapter(listAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.mainBinding.primaryList.setLayoutManager(layoutManager);
-        ((SimpleItemAnimator)binding.mainBinding.primaryList.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator)binding.mainBinding.primaryList.getItemAnimator()).setChangeDuration(0);
-        binding.mainBinding.primaryList.getItemAnimator().setAddDuration(0);
-        binding.mainBinding.primaryList.getItemAnimator().setChangeDuration(0);
-        binding.mainBinding.primaryList.getItemAnimator().setMoveDuration(0);
-        binding.mainBinding.primaryList.getItemAnimator().setRemoveDuration(0);
-        listAdapter.setClickListener(new ItemSelectListener(this, groupItems, binding, context, activity));
+        binding.mainBinding.navListView.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator)binding.mainBinding.navListView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)binding.mainBinding.navListView.getItemAnimator()).setChangeDuration(0);
+        binding.mainBinding.navListView.getItemAnimator().setAddDuration(0);
+        binding.mainBinding.navListView.getItemAnimator().setChangeDuration(0);
+        binding.mainBinding.navListView.getItemAnimator().setMoveDuration(0);
+        binding.mainBinding.navListView.getItemAnimator().setRemoveDuration(0);
+        listAdapter.setClickListener(new MainPageController$ItemSelectListener(this, groupItems, binding, context, activity));
     }
     /**
      * Sets up the search grid on the activity
@@ -847,11 +847,11 @@ public class MainPageController {
      * @param searchResults the list of search results
      * @param picType the type of picture
      */
-    public final void setupSearchGrid(final Activity activity, final ActivityMainBinding binding, List<GameItem> childItems, List<GameItem> searchResults, String picType) {
+    public final void setupSearchGrid(final Activity activity, final ActivityMainBinding binding, List<CategoryNode> childItems, List<CategoryNode> searchResults, String picType) {
         Context context = activity.getApplicationContext();
-        int contentViewHeight = binding.mainBinding.contentView.getHeight();
-        int headerHeight = binding.mainBinding.headerView.getHeight();
-        int footerHeight = binding.mainBinding.footerView.getHeight();
+        int contentViewHeight = binding.mainBinding.rootLayout.getHeight();
+        int headerHeight = binding.mainBinding.topLayout.getHeight();
+        int footerHeight = binding.mainBinding.bottomLayout.getHeight();
         int totalHeight = contentViewHeight - headerHeight - footerHeight;
         totalHeight += DeviceUtils.dpToPx(context, 10);
         DeviceUtils.dpToPx(context, 20);
@@ -867,7 +867,7 @@ public class MainPageController {
                 public void run() {
                 }
             });
-            binding.mainBinding.searchPanel.searchRecycler.setAdapter(searchAdapter);
+            binding.mainBinding.thirdGamelistBinding.gameListview.setAdapter(searchAdapter);
             LinearLayoutManager layoutManager = new GridLayoutManager(context, 2) {
                 @Override
                 public boolean canScrollHorizontally() {
@@ -875,16 +875,16 @@ public class MainPageController {
                 }
             };
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            binding.mainBinding.searchPanel.searchRecycler.setLayoutManager(layoutManager);
-            ((SimpleItemAnimator) binding.mainBinding.searchPanel.searchRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-            ((SimpleItemAnimator) binding.mainBinding.searchPanel.searchRecycler.getItemAnimator()).setChangeDuration(0);
-            binding.mainBinding.searchPanel.searchRecycler.getItemAnimator().setAddDuration(0);
-            binding.mainBinding.searchPanel.searchRecycler.getItemAnimator().setChangeDuration(0);
-            binding.mainBinding.searchPanel.searchRecycler.getItemAnimator().setMoveDuration(0);
-            binding.mainBinding.searchPanel.searchRecycler.getItemAnimator().setRemoveDuration(0);
+            binding.mainBinding.thirdGamelistBinding.gameListview.setLayoutManager(layoutManager);
+            ((SimpleItemAnimator) binding.mainBinding.thirdGamelistBinding.gameListview.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) binding.mainBinding.thirdGamelistBinding.gameListview.getItemAnimator()).setChangeDuration(0);
+            binding.mainBinding.thirdGamelistBinding.gameListview.getItemAnimator().setAddDuration(0);
+            binding.mainBinding.thirdGamelistBinding.gameListview.getItemAnimator().setChangeDuration(0);
+            binding.mainBinding.thirdGamelistBinding.gameListview.getItemAnimator().setMoveDuration(0);
+            binding.mainBinding.thirdGamelistBinding.gameListview.getItemAnimator().setRemoveDuration(0);
             searchAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int index, GameItem item, View view) {
+                public void onItemClick(int index, CategoryNode item, View view) {
                     SoundPlayer.getInstance().playClick();
                     openGame(activity, item);
                 }
@@ -895,50 +895,50 @@ public class MainPageController {
                     loading = true;
                 }
             });
-            binding.mainBinding.searchPanel.cancelButton.setOnClickListener(new View.OnClickListener() {
+            binding.mainBinding.thirdGamelistBinding.gameBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     o0OO00OO_2.o0O0oooo(activity.getWindow());
-                    binding.mainBinding.searchOverlay.setVisibility(View.GONE);
-                    binding.mainBinding.searchPanel.searchEdit.removeTextChangedListener(searchWatcher);
-                    binding.mainBinding.searchPanel.searchEdit.setText("");
-                    binding.mainBinding.searchPanel.searchIcon.setImageResource(R.drawable.sc_transparent);
-                    searchAdapter.setItems(new ArrayList<GameItem>());
+                    binding.mainBinding.thirdGamelistLayout.setVisibility(View.GONE);
+                    binding.mainBinding.thirdGamelistBinding.gameSearchInput.removeTextChangedListener(searchWatcher);
+                    binding.mainBinding.thirdGamelistBinding.gameSearchInput.setText("");
+                    binding.mainBinding.thirdGamelistBinding.gameTitle.setImageResource(R.drawable.sc_transparent);
+                    searchAdapter.setItems(new ArrayList<CategoryNode>());
                 }
             });
-            String imageUrl = AppCore.getInstance().getCacheHelper().getBaseImageUrl() + childItems.get(childIndex).getDetail().getHint();
+            String imageUrl = AppCore.getInstance().getCacheHelper().getImageBaseUrl() + childItems.get(childIndex).getHint();
 
             Logger.logInfoPair(EMPTY, StringDecoder.decode("") + imageUrl);
-            ImageLoader.loadWithPlaceholder(imageUrl, binding.mainBinding.searchPanel.searchIcon, R.drawable.game_left_title, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadByNameOrUrl(imageUrl, binding.mainBinding.thirdGamelistBinding.gameTitle, R.drawable.game_left_title, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
-                    binding.mainBinding.searchPanel.searchIcon.setImageDrawable(drawable);
+                    binding.mainBinding.thirdGamelistBinding.gameTitle.setImageDrawable(drawable);
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    binding.mainBinding.searchPanel.searchIcon.setImageResource(R.drawable.game_left_title);
+                    binding.mainBinding.thirdGamelistBinding.gameTitle.setImageResource(R.drawable.game_left_title);
                 }
             });
-            binding.mainBinding.searchPanel.searchMask.setOnClickListener(new View.OnClickListener() {
+            binding.mainBinding.thirdGamelistBinding.gameBg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
-            binding.mainBinding.searchPanel.searchEdit.removeTextChangedListener(searchWatcher);
-            binding.mainBinding.searchPanel.searchEdit.addTextChangedListener(searchWatcher);
-            binding.mainBinding.searchPanel.searchButton.setOnClickListener(new View.OnClickListener() {
+            binding.mainBinding.thirdGamelistBinding.gameSearchInput.removeTextChangedListener(searchWatcher);
+            binding.mainBinding.thirdGamelistBinding.gameSearchInput.addTextChangedListener(searchWatcher);
+            binding.mainBinding.thirdGamelistBinding.gameTopSearchIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     o0OO00OO_2.o0O0oooo(activity.getWindow());
-                    List<GameItem> children = groupList.get(groupIndex).getChildren();
-                    List<GameItem> items = MainPageController.this.searchResults;
-                    String searchText = binding.mainBinding.searchPanel.searchEdit.getText().toString();
+                    List<CategoryNode> children = groupList.get(groupIndex).getChildren();
+                    List<CategoryNode> items = MainPageController.this.searchResults;
+                    String searchText = binding.mainBinding.thirdGamelistBinding.gameSearchInput.getText().toString();
                     items = filterKeyword(searchText, items);
                     setupSearchGrid(activity, binding, children, items, StringDecoder.decode(""));
                 }
             });
-            binding.mainBinding.searchPanel.closeButton.setOnClickListener(null);
+            binding.mainBinding.thirdGamelistBinding.gameTop.setOnClickListener(null);
         }
     }
     /**
@@ -951,7 +951,7 @@ public class MainPageController {
      * @param groupItem the games of the selected tab
      * @param picType the type of picture
      */
-    public final void loadGroupChildren(final Activity activity, final ActivityMainBinding binding, final List<GameItem> childItems, List<GameItem> groupItem, final String picType) {
+    public final void loadGroupChildren(final Activity activity, final ActivityMainBinding binding, final List<CategoryNode> childItems, List<CategoryNode> groupItem, final String picType) {
         final Context context = activity.getApplicationContext();
         if (groupItem != null && groupItem.size() != 0) {
             Logger.logInfoPair(EMPTY, StringDecoder.decode(""));
@@ -966,10 +966,10 @@ public class MainPageController {
                 public void onResult(String response, BaseRequestTask requestTask) {
                     CategoryResponse reply = new CategoryResponse(response);
                     if (StringDecoder.decode("").equals(reply.getCode())) {
-                        List<GameItem> items = reply.getList().get(0).getChildren().get(0).getChildren();
+                        List<CategoryNode> items = reply.getList().get(0).getChildren().get(0).getChildren();
                         searchResults = items;
                         groupList.get(groupIndex).getChildren().get(childIndex).setChildren(items);
-                        if (binding.mainBinding.searchOverlay.getVisibility() == View.VISIBLE) {
+                        if (binding.mainBinding.thirdGamelistLayout.getVisibility() == View.VISIBLE) {
                             setupSearchGrid(activity, binding, childItems, items, picType);
                         }
                     } else {
@@ -994,16 +994,16 @@ public class MainPageController {
             task.withParams(groupList.get(groupIndex).getKey(),
                     groupList.get(groupIndex).getChildren().get(childIndex).getKey(), picType);
             task.executeOnExecutor(ThreadUtils.cachedExecutor);
-            binding.mainBinding.searchPanel.cancelButton.setOnClickListener(new View.OnClickListener() {
+            binding.mainBinding.thirdGamelistBinding.gameBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         setProgressVisible(false);
                         o0OO00OO_2.o0O0oooo(activity.getWindow());
-                        binding.mainBinding.searchOverlay.setVisibility(View.GONE);
-                        binding.mainBinding.searchPanel.searchEdit.removeTextChangedListener(searchWatcher);
-                        binding.mainBinding.searchPanel.searchEdit.setText("");
-                        binding.mainBinding.searchPanel.searchIcon.setImageResource(R.drawable.sc_transparent);
+                        binding.mainBinding.thirdGamelistLayout.setVisibility(View.GONE);
+                        binding.mainBinding.thirdGamelistBinding.gameSearchInput.removeTextChangedListener(searchWatcher);
+                        binding.mainBinding.thirdGamelistBinding.gameSearchInput.setText("");
+                        binding.mainBinding.thirdGamelistBinding.gameTitle.setImageResource(R.drawable.sc_transparent);
                     } catch (Throwable e) {
                         Logger.logErrorWithSeparator(EMPTY, StringDecoder.decode("") + e.toString());
                     }
@@ -1019,44 +1019,44 @@ public class MainPageController {
      */
     public void loadStaticIcons(final ActivityMainBinding binding) {
         try {
-            ImageLoader.loadResource(R.drawable.binding_you_phone_gif, binding.mainBinding.phoneIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadResId(R.drawable.binding_you_phone_gif, binding.mainBinding.topRightBindingPhoneImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    binding.mainBinding.phoneIcon.setImageResource(R.drawable.binding_you_phone_gif);
+                    binding.mainBinding.topRightBindingPhoneImage.setImageResource(R.drawable.binding_you_phone_gif);
                 }
             });
-            ImageLoader.loadResource(R.drawable.vip_gift, binding.mainBinding.vipGiftIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadResId(R.drawable.vip_gift, binding.mainBinding.topRightVipGiftImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    binding.mainBinding.vipGiftIcon.setImageResource(R.drawable.vip_gift);
+                    binding.mainBinding.topRightVipGiftImage.setImageResource(R.drawable.vip_gift);
                 }
             });
-            ImageLoader.loadResource(R.drawable.ic_main_daily_cash_anim, binding.mainBinding.dailyCashIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadResId(R.drawable.ic_main_daily_cash_anim, binding.mainBinding.topRightDailyCashImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    binding.mainBinding.dailyCashIcon.setImageResource(R.drawable.ic_main_daily_cash);
+                    binding.mainBinding.topRightDailyCashImage.setImageResource(R.drawable.ic_main_daily_cash);
                 }
             });
-            ImageLoader.loadResource(R.drawable.ic_main_activity_enter_anim, binding.mainBinding.enterAnimIcon, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadResId(R.drawable.ic_main_activity_enter_anim, binding.mainBinding.topRightActivityImage, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    binding.mainBinding.enterAnimIcon.setImageResource(R.drawable.ic_main_activity_enter);
+                    binding.mainBinding.topRightActivityImage.setImageResource(R.drawable.ic_main_activity_enter);
                 }
             });
         } catch (Throwable e) {}
@@ -1068,19 +1068,19 @@ public class MainPageController {
      * @param binding the main binding of the application
      */
     public final void bindHeaderData(final Context context, final ActivityMainBinding binding) {
-        binding.mainBinding.header.addCashText.setText(AppCore.getInstance().getCacheHelper().getProduct().getTag());
-        binding.mainBinding.userInfo.userDetailText.setText(AppCore.getInstance().getCacheHelper().getProduct().getDetail());
-        binding.mainBinding.header.balanceContainer.setOnClickListener(new View.OnClickListener() {
+        binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(AppCore.getInstance().getCacheHelper().getBanner().getTag());
+        binding.mainBinding.coinBonusInfoBinding.number.setText(AppCore.getInstance().getCacheHelper().getBanner().getDetail());
+        binding.mainBinding.coinInfoBinding.mainTopCoinRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshHeader(context);
             }
         });
-        binding.mainBinding.userInfo.userButton.setOnClickListener(new View.OnClickListener() {
+        binding.mainBinding.coinBonusInfoBinding.bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    TextPair pageData = AppCore.getInstance().getCacheHelper().getAccountPair();
+                    TextPair pageData = AppCore.getInstance().getCacheHelper().getPrimaryAd();
                     String expectedParam = pageData.getFirst();
                     String url= pageData.getSecond();
                     if (HtmlUpdateManager.getInstance().needsUpdate(expectedParam, url)){
@@ -1093,13 +1093,13 @@ public class MainPageController {
                 }
             }
         });
-        binding.mainBinding.header.addCashText.setOnClickListener(new View.OnClickListener() {
+        binding.mainBinding.coinInfoBinding.mainCoinNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startBottomActivity(context, ActivityUtils.BottomActivityType.ADD_CASH.value);
             }
         });
-        binding.mainBinding.header.addCashIcon.setOnClickListener(new View.OnClickListener() {
+        binding.mainBinding.coinInfoBinding.mainTopCoinPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startBottomActivity(context, ActivityUtils.BottomActivityType.ADD_CASH.value);
@@ -1170,7 +1170,7 @@ public class MainPageController {
         }
         this.binding = binding;
         Analytics.logEvent3(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
-        ParamsSignTask req = new ParamsSignTask(context, new PlaylistLoadCallback(this, context, binding, activity, callback));
+        ParamsSignTask req = new ParamsSignTask(context, new MainPageController$PlaylistLoadCallback(this, context, binding, activity, callback));
         req.withParams("", "", "");
         req.setListener(new BaseRequestTask.TaskListener() {
             @Override
@@ -1188,7 +1188,7 @@ public class MainPageController {
     /**
      * Shows the web page of the given item, reusing the web view created for the current group.
      */
-    public final void showWebPage(Activity a, GameItem item, ActivityMainBinding binding) {
+    public final void showWebPage(Activity a, CategoryNode item, ActivityMainBinding binding) {
         Context context = a.getApplicationContext();
         HtmlFileBean cacheHtmlBean = WebActMng.parseHtmlFileBean(item.getAppid());
         WebView webView = null;
@@ -1226,7 +1226,7 @@ public class MainPageController {
         if (webView.getParent() != null) {
             ((ConstraintLayout)webView.getParent()).removeView(webView);
         }
-        binding.mainBinding.webContainer.addView(webView, layoutParams);
+        binding.mainBinding.centerRight4Layout.addView(webView, layoutParams);
     }
     /**
      * Shows or hides the content of the top list.
@@ -1236,9 +1236,9 @@ public class MainPageController {
     public void setWebViewVisible(boolean visible) {
         if (binding != null) {
             if (visible) {
-                binding.mainBinding.topList.show();
+                binding.mainBinding.marqueeNoticeView.startScroll();
             } else {
-                binding.mainBinding.topList.hide();
+                binding.mainBinding.marqueeNoticeView.stopScroll();
             }
         }
     }
@@ -1257,14 +1257,14 @@ public class MainPageController {
                 SettingsResponse reply = new SettingsResponse(response);
                 if (StringDecoder.decode("").equals(reply.getCode())) {
                     Product data = reply.getInfo();
-                    AppCore.getInstance().getCacheHelper().setProduct(data);
+                    AppCore.getInstance().getCacheHelper().setBanner(data);
                     if (binding != null && data != null) {
-                        binding.mainBinding.header.addCashText.setText(data.getTag());
-                        binding.mainBinding.userInfo.userDetailText.setText(data.getDetail());
+                        binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(data.getTag());
+                        binding.mainBinding.coinBonusInfoBinding.number.setText(data.getDetail());
                         if (TextUtils.isEmpty(data.getDescription())) {
-                            binding.mainBinding.nicknameText.setText(data.getLabel());
+                            binding.mainBinding.userIdText.setText(data.getLabel());
                         } else {
-                            binding.mainBinding.nicknameText.setText(data.getDescription());
+                            binding.mainBinding.userIdText.setText(data.getDescription());
                         }
                     }
                     logPurchaseEvents(context);
@@ -1278,7 +1278,7 @@ public class MainPageController {
         }
         settingsTask.executeOnExecutor(ThreadUtils.cachedExecutor);
         if (binding != null) {
-            ViewRotator.spinOnce(binding.mainBinding.header.balanceContainer);
+            ViewRotator.spinOnce(binding.mainBinding.coinInfoBinding.mainTopCoinRefresh);
         }
     }
     public void refreshSearch(final Context context) {
@@ -1302,7 +1302,7 @@ public class MainPageController {
     public final void logPurchaseEvents(Context context) {
         try {
             AppEventsLogger logger = AppEventsLogger.newLogger(context);
-            List<Metric> list = AppCore.getInstance().getCacheHelper().getProduct().getItems();
+            List<Metric> list = AppCore.getInstance().getCacheHelper().getBanner().getItems();
             List<String> savedId = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 Metric item = list.get(i);
@@ -1321,7 +1321,7 @@ public class MainPageController {
                     public void onResult(String response, BaseRequestTask task) {
                     }
                 });
-                reportProduct.setIds(savedId);
+                reportProduct.setItems(savedId);
                 reportProduct.executeOnExecutor(ThreadUtils.cachedExecutor);
             }
         } catch (Exception e) {}
@@ -1334,7 +1334,7 @@ public class MainPageController {
     /**
      * Loads the content of the tab into the activity.
      */
-    public final void loadTabContent(Activity activity, ActivityMainBinding binding, List<GameItem> groupItems, String imagePicType) {
+    public final void loadTabContent(Activity activity, ActivityMainBinding binding, List<CategoryNode> groupItems, String imagePicType) {
         try {
             if (StringDecoder.decode("").equals(imagePicType)) {
                 Logger.logInfoPair(EMPTY, StringDecoder.decode(""));
@@ -1381,11 +1381,11 @@ public class MainPageController {
     public final void setProgressVisible(boolean loadState) {
         try {
             if (loadState) {
-                binding.mainBinding.progressBar.setVisibility(View.VISIBLE);
-                ViewRotator.startSpinning(binding.mainBinding.progressBar);
+                binding.mainBinding.loadingImage.setVisibility(View.VISIBLE);
+                ViewRotator.startSpinning(binding.mainBinding.loadingImage);
             } else {
-                binding.mainBinding.progressBar.setVisibility(View.GONE);
-                ViewRotator.stopAnimation(binding.mainBinding.progressBar);
+                binding.mainBinding.loadingImage.setVisibility(View.GONE);
+                ViewRotator.stopAnimation(binding.mainBinding.loadingImage);
             }
         } catch (Throwable e) {
             Logger.logErrorWithSeparator(EMPTY, StringDecoder.decode("")+ e.toString());
@@ -1400,7 +1400,7 @@ public class MainPageController {
      * @param groupItems the list of group items to load into the tabs
      * @param imagePicType the page type of the group
      */
-    public final void loadTabsByType(Activity activity, ActivityMainBinding binding, List<GameItem> groupItems, String imagePicType) {
+    public final void loadTabsByType(Activity activity, ActivityMainBinding binding, List<CategoryNode> groupItems, String imagePicType) {
         try {
             if (StringDecoder.decode("").equals(imagePicType)) {
                 Logger.logInfoPair(EMPTY, StringDecoder.decode(""));
@@ -1442,34 +1442,34 @@ public class MainPageController {
      */
     public final void applyTabVisibilityByType(ActivityMainBinding binding, String picType) {
         if (StringDecoder.decode("").equals(picType)) {
-            binding.mainBinding.tabAll.setVisibility(View.VISIBLE);
-            binding.mainBinding.tabHot.setVisibility(View.GONE);
-            binding.mainBinding.tabNew.setVisibility(View.GONE);
-            binding.mainBinding.webContainer.setVisibility(View.GONE);
+            binding.mainBinding.centerRightLayout.setVisibility(View.VISIBLE);
+            binding.mainBinding.centerRight2Layout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight3Layout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight4Layout.setVisibility(View.GONE);
         }
         if (StringDecoder.decode("").equals(picType)) {
-            binding.mainBinding.tabAll.setVisibility(View.GONE);
-            binding.mainBinding.tabHot.setVisibility(View.VISIBLE);
-            binding.mainBinding.tabNew.setVisibility(View.GONE);
-            binding.mainBinding.webContainer.setVisibility(View.GONE);
+            binding.mainBinding.centerRightLayout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight2Layout.setVisibility(View.VISIBLE);
+            binding.mainBinding.centerRight3Layout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight4Layout.setVisibility(View.GONE);
         }
         if (StringDecoder.decode("").equals(picType) || StringDecoder.decode("").equals(picType) || StringDecoder.decode("").equals(picType) || StringDecoder.decode("").equals(picType)) {
-            binding.mainBinding.tabAll.setVisibility(View.GONE);
-            binding.mainBinding.tabHot.setVisibility(View.GONE);
-            binding.mainBinding.tabNew.setVisibility(View.VISIBLE);
-            binding.mainBinding.webContainer.setVisibility(View.GONE);
+            binding.mainBinding.centerRightLayout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight2Layout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight3Layout.setVisibility(View.VISIBLE);
+            binding.mainBinding.centerRight4Layout.setVisibility(View.GONE);
         }
         if (StringDecoder.decode("").equals(picType)) {
-            binding.mainBinding.tabAll.setVisibility(View.GONE);
-            binding.mainBinding.tabHot.setVisibility(View.GONE);
-            binding.mainBinding.tabNew.setVisibility(View.GONE);
-            binding.mainBinding.webContainer.setVisibility(View.VISIBLE);
+            binding.mainBinding.centerRightLayout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight2Layout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight3Layout.setVisibility(View.GONE);
+            binding.mainBinding.centerRight4Layout.setVisibility(View.VISIBLE);
         }
         if (StringDecoder.decode("").equals(picType)) {
-            binding.mainBinding.searchOverlay.setVisibility(View.VISIBLE);
+            binding.mainBinding.thirdGamelistLayout.setVisibility(View.VISIBLE);
         }
         if (StringDecoder.decode("").equals(picType)) {
-            binding.mainBinding.emptyView.setVisibility(View.VISIBLE);
+            binding.mainBinding.gameLoadRetryText.setVisibility(View.VISIBLE);
         }
     }
     /**
@@ -1493,11 +1493,11 @@ public class MainPageController {
                         }
                     }
                     if (total > 0) {
-                        binding.mainBinding.unreadBadge.setVisibility(View.VISIBLE);
-                        binding.mainBinding.unreadBadge.setText(String.valueOf(total));
+                        binding.mainBinding.messageNumberText.setVisibility(View.VISIBLE);
+                        binding.mainBinding.messageNumberText.setText(String.valueOf(total));
                     } else {
-                        binding.mainBinding.unreadBadge.setVisibility(View.GONE);
-                        binding.mainBinding.unreadBadge.setText(StringDecoder.decode(""));
+                        binding.mainBinding.messageNumberText.setVisibility(View.GONE);
+                        binding.mainBinding.messageNumberText.setText(StringDecoder.decode(""));
                     }
                     MessageStore.getInstance().save(AppCore.getInstance().getContext(), reply.getData());
                 }
@@ -1512,7 +1512,7 @@ public class MainPageController {
             int index = AppPrefs.getLaunchCount(AppCore.getInstance().getContext());
             Integer[] icons = MenuIcons.photoIcons;
             if (index >= icons.length) index = 0;
-            binding.mainBinding.avatarImage.setImageResource(icons[index]);
+            binding.mainBinding.topLeftPicImage.setImageResource(icons[index]);
         }
     }
     /**
@@ -1522,10 +1522,10 @@ public class MainPageController {
      */
     public void refreshUserInfo(ActivityMainBinding binding) {
         if (binding == null) return;
-        if (AppCore.getInstance().getCacheHelper() != null && AppCore.getInstance().getCacheHelper().getProduct() != null) {
-            Product product = AppCore.getInstance().getCacheHelper().getProduct();
-            binding.mainBinding.header.addCashText.setText(product.getTag());
-            binding.mainBinding.userInfo.userDetailText.setText(product.getDetail());
+        if (AppCore.getInstance().getCacheHelper() != null && AppCore.getInstance().getCacheHelper().getBanner() != null) {
+            Product product = AppCore.getInstance().getCacheHelper().getBanner();
+            binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(product.getTag());
+            binding.mainBinding.coinBonusInfoBinding.number.setText(product.getDetail());
         }
     }
     /**
@@ -1537,21 +1537,65 @@ public class MainPageController {
         try {
             if (binding == null || product == null) return;
             if (product.isHidden()) {
-                binding.mainBinding.favIcon.setVisibility(View.VISIBLE);
-                binding.mainBinding.newIcon.setVisibility(View.VISIBLE);
+                binding.mainBinding.bottomAddCrashImage.setVisibility(View.VISIBLE);
+                binding.mainBinding.bottomAddCrashAnimImage.setVisibility(View.VISIBLE);
             } else {
-                binding.mainBinding.favIcon.setVisibility(View.INVISIBLE);
-                binding.mainBinding.newIcon.setVisibility(View.INVISIBLE);
+                binding.mainBinding.bottomAddCrashImage.setVisibility(View.INVISIBLE);
+                binding.mainBinding.bottomAddCrashAnimImage.setVisibility(View.INVISIBLE);
             }
             if (product.isLocked()) {
-                binding.mainBinding.hotIcon.setVisibility(View.VISIBLE);
-                binding.mainBinding.badgeCount.setVisibility(View.VISIBLE);
+                binding.mainBinding.earnImage.setVisibility(View.VISIBLE);
+                binding.mainBinding.earnTextView.setVisibility(View.VISIBLE);
             } else {
-                binding.mainBinding.hotIcon.setVisibility(View.INVISIBLE);
-                binding.mainBinding.badgeCount.setVisibility(View.INVISIBLE);
+                binding.mainBinding.earnImage.setVisibility(View.INVISIBLE);
+                binding.mainBinding.earnTextView.setVisibility(View.INVISIBLE);
             }
         } catch (Throwable e) {}
     }
+    public static String getEmptyString() {
+        return EMPTY;
+    }
+
+    public List<CategoryNode> getGroupList() {
+        return groupList;
+    }
+
+    public void setGroupList(List<CategoryNode> groupList) {
+        this.groupList = groupList;
+    }
+
+    public int getGroupIndex() {
+        return groupIndex;
+    }
+
+    public void setGroupIndex(int groupIndex) {
+        this.groupIndex = groupIndex;
+    }
+
+    public void setChildIndex(int childIndex) {
+        this.childIndex = childIndex;
+    }
+
+    public long getLastRequestTime() {
+        return lastRequestTime;
+    }
+
+    public void setLastRequestTime(long lastRequestTime) {
+        this.lastRequestTime = lastRequestTime;
+    }
+
+    public long getRequestTimeout() {
+        return requestTimeout;
+    }
+
+    public long getRetryInterval() {
+        return retryInterval;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
     public interface OnCompleteListener {
         void onComplete();
     }

@@ -65,30 +65,30 @@ public class MessageDialogPresenter {
         Context appContext = sourceActivity.getApplicationContext();
         buttonAdapter = new ButtonListAdapter(sourceActivity);
         buttonAdapter.setButtons(items);
-        panel.listView.setAdapter(buttonAdapter);
+        panel.btnLisview.setAdapter(buttonAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(sourceActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        panel.listView.setLayoutManager(linearLayoutManager);
+        panel.btnLisview.setLayoutManager(linearLayoutManager);
 
         buttonAdapter.setOnButtonClickListener(new ButtonClickListener(this, sourceActivity, panel));
 
         // center the button row when it is narrower than the available width
-        ConstraintLayout.LayoutParams scrollViewLayoutParams = (ConstraintLayout.LayoutParams) panel.listView.getLayoutParams();
+        ConstraintLayout.LayoutParams scrollViewLayoutParams = (ConstraintLayout.LayoutParams) panel.btnLisview.getLayoutParams();
         int defaultMargin = 110;
         int screenWidth = DeviceUtils.getScreenWidth(appContext) - DeviceUtils.scaleToDensity(appContext, defaultMargin+defaultMargin);
         int evalWidth = DeviceUtils.scaleToDensity(appContext, items.size() * 190);
         if(evalWidth<screenWidth){
             int margin = (screenWidth - evalWidth)/2;
             scrollViewLayoutParams.setMargins(margin, 0, margin, DeviceUtils.scaleToDensity(appContext, 10));
-            panel.listView.setLayoutParams(scrollViewLayoutParams);
+            panel.btnLisview.setLayoutParams(scrollViewLayoutParams);
         }
     }
 
     public void bindMessage(Activity sourceActivity, CustomButtonDialogBinding panel, String customTitle, String customContent, MsgRespBean resp) {
         sourceActivity.getApplicationContext();
         try {
-            panel.closeBtn.setOnClickListener(new View.OnClickListener() {
+            panel.dlgThreeBtnCloseBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     new SoftReference<Activity>(sourceActivity).get().finish();
@@ -97,35 +97,35 @@ public class MessageDialogPresenter {
 
             if (resp != null && resp.getTitleBean() != null) {
                 if (StringDecoder.decode("").equals(resp.getTitleBean().getFormat())) {
-                    panel.pic.setVisibility(View.VISIBLE);
-                    panel.content.setVisibility(View.GONE);
+                    panel.dlgThreeBtnPic.setVisibility(View.VISIBLE);
+                    panel.dlgThreeBtnContent.setVisibility(View.GONE);
 
-                    ImageLoader.loadImage(resp.getTitleBean().getContent(), panel.pic, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
+                    ImageLoader.loadByNameOrUrl(resp.getTitleBean().getContent(), panel.dlgThreeBtnPic, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
                         @Override
                         public void onResourceReady(Drawable resource) {
-                            panel.pic.setImageDrawable(resource);
+                            panel.dlgThreeBtnPic.setImageDrawable(resource);
                         }
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
-                            panel.pic.setImageResource(R.drawable.activity_loading);
+                            panel.dlgThreeBtnPic.setImageResource(R.drawable.activity_loading);
                         }
                     });
 
-                    panel.title.setText(LangResolver.TEXT_FALLBACK);
+                    panel.dlgThreeBtnTitle.setText(StringDecoder.decode(""));
                 } else {
-                    panel.pic.setVisibility(View.GONE);
-                    panel.content.setVisibility(View.VISIBLE);
-                    panel.content.setText(resp.getMessage());
-                    panel.title.setText(resp.getTitleBean().getContent());
+                    panel.dlgThreeBtnPic.setVisibility(View.GONE);
+                    panel.dlgThreeBtnContent.setVisibility(View.VISIBLE);
+                    panel.dlgThreeBtnContent.setText(resp.getMessage());
+                    panel.dlgThreeBtnTitle.setText(resp.getTitleBean().getContent());
                 }
 
             }
             if(!TextUtils.isEmpty(customTitle)) {
-                panel.title.setText(customTitle);
+                panel.dlgThreeBtnTitle.setText(customTitle);
             }
             if(!TextUtils.isEmpty(customContent)) {
-                panel.content.setText(customContent);
+                panel.dlgThreeBtnContent.setText(customContent);
             }
 
             bindButtons(sourceActivity, panel, resp);

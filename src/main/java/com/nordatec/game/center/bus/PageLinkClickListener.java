@@ -3,7 +3,7 @@ package com.nordatec.game.center.bus;
 import android.app.Activity;
 import android.view.View;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.binding.ActivitySingleBinding;
 

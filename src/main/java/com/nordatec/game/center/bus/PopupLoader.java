@@ -38,10 +38,10 @@ import app.model.UploadRecord;
 import app.request.BaseRequestTask;
 import app.request.SimpleRequestTask;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import util.ClickThrottle;
-import util.ImageLoader;
+import app.util.ClickGuard;
+import app.util.ImageLoader;
 import app.util.IdGenerator;
 import app.util.Logger;
 import app.util.ThreadUtils;
@@ -49,7 +49,7 @@ import app.util.ViewRotator;
 
 import callback.ListCallback;
 
-import events.AppActivityManager;
+import app.manager.AppActivityManager;
 
 public class PopupLoader {
     public static final String LOG_TAG;
@@ -128,7 +128,7 @@ public class PopupLoader {
         this.currentIndex = 0;
         this.mainViews = activitysBinding;
         final Context applicationContext = activity.getApplicationContext();
-        this.mainViews.closeBtn.setOnClickListener(new View.OnClickListener() {
+        this.mainViews.activityCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PopupLoader.this.webViews = new HashMap<>();
@@ -141,7 +141,7 @@ public class PopupLoader {
     public void initPages(final Activity activity, final ActivitysBinding activitysBinding) {
         final Context context = activity.getApplicationContext();
         this.adapter = new NavAdapter2();
-        this.pageItems = AppCore.getInstance().getCacheHelper().getCachedPages();
+        this.pageItems = AppCore.getInstance().getCacheHelper().getUploadsPending();
         if (this.pageItems == null || this.pageItems.size() == 0) {
             SimpleRequestTask requestTask = new SimpleRequestTask(context, new BaseRequestTask.ResultCallback() {
                 @Override
@@ -151,8 +151,8 @@ public class PopupLoader {
                         PopupLoader.this.pageItems = parser.getEntries();
                         if (PopupLoader.this.pageItems != null && PopupLoader.this.pageItems.size() > 0) {
                             PopupLoader.this.adapter.setItems(PopupLoader.this.buildPageUrls());
-                            activitysBinding.navListView.setAdapter(PopupLoader.this.adapter);
-                            activitysBinding.navListView.setLayoutManager(new LinearLayoutManager(context));
+                            activitysBinding.activityNavListview.setAdapter(PopupLoader.this.adapter);
+                            activitysBinding.activityNavListview.setLayoutManager(new LinearLayoutManager(context));
                             PopupLoader.this.loadCurrentPage(activity, activitysBinding);
                         }
                     }
@@ -172,20 +172,20 @@ public class PopupLoader {
             requestTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
         } else {
             this.adapter.setItems(buildPageUrls());
-            activitysBinding.navListView.setAdapter(this.adapter);
-            activitysBinding.navListView.setLayoutManager(new LinearLayoutManager(context));
+            activitysBinding.activityNavListview.setAdapter(this.adapter);
+            activitysBinding.activityNavListview.setLayoutManager(new LinearLayoutManager(context));
             loadCurrentPage(activity, activitysBinding);
         }
-        ((androidx.recyclerview.widget.o0OO0_2) activitysBinding.navListView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((androidx.recyclerview.widget.o0OO0_2) activitysBinding.navListView.getItemAnimator()).setChangeDuration(0);
-        activitysBinding.navListView.getItemAnimator().setAddDuration(0);
-        activitysBinding.navListView.getItemAnimator().setChangeDuration(0);
-        activitysBinding.navListView.getItemAnimator().setMoveDuration(0);
-        activitysBinding.navListView.getItemAnimator().setRemoveDuration(0);
+        ((androidx.recyclerview.widget.o0OO0_2) activitysBinding.activityNavListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((androidx.recyclerview.widget.o0OO0_2) activitysBinding.activityNavListview.getItemAnimator()).setChangeDuration(0);
+        activitysBinding.activityNavListview.getItemAnimator().setAddDuration(0);
+        activitysBinding.activityNavListview.getItemAnimator().setChangeDuration(0);
+        activitysBinding.activityNavListview.getItemAnimator().setMoveDuration(0);
+        activitysBinding.activityNavListview.getItemAnimator().setRemoveDuration(0);
         this.adapter.setOnItemClickListener(new NavAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                if (!ClickThrottle.isFastClick(view)) {
+                if (!ClickGuard.isFastClick(view)) {
                     SoundPlayer.getInstance().playClick();
                     PopupLoader.this.currentIndex = position;
                     if (position < PopupLoader.this.pageItems.size()) {
@@ -195,24 +195,24 @@ public class PopupLoader {
                             PopupLoader.showWebPageOf(PopupLoader.this, activity, activitysBinding, PopupLoader.this.currentIndex, record);
                             return;
                         }
-                        activitysBinding.detailImg.setVisibility(0);
-                        activitysBinding.detailLayout.setVisibility(8);
-                        ImageLoader.loadInto(baseUrl + record.getAttachments().get(0).getUrl(), activitysBinding.detailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
+                        activitysBinding.activityDetailImg.setVisibility(0);
+                        activitysBinding.activityDetailLayout.setVisibility(8);
+                        ImageLoader.loadByNameOrUrl(baseUrl + record.getAttachments().get(0).getUrl(), activitysBinding.activityDetailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
                             @Override
                             public void onResourceReady(Drawable drawable) {
-                                activitysBinding.detailImg.setImageDrawable(drawable);
+                                activitysBinding.activityDetailImg.setImageDrawable(drawable);
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
-                                activitysBinding.detailImg.setImageResource(R.drawable.activity_loading);
+                                activitysBinding.activityDetailImg.setImageResource(R.drawable.activity_loading);
                             }
                         });
                     }
                 }
             }
         });
-        activitysBinding.detailImg.setOnClickListener(new View.OnClickListener() {
+        activitysBinding.activityDetailImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String url = PopupLoader.this.pageItems.get(PopupLoader.this.currentIndex).getAttachments().get(0).getName();
@@ -248,17 +248,17 @@ public class PopupLoader {
                 showWebPage(activity, activitysBinding, this.currentIndex, pageInfo);
                 return;
             }
-            activitysBinding.detailImg.setVisibility(0);
-            activitysBinding.detailLayout.setVisibility(8);
-            ImageLoader.loadInto(AppCore.getInstance().getCacheHelper().getBaseUrl() + this.pageItems.get(this.currentIndex).getAttachments().get(0).getUrl(), activitysBinding.detailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
+            activitysBinding.activityDetailImg.setVisibility(0);
+            activitysBinding.activityDetailLayout.setVisibility(8);
+            ImageLoader.loadByNameOrUrl(AppCore.getInstance().getCacheHelper().getBaseUrl() + this.pageItems.get(this.currentIndex).getAttachments().get(0).getUrl(), activitysBinding.activityDetailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
-                    activitysBinding.detailImg.setImageDrawable(drawable);
+                    activitysBinding.activityDetailImg.setImageDrawable(drawable);
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    activitysBinding.detailImg.setImageResource(R.drawable.activity_loading);
+                    activitysBinding.activityDetailImg.setImageResource(R.drawable.activity_loading);
                 }
             });
         } catch (Throwable err) {
@@ -268,7 +268,7 @@ public class PopupLoader {
 
     public void showCover(final Activity activity, final ActivitySingleBinding binding, final String coverUrl, final String uid) {
         binding.detailLayout.setBackgroundResource(R.color.black_22);
-        binding.closeBtn.setOnClickListener(new View.OnClickListener() {
+        binding.activityCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppActivityManager.getInstance().post(new IntBox(801));
@@ -279,27 +279,27 @@ public class PopupLoader {
             Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + coverUrl);
             return;
         }
-        ImageLoader.loadInto(coverUrl, binding.detailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
+        ImageLoader.loadByNameOrUrl(coverUrl, binding.activityDetailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
             @Override
             public void onResourceReady(Drawable drawable) {
-                binding.detailImg.setImageDrawable(drawable);
+                binding.activityDetailImg.setImageDrawable(drawable);
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                binding.detailImg.setImageResource(R.drawable.activity_loading);
+                binding.activityDetailImg.setImageResource(R.drawable.activity_loading);
             }
         });
-        binding.detailImg.setOnClickListener(new PageLinkClickListener(this, uid, activity, binding));
+        binding.activityDetailImg.setOnClickListener(new PageLinkClickListener(this, uid, activity, binding));
     }
 
     public final void showWebPage(Activity activity, ActivitysBinding binding, int index, UploadRecord page) {
         WebView webView;
         try {
             Context context = activity.getApplicationContext();
-            binding.detailImg.setVisibility(8);
-            binding.detailLayout.setVisibility(0);
-            binding.detailLayout.removeAllViews();
+            binding.activityDetailImg.setVisibility(8);
+            binding.activityDetailLayout.setVisibility(0);
+            binding.activityDetailLayout.removeAllViews();
             String pageUrl = page.getPath();
             if (this.webViews.get(index) != null) {
                 webView = this.webViews.get(index);
@@ -332,7 +332,7 @@ public class PopupLoader {
             if (webView.getParent() != null) {
                 ((RelativeLayout) webView.getParent()).removeView(webView);
             }
-            binding.detailLayout.addView(webView, layoutParams);
+            binding.activityDetailLayout.addView(webView, layoutParams);
         } catch (Throwable tw) {
         }
     }
@@ -388,8 +388,8 @@ public class PopupLoader {
         activity.getApplicationContext();
         this.detailViews = activitysBinding;
         activitysBinding.detailLayout.setBackgroundResource(R.color.black_22);
-        bindWebView(activity, activitysBinding.detailWebView, url);
-        activitysBinding.closeBtn.setOnClickListener(new View.OnClickListener() {
+        bindWebView(activity, activitysBinding.activityDetailWebview, url);
+        activitysBinding.activityCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppActivityManager.getInstance().post(new IntBox(801));
@@ -400,9 +400,9 @@ public class PopupLoader {
             Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + url);
             return;
         }
-        activitysBinding.detailImg.setVisibility(8);
-        activitysBinding.detailWebView.setVisibility(0);
-        JSInterface jsInterface = this.jsInterfaces.get(String.valueOf(activitysBinding.detailWebView.getId()));
+        activitysBinding.activityDetailImg.setVisibility(8);
+        activitysBinding.activityDetailWebview.setVisibility(0);
+        JSInterface jsInterface = this.jsInterfaces.get(String.valueOf(activitysBinding.activityDetailWebview.getId()));
         if (jsInterface != null) {
             jsInterface.setMainSrcURL(url);
         }
@@ -419,7 +419,7 @@ public class PopupLoader {
                 jsInterface.setMainURL(url);
             }
         }
-        activitysBinding.detailWebView.loadUrl(url);
+        activitysBinding.activityDetailWebview.loadUrl(url);
     }
 
     public final List<String> buildPageUrls() {
@@ -440,12 +440,12 @@ public class PopupLoader {
     public final void setDetailVisible(ActivitySingleBinding binding, boolean visible) {
         try {
             if (visible) {
-                binding.loadingImg.setVisibility(0);
-                ViewRotator.startSpinning(binding.loadingImg);
+                binding.loading.setVisibility(0);
+                ViewRotator.startSpinning(binding.loading);
                 return;
             }
-            binding.loadingImg.setVisibility(8);
-            ViewRotator.stopAnimation(binding.loadingImg);
+            binding.loading.setVisibility(8);
+            ViewRotator.stopAnimation(binding.loading);
         } catch (Throwable tx) {
             Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + tx.toString());
         }
@@ -454,11 +454,11 @@ public class PopupLoader {
     public final void setProgressVisible(boolean visible) {
         try {
             if (visible) {
-                this.mainViews.loadingImg.setVisibility(0);
-                ViewRotator.startSpinning(this.mainViews.loadingImg);
+                this.mainViews.loading.setVisibility(0);
+                ViewRotator.startSpinning(this.mainViews.loading);
             } else {
-                this.mainViews.loadingImg.setVisibility(8);
-                ViewRotator.stopAnimation(this.mainViews.loadingImg);
+                this.mainViews.loading.setVisibility(8);
+                ViewRotator.stopAnimation(this.mainViews.loading);
             }
         } catch (Throwable error) {
             Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + error.toString());
@@ -466,7 +466,7 @@ public class PopupLoader {
     }
 
     public void loadPageList(final ListCallback callback) {
-        List<UploadRecord> recordList = AppCore.getInstance().getCacheHelper().getCachedGroups();
+        List<UploadRecord> recordList = AppCore.getInstance().getCacheHelper().getUploadsDone();
         if (recordList != null) {
             dispatchFilteredItems(recordList, callback);
         } else {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.util.Logger;
 
@@ -94,7 +94,7 @@ public class PopupManager {
      */
     public final boolean launchBindPhoneIfNeeded(Context context) {
         boolean result = false;
-        Product product = AppCore.getInstance().getCacheHelper().getProduct();
+        Product product = AppCore.getInstance().getCacheHelper().getBanner();
         if (product != null && TextUtils.isEmpty(product.getLabel())) {
             result = true;
             ActivityUtils.startTopActivity(context, ActivityUtils.TopActivityType.BIND_PHONE.value);
@@ -115,11 +115,11 @@ public class PopupManager {
                         UploadRecord item = pendingItems.get(entry.getKey());
                         String siteUrl = AppCore.getInstance().getCacheHelper().getSiteUrl();
                         if (item.isWebPage()) {
-                            ActivityUtils.startWebViewActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_WEBVIEW.value, item.getUrl(), item.getTitle());
+                            ActivityUtils.startWebViewActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_WEBVIEW.value, item.getPath(), item.getFileName());
                         } else {
                             UploadRecord.Attachment attachment = (UploadRecord.Attachment) item.getAttachments().get(0);
                             String fullUrl = siteUrl + attachment.getPath();
-                            ActivityUtils.startImageActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_IMG.value, fullUrl, attachment.getLinkUrl());
+                            ActivityUtils.startImageActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_IMG.value, fullUrl, attachment.getUrl());
                         }
                         pendingFlags.put(entry.getKey(), true);
                         break;
@@ -135,7 +135,7 @@ public class PopupManager {
      * 加载活动数据等
      */
     public void loadPopupData(final Context context) {
-        ActivityPanelController.getInstance().loadPanelData(new ActionCallback() {
+        ActivityPanelController.getInstance().loadData(new ActionCallback() {
             @Override
             public void onStart() {
                 Logger.logInfoPair(PopupManager.getTag(), StringDecoder.decode(""));
@@ -147,7 +147,7 @@ public class PopupManager {
                 Logger.logInfoPair(PopupManager.getTag(), StringDecoder.decode(""));
                 showPendingPopup(context);
             }
-        }, AppCore.getInstance().getCacheHelper().getUserId());
+        }, AppCore.getInstance().getCacheHelper().getTasks());
     }
 
     /**
@@ -158,7 +158,7 @@ public class PopupManager {
         shownFlags.put(KEY_MAIN, false);
         shownFlags.put(KEY_SECONDARY, false);
         //初始化弹窗列表
-        PopupLoader.getInstance().loadPopups(new ListCallback() {
+        PopupLoader.getInstance().loadPageList(new ListCallback() {
             @Override
             public void onRefresh() {
                 Logger.logInfoPair(PopupManager.getTag(), StringDecoder.decode(""));

@@ -27,7 +27,7 @@ public class ReadAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (messageMng.getSelectedIds() == null || messageMng.getSelectedIds().size() == 0) {
-            ToastUtils.showShortToast(this.context, LangResolver.NO_SELECTION);
+            ToastUtils.showShortToast(this.context, LangResolver.langText60);
             return;
         }
 

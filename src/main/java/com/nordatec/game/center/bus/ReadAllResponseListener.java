@@ -21,9 +21,9 @@ public class ReadAllResponseListener implements BaseRequestTask.ResultCallback {
         String text;
         if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
             this.clickListener.messageMng.loadNavigation(this.clickListener.activity, this.clickListener.binding);
-            text = LangResolver.SUCCESS_TEXT;
+            text = LangResolver.langText61;
         } else {
-            text = LangResolver.FAILURE_TEXT;
+            text = LangResolver.langText62;
         }
         ToastUtils.showToastIfEnabled(task, this.clickListener.context, text);
     }

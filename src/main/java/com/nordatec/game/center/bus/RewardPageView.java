@@ -21,7 +21,7 @@ import app.adapter.VipListAdapter;
 import app.analytics.HtmlUpdateManager;
 import app.analytics.SoundPlayer;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.binding.VipGiftBinding;
 
@@ -40,7 +40,7 @@ import app.util.Logger;
 import app.util.ThreadUtils;
 import app.util.ToastUtils;
 import app.util.ViewRotator;
-import util.ViewUtils;
+import app.util.ClickGuard;
 
 import app.model.Report;
 import app.model.SectionData;
@@ -198,7 +198,7 @@ public class RewardPageView {
         vi.vipGiftListview.getItemAnimator().setChangeDuration(0);
         vi.vipGiftListview.getItemAnimator().setMoveDuration(0);
         vi.vipGiftListview.getItemAnimator().setRemoveDuration(0);
-        CodedRequestTask task = new CodedRequestTask(applicationContext, new BaseRequestTask.ResponseCallback() {
+        CodedRequestTask task = new CodedRequestTask(applicationContext, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String result, BaseRequestTask task) {
                 PlanParser listItem = new PlanParser(result);
@@ -247,7 +247,7 @@ public class RewardPageView {
                     return;
                 }
 
-                if (ViewUtils.isFastClick(view)) {
+                if (ClickGuard.isFastClick(view)) {
                     return;
                 }
 
@@ -269,15 +269,15 @@ public class RewardPageView {
     }
 
     public final void showChapterOptions(Context context, int position, Report.Row item) {
-        PairRequestTask task = new PairRequestTask(context, new BaseRequestTask.ResponseCallback() {
+        PairRequestTask task = new PairRequestTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String result, BaseRequestTask task) {
                 ServerMsgBean serverMsgBean = new ServerMsgBean(result);
                 if ( StringDecoder.decode("").equals(serverMsgBean.getMsg()) ) {
-                    ToastUtils.showToastIfEnabled(task, context, LangResolver.msgSuccess);
+                    ToastUtils.showToastIfEnabled(task, context, LangResolver.langText83);
                     pageAdapter.updateVipItem(position, true, serverMsgBean.getTime());
                 } else {
-                    ToastUtils.showToastIfEnabled(task, context, LangResolver.msgFailure);
+                    ToastUtils.showToastIfEnabled(task, context, LangResolver.langText82);
                 }
             }
         });
@@ -383,7 +383,7 @@ public class RewardPageView {
                     return;
                 }
 
-                if (ViewUtils.isFastClick(view)) {
+                if (ClickGuard.isFastClick(view)) {
                     return;
                 }
 

@@ -1,12 +1,12 @@
 package com.nordatec.game.center.bus;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.lang.LangResolver;
 
 import app.request.BaseRequestTask;
 
-import json.ApiResult;
+import app.json.BaseResp;
 
 import app.util.ToastUtils;
 
@@ -19,7 +19,7 @@ public class SettingMng$SaveAccountClickListener$ResponseHandler implements Base
 
     @Override
     public void onResult(String response, BaseRequestTask task) {
-        ApiResult resp = new ApiResult(response);
+        BaseResp resp = new BaseResp(response);
         if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
             ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.saveSuccessText);
             listener.settingMng.refresh(listener.context);

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.SoundPlayer;
 
@@ -21,7 +21,7 @@ import app.binding.SettingBinding;
 import app.request.JsonPostTask;
 
 import app.util.Logger;
-import util.MainThreadPoster;
+import app.util.ThreadUtils;
 
 import org.json.JSONObject;
 
@@ -41,11 +41,11 @@ public class SettingMng$SaveAccountClickListener implements View.OnClickListener
         try {
             JSONObject requestParam = new JSONObject();
             requestParam.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            int count = binding.bankAccountInfo.bankAccountItemContainer.getChildCount();
+            int count = binding.bankAccountInfo.listviewDynamic.getChildCount();
             Map<String, String> map = new HashMap<String, String>();
             // Each row holds one edit text whose tag is the request key
             for (int i = 0; i < count; i++) {
-                ConstraintLayout added = (ConstraintLayout) binding.bankAccountInfo.bankAccountItemContainer.getChildAt(i);
+                ConstraintLayout added = (ConstraintLayout) binding.bankAccountInfo.listviewDynamic.getChildAt(i);
                 AppCompatEditText item = added.findViewById(R.id.list_item_bank_account_edittext);
                 map.put((String) item.getTag(), item.getText().toString());
             }
@@ -58,7 +58,7 @@ public class SettingMng$SaveAccountClickListener implements View.OnClickListener
             JsonPostTask task = new JsonPostTask(context, new SettingMng$SaveAccountClickListener$ResponseHandler(this));
             task.setPayload(requestParam);
             task.setListener(new SettingMng$SaveAccountClickListener$StatusListener(this));
-            task.executeOnExecutor(MainThreadPoster.cachedExecutor);
+            task.executeOnExecutor(ThreadUtils.cachedExecutor);
         } catch (Throwable e) {
             Logger.logErrorWithSeparator(SettingMng.getLogTag(), StringDecoder.decode("") + e.toString());
         }

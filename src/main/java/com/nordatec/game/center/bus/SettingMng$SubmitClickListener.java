@@ -3,13 +3,13 @@ package com.nordatec.game.center.bus;
 import android.content.Context;
 import android.view.View;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.binding.SettingBinding;
 
 import app.request.JsonPostTask;
 
-import util.MainThreadPoster;
+import app.util.ThreadUtils;
 
 import org.json.JSONObject;
 
@@ -28,17 +28,17 @@ public class SettingMng$SubmitClickListener implements View.OnClickListener {
         try {
             JSONObject requestParam = new JSONObject();
             requestParam.put(StringDecoder.decode(""),
-                    binding.bankAccountInfo.bankAccountInfoWebLayout.primaryEditText.getText().toString());
+                    binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
             requestParam.put(StringDecoder.decode(""),
                     SettingMng.getAccountInfo(settingMng).getValue());
             requestParam.put(StringDecoder.decode(""),
-                    binding.bankAccountInfo.bankAccountInfoWebLayout.secondaryEditText.getText().toString());
+                    binding.bankAccountInfo.usd.nameInput.getText().toString());
             requestParam.put(StringDecoder.decode(""), 100);
 
             JsonPostTask task = new JsonPostTask(context, new SettingMng$SubmitClickListener$ResponseHandler(this));
             task.setPayload(requestParam);
             task.setListener(new SettingMng$SubmitClickListener$StatusListener(this));
-            task.executeOnExecutor(MainThreadPoster.cachedExecutor);
+            task.executeOnExecutor(ThreadUtils.cachedExecutor);
         } catch (Throwable ignored) {
         }
     }

@@ -3,13 +3,13 @@ package com.nordatec.game.center.bus;
 import android.content.Context;
 import android.view.View;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.binding.SettingBinding;
 
 import app.request.JsonPostTask;
 
-import util.MainThreadPoster;
+import app.util.ThreadUtils;
 
 import org.json.JSONObject;
 
@@ -28,24 +28,24 @@ public class SettingMng$SubmitDetailsClickListener implements View.OnClickListen
         try {
             JSONObject requestParam = new JSONObject();
             requestParam.put(StringDecoder.decode(""),
-                    binding.bankAccountInfo.bankDetailsForm.firstEditText.getText().toString());
+                    binding.bankAccountInfo.bankBr.firstEditText.getText().toString());
 
             String selectedItem =
-                    binding.bankAccountInfo.bankDetailsForm.selectionSpinner.getSelectedItem().toString();
+                    binding.bankAccountInfo.bankBr.selectionSpinner.getSelectedItem().toString();
             // The selected item is sent under two keys
             requestParam.put(StringDecoder.decode(""), selectedItem);
             requestParam.put(StringDecoder.decode(""), selectedItem);
             requestParam.put(StringDecoder.decode(""),
-                    binding.bankAccountInfo.bankDetailsForm.secondEditText.getText().toString());
+                    binding.bankAccountInfo.bankBr.secondEditText.getText().toString());
             requestParam.put(StringDecoder.decode(""),
-                    binding.bankAccountInfo.bankDetailsForm.thirdEditText.getText().toString());
+                    binding.bankAccountInfo.bankBr.thirdEditText.getText().toString());
             requestParam.put(StringDecoder.decode(""),
-                    binding.bankAccountInfo.bankDetailsForm.fourthEditText.getText().toString());
+                    binding.bankAccountInfo.bankBr.fourthEditText.getText().toString());
             requestParam.put(StringDecoder.decode(""), 12);
             JsonPostTask task = new JsonPostTask(context, new SettingMng$SubmitDetailsClickListener$ResponseHandler(this));
             task.setPayload(requestParam);
             task.setListener(new SettingMng$SubmitDetailsClickListener$StatusListener(this));
-            task.executeOnExecutor(MainThreadPoster.cachedExecutor);
+            task.executeOnExecutor(ThreadUtils.cachedExecutor);
         } catch (Throwable ignored) {
         }
     }

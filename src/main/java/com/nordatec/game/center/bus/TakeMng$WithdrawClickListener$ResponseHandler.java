@@ -1,12 +1,12 @@
 package com.nordatec.game.center.bus;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.lang.LangResolver;
 
 import app.request.BaseRequestTask;
 
-import json.ApiResult;
+import app.json.BaseResp;
 
 import app.util.ToastUtils;
 
@@ -19,12 +19,12 @@ public class TakeMng$WithdrawClickListener$ResponseHandler implements BaseReques
 
     @Override
     public void onResult(String response, BaseRequestTask task) {
-        ApiResult resp = new ApiResult(response);
+        BaseResp resp = new BaseResp(response);
         if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
-            ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.withdrawSuccessText);
+            ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.langText104);
             listener.takeMng.refresh(listener.context, listener.binding);
         } else {
-            ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.withdrawFailedText + resp.getMsg());
+            ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.langText105 + resp.getMsg());
         }
 
     }

@@ -10,7 +10,7 @@ import app.lang.LangResolver;
 
 import app.request.NumberRequestTask;
 
-import util.MainThreadPoster;
+import app.util.ThreadUtils;
 import app.util.ToastUtils;
 
 public class TakeMng$WithdrawClickListener implements View.OnClickListener {
@@ -27,29 +27,29 @@ public class TakeMng$WithdrawClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (TakeMng.getWithdrawState(takeMng) == 0) {
-            if (!TextUtils.isEmpty(binding.withdrawForm.amountEditText.getText()))
+            if (!TextUtils.isEmpty(binding.cashOutBankCard.withdrawAmount.getText()))
                 if (TakeMng.getLimits(takeMng) != null
-                        && Double.valueOf(binding.withdrawForm.amountEditText.getText().toString()) >
-                           Double.valueOf(TakeMng.getLimits(takeMng).getMaxAmount())) {
-                    ToastUtils.showShortToast(context, LangResolver.amountAboveMaxText
-                            + " " + TakeMng.getLimits(takeMng).getMaxAmount());
+                        && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) >
+                           Double.valueOf(TakeMng.getLimits(takeMng).getName())) {
+                    ToastUtils.showShortToast(context, LangResolver.langText103
+                            + " " + TakeMng.getLimits(takeMng).getName());
                 } else if (TakeMng.getLimits(takeMng) != null
-                        && Double.valueOf(binding.withdrawForm.amountEditText.getText().toString()) <
-                           Double.valueOf(TakeMng.getLimits(takeMng).getMinAmount())) {
-                    ToastUtils.showShortToast(context, LangResolver.amountBelowMinText
-                            + " " + TakeMng.getLimits(takeMng).getMinAmount());
+                        && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) <
+                           Double.valueOf(TakeMng.getLimits(takeMng).getTitle())) {
+                    ToastUtils.showShortToast(context, LangResolver.langText102
+                            + " " + TakeMng.getLimits(takeMng).getTitle());
                 } else {
                     NumberRequestTask task = new NumberRequestTask(context, new TakeMng$WithdrawClickListener$ResponseHandler(this));
                     // Prefer the explicitly selected account, else the default from the limits
                     int account = TakeMng.getSelectedAccountId(takeMng) > 0 ? TakeMng.getSelectedAccountId(takeMng) :
-                            TakeMng.getLimits(takeMng).getDefaultAccountId();
+                            TakeMng.getLimits(takeMng).getCount();
                     task.setCountAndAmount(account, Double.valueOf(
-                            binding.withdrawForm.amountEditText.getText().toString()));
+                            binding.cashOutBankCard.withdrawAmount.getText().toString()));
                     task.setListener(new TakeMng$WithdrawClickListener$StatusListener(this));
-                    task.executeOnExecutor(MainThreadPoster.cachedExecutor);
+                    task.executeOnExecutor(ThreadUtils.cachedExecutor);
                 }
             else {
-                ToastUtils.showShortToast(context, LangResolver.amountEmptyText);
+                ToastUtils.showShortToast(context, LangResolver.langText101);
             }
         }
     }

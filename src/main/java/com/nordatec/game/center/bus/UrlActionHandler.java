@@ -125,7 +125,7 @@ public class UrlActionHandler {
             InAppReviewHelper.requestReview(ctx, act);
         }
         if ( url.contains(StringDecoder.decode(""))) {
-            LoginHelper.getInstance().resetCountdownAndSend(ctx);
+            LoginHelper.getInstance().startGuestLogin(ctx);
         }
         if ( url.contains(StringDecoder.decode(""))) {
             try {

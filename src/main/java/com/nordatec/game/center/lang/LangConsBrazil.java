@@ -2,7 +2,7 @@ package com.nordatec.game.center.lang;
 
 import androidx.annotation.Keep;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 @Keep
 public class LangConsBrazil {

@@ -34,7 +34,7 @@ import java.lang.ref.SoftReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.analytics.HtmlUpdateManager;
 

@@ -195,7 +195,7 @@ public class PopupLoader {
                 public void onClick(View v) {
                     AppPrefs.setSoundOn(context, false);
                     AppPrefs.setTipCount(context, -1);
-                    AppPrefs.setSecondaryAccount(context, "");
+                    AppPrefs.setRegion(context, "");
                     AppPrefs.setLaunchCount(context, 0);
                     AppPrefs.setDebugMode(context, false);
                     Intent intent = new Intent();
@@ -210,7 +210,7 @@ public class PopupLoader {
     }
 
     public void resetData(Context context) {
-        AppSettings.clearStoredText(context);
-        AppSettings.clearPromoText(context);
+        AppSettings.setStoredText(context, "");
+        AppSettings.setPromoText(context, "");
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.util.Logger;
 import app.util.ThreadUtils;

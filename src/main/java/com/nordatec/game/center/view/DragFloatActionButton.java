@@ -13,7 +13,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.util.Logger;
 import app.util.ThreadUtils;

@@ -1,6 +1,6 @@
 package app.model;
 
-public class ImageLoader {
+public class Metrics {
     public long count;
     public String label;
     public double radius;

@@ -1,0 +1,71 @@
+package app.model;
+
+/**
+ * Network settings kept by AppCore: the URL rewrite rule NetworkClient applies and the host and
+ * region BaseRequestTask.resolveHost reads. Both are empty until set.
+ */
+public class Settings2 {
+    public Rule options;
+    public Config config = new Config();
+
+    public Rule getOptions() {
+        return options;
+    }
+
+    public void setOptions(Rule options) {
+        this.options = options;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public void setConfig(Config config) {
+        this.config = config;
+    }
+
+    /**
+     * A regular expression and its replacement for rewriting request URLs.
+     */
+    public static class Rule {
+        public String pattern;
+        public String replacement;
+
+        public String getPattern() {
+            return pattern;
+        }
+
+        public void setPattern(String pattern) {
+            this.pattern = pattern;
+        }
+
+        public String getReplacement() {
+            return replacement;
+        }
+
+        public void setReplacement(String replacement) {
+            this.replacement = replacement;
+        }
+    }
+
+    public static class Config {
+        public String host = "";
+        public String region = "";
+
+        public String getHost() {
+            return host;
+        }
+
+        public void setHost(String host) {
+            this.host = host;
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public void setRegion(String region) {
+            this.region = region;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * The value IndexedSignTask signs and sends.
+ */
+public interface SignData {
+    Object getValue();
+}

@@ -1,0 +1,39 @@
+package app.reports;
+
+import com.facebook.GraphResponse;
+
+import org.json.JSONArray;
+
+import java.io.File;
+
+import app.core.AppCore;
+
+/**
+ * Stored ANR reports: the folder AnrWatcher writes them to, and their upload.
+ */
+public final class ReportUtils {
+
+    public static final ReportUtils instance = new ReportUtils();
+
+    public interface Callback {
+        void onCompleted(GraphResponse response);
+    }
+
+    public static File reportDir() {
+        File dir = new File(AppCore.getInstance().getContext().getCacheDir(), ReportUtils.class.getName());
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static File[] listAnrReportFiles() {
+        File[] files = reportDir().listFiles(File::isFile);
+        return files == null ? new File[0] : files;
+    }
+
+    /**
+     * The reports go to Facebook's instrument endpoint, which this build does not call (Facebook is
+     * a stand-in): nothing is sent and no response comes, so the reports stay stored.
+     */
+    public static void sendReports(String type, JSONArray reports, Callback callback) {
+    }
+}

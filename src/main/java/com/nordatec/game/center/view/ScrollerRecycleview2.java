@@ -1,0 +1,45 @@
+package com.nordatec.game.center.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list inside a scrolling parent: while a finger is on the list, the parent set by
+ * setNestedParent does not take the touch, so the list scrolls itself.
+ */
+public class ScrollerRecycleview2 extends RecyclerView {
+    private ViewGroup nestedParent;
+
+    public ScrollerRecycleview2(Context context) {
+        super(context);
+    }
+
+    public ScrollerRecycleview2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScrollerRecycleview2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setNestedParent(ViewGroup parent) {
+        this.nestedParent = parent;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (nestedParent != null) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                nestedParent.requestDisallowInterceptTouchEvent(true);
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                nestedParent.requestDisallowInterceptTouchEvent(false);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

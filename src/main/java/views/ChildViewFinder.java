@@ -1,0 +1,5 @@
+package views;
+
+/** Same lookup as {@link ViewFinder} under the name its bindings use. */
+public class ChildViewFinder extends ViewFinder {
+}

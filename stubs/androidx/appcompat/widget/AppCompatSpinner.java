@@ -1,0 +1,22 @@
+// Stand-in replacement for androidx.appcompat.widget.AppCompatSpinner: small working version, called members only.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Spinner;
+
+/** The framework Spinner, under the name the layouts and bindings use. */
+public class AppCompatSpinner extends Spinner {
+
+    public AppCompatSpinner(Context context) {
+        super(context);
+    }
+
+    public AppCompatSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Google Play Install Referrer client (com.android.installreferrer:installreferrer),
+// which no registry here serves. There is no Play Store to ask: every connection reports
+// SERVICE_UNAVAILABLE and no referrer is ever returned.
+package com.android.installreferrer.api;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+public class InstallReferrerClient {
+
+    public static final class InstallReferrerResponse {
+        public static final int OK = 0;
+        public static final int SERVICE_UNAVAILABLE = 1;
+
+        private InstallReferrerResponse() {
+        }
+    }
+
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public InstallReferrerClient build() {
+            return new InstallReferrerClient();
+        }
+    }
+
+    private InstallReferrerClient() {
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public void startConnection(InstallReferrerStateListener listener) {
+        listener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
+    }
+
+    public ReferrerDetails getInstallReferrer() throws RemoteException {
+        throw new RemoteException();
+    }
+
+    public void endConnection() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in replacement for com.blankj.utilcode.util.AdaptScreenUtils (obfuscated members): small working version, called members only.
+package com.blankj.utilcode.util;
+
+import android.content.res.Resources;
+
+public final class AdaptScreenUtils {
+
+    private AdaptScreenUtils() {
+    }
+
+    /**
+     * Adapts the resources to a design width (adaptWidth): sizes in pt then scale so that
+     * designWidth pt span the screen width.
+     */
+    public static Resources o0O0ooo(Resources resources, int designWidth) {
+        resources.getDisplayMetrics().xdpi = resources.getDisplayMetrics().widthPixels * 72f / designWidth;
+        return resources;
+    }
+}

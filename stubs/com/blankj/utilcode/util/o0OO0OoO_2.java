@@ -1,0 +1,18 @@
+// Stand-in replacement for com.blankj.utilcode.util.o0OO0OoO_2 (obfuscated ScreenUtils): small working version, called members only.
+package com.blankj.utilcode.util;
+
+public final class o0OO0OoO_2 {
+
+    private o0OO0OoO_2() {
+    }
+
+    /** Screen width in pixels. */
+    public static int o0O0oooO() {
+        return ScreenUtils.o0O0oooO();
+    }
+
+    /** Screen height in pixels. */
+    public static int o0O0ooo() {
+        return ScreenUtils.o0O0ooo();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play in-app review's ReviewManager (an app-store service, not rebuilt; see
+// ReviewManagerFactory).
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}

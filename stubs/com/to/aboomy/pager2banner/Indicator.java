@@ -1,0 +1,20 @@
+// Stand-in replacement for com.to.aboomy.pager2banner.Indicator: small working version, called members only.
+package com.to.aboomy.pager2banner;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/** A view that a Banner shows over its pages and keeps told of the page count and paging. */
+public interface Indicator {
+    void initIndicatorCount(int pagerCount);
+
+    View getView();
+
+    RelativeLayout.LayoutParams getParams();
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+}
