@@ -1,10 +1,13 @@
 package com.nordatec.game.center;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -13,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.nordatec.game.center.activity.HAddShActivity;
+import com.nordatec.game.center.pge.PageCcActivity;
+import com.nordatec.game.center.pge.PgActivityTool;
 
 import app.core.AppCore;
 
@@ -31,5 +39,35 @@ public class StartJobsTest {
         }
         assertNotNull(activity.loginBinding);
         assertSame(activity.loginBinding.getRoot(), activity.findViewById(android.R.id.content).getRootView().findViewById(com.magic.winner.ayx.R.id.login_google).getParent());
+    }
+
+    /** J03: a deep link opens the lobby and routes to recharge (BottomActivityType.ADD_CASH -> HAddShActivity). */
+    @Test
+    public void deepLinkOpensTheLobbyAndRecharge() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("game://center/recharge"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertNotNull(activity.mainBinding);
+        assertEquals(HAddShActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J04: entering the cover lobby (what the gate's success branch runs) opens PageCcActivity on its MAIN page. */
+    @Test
+    public void coverLobbyOpensOnItsMainPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.navigateToMainPage();
+        assertTrue(activity.isFinishing());
+        Intent cover = nextStarted();
+        assertEquals(PgActivityTool.PageActivityType.MAIN.value, cover.getIntExtra(PageCcActivity.EXTRA_PAGE_TYPE, -1));
+        PageCcActivity page = Robolectric.buildActivity(PageCcActivity.class, cover).setup().get();
+        assertNotNull(page.findViewById(com.magic.winner.ayx.R.id.pg_main_game_a));
+    }
+
+    private static Intent nextStarted() {
+        Intent intent;
+        Intent last = null;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = intent;
+        }
+        return last;
     }
 }
