@@ -635,7 +635,7 @@ public class LoginHelper {
                 } else {
                     bean.setMessageType(1);
                 }
-                task.setPageRequest(bean);
+                task.setLoginRequest(bean);
                 task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
                 setViewVisible(loginBinding.loading, true);
                 Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
@@ -723,7 +723,7 @@ public class LoginHelper {
                             }
                         }
                     });
-                    registerTask.setPageRequest(buildSmsBean(ctx));
+                    registerTask.setLoginRequest(buildSmsBean(ctx));
                     registerTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
                     Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 }
@@ -745,7 +745,7 @@ public class LoginHelper {
                             }
                         }
                     });
-                    resetTask.setPageRequest(buildSmsBean(ctx));
+                    resetTask.setLoginRequest(buildSmsBean(ctx));
                     resetTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
                     Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 }
@@ -767,7 +767,7 @@ public class LoginHelper {
                             }
                         }
                     });
-                    bindTask.setPageRequest(buildSmsBean(ctx));
+                    bindTask.setLoginRequest(buildSmsBean(ctx));
                     bindTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
                     Analytics.logEvent3(ctx, StringDecoder.decode(""));
                 }
@@ -1094,7 +1094,7 @@ public class LoginHelper {
                 }
             }
         });
-        task.setPageRequest(buildGoogleLoginBean(context, googleOpenId, email));
+        task.setLoginRequest(buildGoogleLoginBean(context, googleOpenId, email));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
         Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
