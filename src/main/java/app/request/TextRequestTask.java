@@ -4,32 +4,15 @@ import android.content.Context;
 
 import app.strings.StringDecoder;
 
-import app.core.AppCore;
-
-import app.util.NetworkClient;
-import app.util.Logger;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TextRequestTask extends BaseRequestTask<Void, Void, String> {
+public class TextRequestTask extends JsonParamsTask {
 
-    public static final String pathSuffix = StringDecoder.decode("");
-
-    public static final String logTag = TextRequestTask.class.getName();
-
-    public Context appContext;
-    public ResultCallback callback;
-    public String token;
     public String query = "";
 
     public TextRequestTask(Context context, ResultCallback callback) {
-        this.appContext = context.getApplicationContext();
-        this.callback = callback;
-        this.token = AppCore.getInstance().getChannel();
-    }
-
-    public final String buildUrl() {
-        return getBaseUrl() + pathSuffix;
+        super(context, callback);
     }
 
     public TextRequestTask setQuery(String query) {
@@ -37,39 +20,8 @@ public class TextRequestTask extends BaseRequestTask<Void, Void, String> {
         return this;
     }
 
-    public String buildBody(Context context) {
-        String result = "";
-        try {
-            JSONObject jsonObject = buildJsonParams(context);
-            jsonObject.put(StringDecoder.decode(""), query);
-            result = jsonObject.toString();
-        } catch (Throwable e) {
-        }
-        return result;
-    }
-
     @Override
-    public void onPostExecute(String s) {
-        super.onPostExecute(s);
-        if (callback != null) {
-            callback.onResult(s, this);
-        }
-    }
-
-    @Override
-    public String sendRequest(Void... voids) {
-        String content = buildBody(appContext);
-        NetworkClient networkClient = new NetworkClient();
-        networkClient.setReferer(token);
-        String requestId = String.valueOf(System.currentTimeMillis());
-
-        try {
-            Logger.logInfoPair(logTag, StringDecoder.decode("") + content);
-            networkClient.setTimeouts(15, 15);
-            networkClient.setExtraHeader(requestId);
-        } catch (Throwable e) {
-            Logger.logInfoPair(logTag, StringDecoder.decode("") + e.toString());
-        }
-        return networkClient.postWithRetry(buildUrl(), content, null);
+    public void putParams(JSONObject params) throws JSONException {
+        params.put(StringDecoder.decode(""), query);
     }
 }
