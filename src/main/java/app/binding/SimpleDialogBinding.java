@@ -16,7 +16,7 @@ import views.ViewFinder;
 /**
  * Tips dialog: a title, a message, a close button and a confirm button.
  */
-public final class SimpleDialogBinding {
+public class SimpleDialogBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView closeView;
     public final AppCompatTextView titleView;

@@ -1,83 +1,17 @@
 package app.binding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.magic.winner.ayx.R;
-
-import app.strings.StringDecoder;
-import views.ViewFinder;
 
 /**
- * Two-line tips dialog (title and message) on the same layout as SimpleDialogBinding.
+ * Two-line tips dialog (title and message): the same layout and views as SimpleDialogBinding.
  */
-public final class TwoLineDialogBinding {
-    public final ConstraintLayout root;
-    public final AppCompatImageView closeView;
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView buttonView;
-    public final AppCompatTextView confirmView;
+public final class TwoLineDialogBinding extends SimpleDialogBinding {
 
-    public TwoLineDialogBinding(ConstraintLayout rootView, AppCompatImageView closeView, AppCompatTextView titleView, AppCompatTextView buttonView, AppCompatTextView confirmView) {
-        this.root = rootView;
-        this.closeView = closeView;
-        this.titleView = titleView;
-        this.buttonView = buttonView;
-        this.confirmView = confirmView;
-    }
-
-    public ConstraintLayout getRoot() {
-        return root;
+    public TwoLineDialogBinding(SimpleDialogBinding binding) {
+        super(binding.root, binding.closeView, binding.titleView, binding.buttonView, binding.confirmView);
     }
 
     public static TwoLineDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static TwoLineDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dlg_simple, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static TwoLineDialogBinding bind(View rootView) {
-        // Breaks out with the id of the first child view that is missing.
-        int id;
-        missingId: {
-            id = R.id.dlg_simple_close_btn;
-            AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
-            if (closeView == null) {
-                break missingId;
-            }
-
-            id = R.id.dlg_simple_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
-            if (titleView == null) {
-                break missingId;
-            }
-
-            id = R.id.dlg_simple_content;
-            AppCompatTextView buttonView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
-            if (buttonView == null) {
-                break missingId;
-            }
-
-            id = R.id.dlg_simple_confirm_btn;
-            AppCompatTextView confirmView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
-            if (confirmView == null) {
-                break missingId;
-            }
-
-            return new TwoLineDialogBinding((ConstraintLayout) rootView, closeView, titleView, buttonView, confirmView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+        return new TwoLineDialogBinding(SimpleDialogBinding.inflate(inflater));
     }
 }
