@@ -32,14 +32,7 @@ public class MyBanner extends Banner {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (nestedParent != null) {
-            int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                nestedParent.requestDisallowInterceptTouchEvent(true);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                nestedParent.requestDisallowInterceptTouchEvent(false);
-            }
-        }
+        ScrollerRecycleview2.holdParent(nestedParent, ev);
         return super.dispatchTouchEvent(ev);
     }
 }

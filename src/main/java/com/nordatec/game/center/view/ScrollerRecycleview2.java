@@ -32,14 +32,19 @@ public class ScrollerRecycleview2 extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (nestedParent != null) {
+        holdParent(nestedParent, ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** While a finger is down on a nested view, its scrolling parent (if any) does not take the touch. */
+    static void holdParent(ViewGroup parent, MotionEvent ev) {
+        if (parent != null) {
             int action = ev.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
-                nestedParent.requestDisallowInterceptTouchEvent(true);
+                parent.requestDisallowInterceptTouchEvent(true);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                nestedParent.requestDisallowInterceptTouchEvent(false);
+                parent.requestDisallowInterceptTouchEvent(false);
             }
         }
-        return super.dispatchTouchEvent(ev);
     }
 }
