@@ -1,13 +1,9 @@
 package app.json;
 
-import android.text.TextUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.StringDecoder;
-
-import app.util.Logger;
 
 import app.model.CategoryNode;
 import app.model.MessageItem;
@@ -19,31 +15,20 @@ import org.json.JSONObject;
  * Reads a tree response: the game groups (getList) or the message groups (getItems), each with
  * their children.
  */
-public class CategoryResponse extends BaseResp {
-
-    public static final String LOG_TAG = "";
+public class CategoryResponse extends DataResp {
 
     public List<CategoryNode> list;
 
     public List<MessageItem> items;
 
     public CategoryResponse(String resp) {
-        try {
-            if (TextUtils.isEmpty(resp)) {
-                Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decode(""));
-                return;
-            }
-            JSONObject jsonObject = new JSONObject(resp);
-            this.code = jsonObject.optString(StringDecoder.decode(""), fallback);
-            this.msg = jsonObject.optString(StringDecoder.decode(""), fallback);
-            Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decode("") + this.code);
-            if (StringDecoder.decode("").equals(this.code)) {
-                list = parseGames(jsonObject.optJSONArray(StringDecoder.decode("")));
-                items = parseMessages(jsonObject.optJSONArray(StringDecoder.decode("")));
-            }
-        } catch (Throwable e) {
-            Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + e.toString());
-        }
+        read(resp);
+    }
+
+    @Override
+    public void readData(JSONObject jsonObject) throws Exception {
+        list = parseGames(jsonObject.optJSONArray(StringDecoder.decode("")));
+        items = parseMessages(jsonObject.optJSONArray(StringDecoder.decode("")));
     }
 
     public final List<CategoryNode> parseGames(JSONArray array) throws Exception {
