@@ -54,6 +54,8 @@ public class RecordListParser extends BaseResp {
                 record.setPath(jsonItem.optString(StringDecoder.decode(""), fallback));
                 record.setFileName(jsonItem.optString(StringDecoder.decode(""), fallback));
                 record.setWebPage(jsonItem.optBoolean(StringDecoder.decode(""), false));
+                record.setUploaded(jsonItem.optBoolean(StringDecoder.decode(""), false));
+                record.setValid(jsonItem.optBoolean(StringDecoder.decode(""), false));
                 JSONArray files = jsonItem.optJSONArray(StringDecoder.decode(""));
                 if (files != null && files.length() > 0) {
                     List<UploadRecord.Attachment> attachments = new ArrayList<>();
@@ -63,6 +65,7 @@ public class RecordListParser extends BaseResp {
                         attachment.setUrl(jsonFile.optString(StringDecoder.decode(""), fallback));
                         attachment.setName(jsonFile.optString(StringDecoder.decode(""), fallback));
                         attachment.setPath(jsonFile.optString(StringDecoder.decode(""), fallback));
+                        attachment.setMimeType(jsonFile.optString(StringDecoder.decode(""), fallback));
                         attachments.add(attachment);
                     }
                     record.setAttachments(attachments);

@@ -1,0 +1,74 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.bus.ActivityUtils;
+import com.nordatec.game.center.bus.PopupJobsTest;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppCore;
+import app.json.PackageListResp;
+import app.json.SettingsHolder;
+import app.model.GameData;
+
+/** J35 refer and earn, J41 contact us. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferContactJobsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshLoginData() {
+        AppCore.getInstance().setCacheHelper(new GameData());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop launches of earlier steps
+        }
+    }
+
+    /** J35: refer and earn shows the invite link and its QR code; copy puts the link on the clipboard. */
+    @Test
+    public void j35ReferEarnShowsAndCopiesTheInviteLink() throws Exception {
+        AppCore.getInstance().getCacheHelper().setSettings(new SettingsHolder("{\"\":\"https://invite.example/r/42\"}").getSettings());
+        Activity screen = PopupJobsTest.open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REFER_EARN.value));
+        assertEquals("https://invite.example/r/42", ((TextView) screen.findViewById(R.id.earn_link_copy_url)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.earn_share_pic)).getDrawable()).getBitmap());
+
+        screen.findViewById(R.id.earn_link_copy_btn).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://invite.example/r/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J41: signed in, contact us lists the channels from the login data; a tap opens the channel's address. */
+    @Test
+    public void j41ContactUsOpensTheChannel() throws Exception {
+        AppPrefs.setTipCount(app, 1);
+        AppCore.getInstance().getCacheHelper().setNotices(new PackageListResp(new JSONArray("[{\"\":\"https://t.me/help_desk\"}]"), "").getItems());
+        Activity screen = PopupJobsTest.open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.CONTACT_US.value));
+        RecyclerView list = screen.findViewById(R.id.customer_service_listview);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.customer_item_btn).performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://t.me/help_desk", opened.getDataString());
+    }
+}

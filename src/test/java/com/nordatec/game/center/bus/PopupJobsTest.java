@@ -1,0 +1,214 @@
+package com.nordatec.game.center.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.activity.BottomActivity;
+import com.nordatec.game.center.activity.TopActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.AppCore;
+import app.json.ItemListBean;
+import app.json.ListResponse;
+import app.json.RecordListParser;
+import app.model.Batch;
+import app.model.GameData;
+import app.model.Product;
+import app.model.Settings3;
+
+/** Popups, rewards and messages: J31, J32, J33, J36, J37, J38, J39, J40 (J35, J41 in app.analytics.ReferContactJobsTest). */
+@RunWith(RobolectricTestRunner.class)
+public class PopupJobsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshLoginData() {
+        AppCore.getInstance().setCacheHelper(new GameData());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop launches of earlier steps
+        }
+    }
+
+    /** Opens the screen the launcher's intent names and lets its request run out. */
+    public static Activity open(Runnable launcher) throws InterruptedException {
+        launcher.run();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        return activity;
+    }
+
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    static int count(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** J31: after login the lobby starts the popup sequence; phone bound, daily cash settled, so the pending page from the login data pops up. */
+    @Test
+    public void j31StartupSequenceShowsThePendingPopup() throws Exception {
+        GameData login = AppCore.getInstance().getCacheHelper();
+        Product user = new Product();
+        user.setLabel("5550100");
+        login.setBanner(user);
+        login.setUploadsDone(new RecordListParser(new JSONArray("[{\"\":true}]")).getEntries());
+        login.setTasks(new ListResponse(new JSONArray("[{\"\":11}]")).getEntries());
+        PopupManager.getInstance().reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.showStartupDialog();
+
+        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals(1, PopupManager.getInstance().pendingFlags.size());
+        assertTrue(PopupManager.getInstance().isAllPendingShown());
+    }
+
+    /** J31: a user without a bound phone gets the bind-phone page first; the pending popups wait. */
+    @Test
+    public void j31UnboundPhoneGetsBindPhoneFirst() throws Exception {
+        GameData login = AppCore.getInstance().getCacheHelper();
+        login.setBanner(new Product());
+        login.setUploadsDone(new RecordListParser(new JSONArray("[{\"\":true}]")).getEntries());
+        PopupManager.getInstance().reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.showStartupDialog();
+
+        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityUtils.TopActivityType.BIND_PHONE.value, bind.getIntExtra(TopActivity.EXTRA_ACTIVITY_TYPE, 0));
+        assertFalse(PopupManager.getInstance().isAllPendingShown());
+    }
+
+    /** J32: daily cash from the login data lists the days; collecting sends the claim, which fails here and leaves it unclaimed. */
+    @Test
+    public void j32DailyCashListsDaysAndClaimFailureKeepsCollect() throws Exception {
+        Batch week = new Batch();
+        week.setSize(11);
+        week.setIndex(3);
+        week.setTotal(7);
+        List<Settings3> days = new ArrayList<>();
+        for (String coins : new String[] {"10", "20", "30"}) {
+            Settings3 day = new Settings3();
+            day.setLabel(coins);
+            days.add(day);
+        }
+        week.setJobs(days);
+        AppCore.getInstance().getCacheHelper().setTasks(Collections.singletonList(week));
+        Activity screen = open(() -> ActivityUtils.startTopActivity(app, ActivityUtils.TopActivityType.DAILY_CASH_USE_LOGIN_DATA.value));
+        assertEquals(3, count(screen, R.id.daily_cash_listview));
+
+        screen.findViewById(R.id.daily_cash_collect).performClick();
+        idle();
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.daily_cash_collect).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+    }
+
+    /** J33: the VIP gift page asks for the levels (fails here, spinner gone) and switches between privilege and reward tabs. */
+    @Test
+    public void j33VipGiftLoadsAndSwitchesTabs() throws Exception {
+        Activity screen = open(() -> ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value));
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+
+        screen.findViewById(R.id.vip_tab_reward_text).performClick();
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_nested_scrollview).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.vip_privilege_nested_scrollview).getVisibility());
+    }
+
+    /** J36: redeem points only shows its layout. */
+    @Test
+    public void j36RedeemPointShowsItsPage() throws Exception {
+        BottomActivity screen = (BottomActivity) open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REDEEM_POINT.value));
+        assertEquals(1, screen.container.getChildCount());
+        assertTrue(screen.container.getChildAt(0) instanceof LinearLayout);
+    }
+
+    /** J37: announcements from the login data fill the list and show the first one; close leaves. */
+    @Test
+    public void j37AnnouncementsFromLoginData() throws Exception {
+        AppCore.getInstance().getCacheHelper().setMessages(new ItemListBean(new JSONArray("[{\"\":\"[{\\\"\\\":\\\"notice1.png\\\"}]\"}]")).getItems());
+        Activity screen = open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.ANNOUNCE.value));
+        assertEquals(1, count(screen, R.id.announce_nav_listview));
+
+        screen.findViewById(R.id.announce_close_btn).performClick();
+
+        assertTrue(screen.isFinishing());
+    }
+
+    /** J38: the activities page lists the login data's pages and shows the first (an image page). */
+    @Test
+    public void j38ActivitiesListShowsFirstPage() throws Exception {
+        AppCore.getInstance().getCacheHelper().setUploadsPending(new RecordListParser(new JSONArray("[{\"\":[{\"\":\"promo1.png\"}]}]")).getEntries());
+        Activity screen = open(() -> ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.ACTIVITY.value));
+
+        assertEquals(1, count(screen, R.id.activity_nav_listview));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_detail_img).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.activity_detail_layout).getVisibility());
+    }
+
+    /** J39: messages ask for the groups (fails here); with an empty list, "read all" without a selection only warns. */
+    @Test
+    public void j39MessagesReadAllNeedsASelection() throws Exception {
+        Activity screen = open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.MESSAGE.value));
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+        MessageMng.getInstance().setupMessageList(screen, MessageMng.getInstance().binding);
+
+        screen.findViewById(R.id.message_btn_bg).performClick();
+        idle();
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+    }
+
+    /** J40: the message detail marks the message read (request fails here) and its button closes it. */
+    @Test
+    public void j40MessageDetailClosesOnButton() throws Exception {
+        Activity screen = open(() -> ActivityUtils.openActivity(app, ActivityUtils.BottomActivityType.MESSAGE_DETAIL.value));
+        assertEquals(View.VISIBLE, ((ViewGroup) screen.findViewById(R.id.message_detail_main)).getVisibility());
+
+        screen.findViewById(R.id.message_detail_btn).performClick();
+
+        assertTrue(screen.isFinishing());
+    }
+}
