@@ -736,7 +736,8 @@ public class LoginHelper {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText37);
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                             } else {
-                                if (parsed.getMsg().equals(StringDecoder.decode(""))) {
+                                // an empty reply (every failed request here) leaves msg null: compare from the literal's side
+                                if (StringDecoder.decode("").equals(parsed.getMsg())) {
                                     ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText38);
                                 }
                                 if (parsed.getMsgResp() != null) {

@@ -1,0 +1,383 @@
+package com.nordatec.game.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.activity.BottomActivity;
+import com.nordatec.game.center.activity.TopActivity;
+import com.nordatec.game.center.bus.ActivityUtils;
+import com.nordatec.game.center.bus.LoginHelper;
+import com.nordatec.game.center.pge.PageCcActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import app.analytics.AppPrefs;
+import app.binding.RegisterLoginBinding;
+import app.util.NetworkClient;
+import app.util.ThreadUtils;
+
+/** Login and account jobs J05-J15: the login page of MainActivity and the TopActivity account screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginJobsTest.ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
+public class LoginJobsTest {
+    /** The server's success reply in the shape the parsers read (every key is a hidden string, "" here). */
+    static final String OK = "{\"\":\"\"}";
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        LoginHelper.InstanceHolder.instance = new LoginHelper();
+        ShadowNetworkClient.reply = null;
+        ShadowNetworkClient.bodies.clear();
+        GoogleSignIn.setSignedInAccountForTest(null);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** J06: the guest login request fails here and the login page stays; with the server's OK the user goes to the cover lobby. */
+    @Test
+    public void j06GuestLogin() throws Exception {
+        MainActivity main = loginPage();
+        int toasts = ShadowToast.shownToastCount();
+        main.loginBinding.guest.performClick();
+        assertEquals(View.VISIBLE, main.loginBinding.loading.getVisibility());
+        idle(10);
+        assertTrue(sent("\"loginType\":4"));
+        assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertNull(nextStarted());
+
+        ShadowNetworkClient.reply = OK;
+        main.loginBinding.guest.performClick();
+        idle(10);
+        assertEquals(PageCcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    /** J07: the Google button opens sign-in for result 1001; the stand-in signs nobody in, so a crash report and an empty Google login go out, fail, and the login page stays. */
+    @Test
+    public void j07GoogleButton() throws Exception {
+        MainActivity main = loginPage();
+        main.loginBinding.google.performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1001, signIn.requestCode);
+        int sent = ShadowNetworkClient.bodies.size();
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        idle(10);
+        assertEquals(sent + 2, ShadowNetworkClient.bodies.size());
+        assertTrue(sent("\"loginType\":3,\"googleOpenId\":\"\""));
+        assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
+        assertFalse(main.isFinishing());
+    }
+
+    /** J07: last login was Google and an account is signed in: sign-in starts by itself and the login request carries the account. */
+    @Test
+    public void j07GoogleSilentRelogin() throws Exception {
+        GoogleSignIn.setSignedInAccountForTest(new GoogleSignInAccount("g-42", "a@b.c"));
+        AppPrefs.setTipCount(RuntimeEnvironment.getApplication(), 3);
+        MainActivity main = loginPage();
+        ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1001, signIn.requestCode);
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        idle(10);
+        assertTrue(sent("\"email\":\"a@b.c\""));
+        assertTrue(sent("\"googleOpenId\":\"g-42\""));
+        assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
+    }
+
+    /** J08: the Facebook button only shows a tip; a Facebook login (stand-in) sends the user id and, with OK, leads to the cover lobby. */
+    @Test
+    public void j08Facebook() throws Exception {
+        MainActivity main = loginPage();
+        int sent = ShadowNetworkClient.bodies.size();
+        main.loginBinding.facebook.performClick();
+        idle(2);
+        assertEquals(sent, ShadowNetworkClient.bodies.size());
+        ShadowNetworkClient.reply = OK;
+        LoginManager.signInForTest("fb-7");
+        idle(10);
+        assertTrue(sent("\"loginType\":2"));
+        assertTrue(sent("\"facebookOpenId\":\"fb-7\""));
+        assertEquals(PageCcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    /** J09: the login button opens register; the register request fails here; with OK the phone login follows and the user goes to the cover. */
+    @Test
+    public void j09Register() throws Exception {
+        MainActivity main = loginPage();
+        main.loginBinding.loginBtn.performClick();
+        TopActivity top = start(TopActivity.class, nextStarted());
+        RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
+        form.registerConfirmBtn.performClick();
+        idle(10);
+        assertTrue(sent("\"code\":\"1234\""));
+        assertFalse(top.isFinishing());
+
+        ShadowNetworkClient.reply = OK;
+        form.registerConfirmBtn.performClick();
+        idle(10);
+        assertTrue(sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
+        assertTrue(top.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    /** J10: send code: the request fails here; with OK the 30 s countdown shows and a second tap sends nothing. */
+    @Test
+    public void j10SendCode() throws Exception {
+        start(TopActivity.class, topIntent(ActivityUtils.TopActivityType.REGISTER.value));
+        RegisterLoginBinding form = LoginHelper.getInstance().loginViews;
+        form.registerPhoneNumberInput.setText("9876543210");
+        form.registerOtpCodeBtn.performClick();
+        assertEquals(View.VISIBLE, form.loading.getVisibility());
+        idle(5);
+        assertTrue(sent("\"messageType\":1"));
+        assertEquals(View.GONE, form.loading.getVisibility());
+
+        ShadowNetworkClient.reply = OK;
+        form.registerOtpCodeBtn.performClick();
+        idle(2);
+        assertEquals("30", form.registerOtpTimeout.getText().toString());
+        int sent = ShadowNetworkClient.bodies.size();
+        form.registerOtpCodeBtn.performClick();
+        idle(2);
+        assertEquals(sent, ShadowNetworkClient.bodies.size());
+    }
+
+    /** J11: forgot password sends a type-3 code and the reset request; it fails here (no crash); with OK the screen closes. */
+    @Test
+    public void j11ResetPassword() throws Exception {
+        MainActivity main = loginPage();
+        main.loginBinding.forgetPsd.performClick();
+        TopActivity top = start(TopActivity.class, nextStarted());
+        RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
+        form.registerOtpCodeBtn.performClick();
+        idle(5);
+        assertTrue(sent("\"messageType\":3"));
+        form.registerConfirmBtn.performClick();
+        idle(5);
+        assertFalse(top.isFinishing());
+
+        ShadowNetworkClient.reply = OK;
+        form.registerConfirmBtn.performClick();
+        idle(5);
+        assertTrue(top.isFinishing());
+    }
+
+    /** J12: bind phone from the lobby button; the bind request fails here; with OK the screen closes. */
+    @Test
+    public void j12BindPhone() throws Exception {
+        MainActivity main = lobby();
+        main.mainBinding.mainBinding.topRightBindingPhoneImage.performClick();
+        TopActivity top = start(TopActivity.class, nextStarted());
+        assertEquals(ActivityUtils.TopActivityType.BIND_PHONE.value, top.activityType);
+        RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
+        form.registerConfirmBtn.performClick();
+        idle(5);
+        assertTrue(sent("\"code\":\"1234\",\"password\":\"secret1\""));
+        assertFalse(top.isFinishing());
+
+        ShadowNetworkClient.reply = OK;
+        form.registerConfirmBtn.performClick();
+        idle(5);
+        assertTrue(top.isFinishing());
+    }
+
+    /** J13: phone login from the register screen's link; it fails here; with OK the user goes to the cover and both screens close. */
+    @Test
+    public void j13PhoneLogin() throws Exception {
+        MainActivity main = loginPage();
+        main.loginBinding.loginBtn.performClick();
+        TopActivity register = start(TopActivity.class, nextStarted());
+        LoginHelper.getInstance().loginViews.registerGoLoginBtn.performClick();
+        TopActivity top = start(TopActivity.class, nextStarted());
+        assertEquals(ActivityUtils.TopActivityType.PHONE_LOGIN.value, top.activityType);
+        View page = top.contentLayout.getChildAt(top.contentLayout.getChildCount() - 1);
+        ((TextView) page.findViewById(R.id.register_phone_number_input)).setText("9876543210");
+        ((TextView) page.findViewById(R.id.register_psd_first_input)).setText("secret1");
+        page.findViewById(R.id.register_confirm_btn).performClick();
+        idle(5);
+        assertTrue(sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
+        assertFalse(top.isFinishing());
+
+        ShadowNetworkClient.reply = OK;
+        page.findViewById(R.id.register_confirm_btn).performClick();
+        idle(5);
+        assertTrue(top.isFinishing());
+        assertTrue(register.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    /** J14: customer service opens contact-us; the eye on the phone-login page shows (144) and hides (129) the password. */
+    @Test
+    public void j14LoginPageHelpers() throws Exception {
+        MainActivity main = loginPage();
+        main.loginBinding.customer.performClick();
+        Intent contact = nextStarted();
+        assertEquals(BottomActivity.class.getName(), contact.getComponent().getClassName());
+        assertEquals(ActivityUtils.BottomActivityType.CONTACT_US.value, contact.getIntExtra(BottomActivity.EXTRA_ACTIVITY_TYPE, 0));
+
+        TopActivity top = start(TopActivity.class, topIntent(ActivityUtils.TopActivityType.PHONE_LOGIN.value));
+        View page = top.contentLayout.getChildAt(top.contentLayout.getChildCount() - 1);
+        TextView password = page.findViewById(R.id.register_psd_first_input);
+        page.findViewById(R.id.register_psd_first_show).performClick();
+        assertEquals(144, password.getInputType());
+        page.findViewById(R.id.register_psd_first_show).performClick();
+        assertEquals(129, password.getInputType());
+    }
+
+    /** J15: settings exit in the lobby clears the login type, posts IntBox 200 and the lobby turns back into the login page. */
+    @Test
+    public void j15SettingsExit() throws Exception {
+        MainActivity main = lobby();
+        assertNull(main.loginBinding);
+        main.mainBinding.mainBinding.topRightSettingImage.performClick();
+        TopActivity settings = start(TopActivity.class, nextStarted());
+        settings.findViewById(R.id.setting_exit_login_btn).performClick();
+        idle(2);
+        assertTrue(settings.isFinishing());
+        assertNotNull(main.loginBinding);
+        assertSame(main.loginBinding.getRoot(), ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** J09, J10, J13: a missing phone or a password under 6 characters is refused before any request. */
+    @Test
+    public void formRulesSendNothing() throws Exception {
+        start(TopActivity.class, topIntent(ActivityUtils.TopActivityType.REGISTER.value));
+        RegisterLoginBinding form = LoginHelper.getInstance().loginViews;
+        int sent = ShadowNetworkClient.bodies.size();
+        form.registerOtpCodeBtn.performClick();
+        fill(form).registerPsdFirstInput.setText("12345");
+        form.registerConfirmBtn.performClick();
+        TopActivity top = start(TopActivity.class, topIntent(ActivityUtils.TopActivityType.PHONE_LOGIN.value));
+        View page = top.contentLayout.getChildAt(top.contentLayout.getChildCount() - 1);
+        ((TextView) page.findViewById(R.id.register_phone_number_input)).setText("9876543210");
+        ((TextView) page.findViewById(R.id.register_psd_first_input)).setText("12345");
+        page.findViewById(R.id.register_confirm_btn).performClick();
+        idle(2);
+        assertEquals(sent, ShadowNetworkClient.bodies.size());
+        assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    private static RegisterLoginBinding fill(RegisterLoginBinding form) {
+        form.registerPhoneNumberInput.setText("9876543210");
+        form.registerOtpCodeInput.setText("1234");
+        form.registerPsdFirstInput.setText("secret1");
+        return form;
+    }
+
+    /** The lobby, reached here through a deep link (J03): the login's success branch cannot give the wallet state the lobby needs. */
+    private MainActivity lobby() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/home")));
+        idle(5);
+        while (nextStarted() != null) {
+            // the deep link also opens add-cash
+        }
+        assertNotNull(main.mainBinding);
+        return main;
+    }
+
+    /** Whether a request body sent through NetworkClient holds this part. */
+    private static boolean sent(String part) {
+        return ShadowNetworkClient.bodies.stream().anyMatch(body -> body.contains(part));
+    }
+
+    private static Intent topIntent(int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), TopActivity.class).putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
+    }
+
+    private MainActivity loginPage() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        for (int i = 0; i < 30 && main.loginBinding == null; i++) {
+            idle(1);
+        }
+        assertNotNull(main.loginBinding);
+        return main;
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper for the given steps, and longer while requests are still running in the background. */
+    private static void idle(int steps) throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadUtils.cachedExecutor;
+        for (int i = 0; i < steps || (pool.getActiveCount() > 0 && i < steps + 100); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Every request goes through NetworkClient; a test may give the server's reply, else the real client runs (and fails here). */
+    @Implements(NetworkClient.class)
+    public static class ShadowNetworkClient {
+        static volatile String reply;
+        static final List<String> bodies = new CopyOnWriteArrayList<>();
+        @RealObject
+        NetworkClient real;
+
+        @Implementation
+        protected String postWithRetry(String url, String body, String label) {
+            bodies.add(String.valueOf(body));
+            return reply != null ? reply : reflector(Client.class, real).postWithRetry(url, body, label);
+        }
+
+        @ForType(NetworkClient.class)
+        interface Client {
+            @Direct
+            String postWithRetry(String url, String body, String label);
+        }
+    }
+}
