@@ -3,9 +3,11 @@ package app.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.nordatec.game.center.bus.ActivityUtils;
+
 /**
  * The recharge record list of the add-cash page: RechargeRecordAdapter's rows, plus a click listener
- * that tells which record was picked.
+ * that tells which record was picked; the picked record opens in the record detail (INCHARGE_DETAIL).
  */
 public class CashRecordAdapter extends RechargeRecordAdapter {
 
@@ -32,6 +34,7 @@ public class CashRecordAdapter extends RechargeRecordAdapter {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position, v);
                 }
+                ActivityUtils.startTopActivity(v.getContext(), ActivityUtils.TopActivityType.INCHARGE_DETAIL.value);
             }
         });
     }

@@ -53,7 +53,12 @@ public class WithdrawAccountAdapter extends BaseAdapter {
         String displayText = formatAccountType(account.getAccountType()) + account.getAccountNo();
         textView.setText(displayText);
 
-        int textColor = (position == selectedPosition) ? Color.parseColor(StringDecoder.decode("")) : Color.BLACK;
+        int textColor = Color.BLACK;
+        try {
+            textColor = (position == selectedPosition) ? Color.parseColor(StringDecoder.decode("")) : Color.BLACK;
+        } catch (RuntimeException e) {
+            // the colour is a hidden string, "" here, which Color.parseColor rejects: the row stays black
+        }
         textView.setTextColor(textColor);
 
         return convertView;

@@ -93,10 +93,11 @@ public class ActivityUtils {
             return;
         }
         Intent intent = new Intent(context, TopActivity.class);
-        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
+        // the extra keys are hidden strings, all "" here: the title goes first so that the type, put last, is what stays
         if (title != null) {
             intent.putExtra(TopActivity.EXTRA_TITLE, title);
         }
+        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         launch(context, intent);
     }
 

@@ -151,6 +151,8 @@ public class TakeMng {
                 ActivityUtils.openTopActivity(activity, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value));
 
         amountAdapter = new CashOutAdapter();
+        // CashOutAdapter counts its list, which the config request brings: empty until then
+        amountAdapter.setItems(new ArrayList<>());
         binding.cashOutBankCard.withdrawSelectListview.setLayoutManager(new GridLayoutManager(context, 3));
         binding.cashOutBankCard.withdrawSelectListview.setAdapter(amountAdapter);
 

@@ -1,0 +1,222 @@
+package com.nordatec.game.center.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.activity.BottomActivity;
+import com.nordatec.game.center.activity.CmmActivity;
+import com.nordatec.game.center.activity.HAddShActivity;
+import com.nordatec.game.center.activity.HChRecordActivity;
+import com.nordatec.game.center.activity.TopActivity;
+import com.nordatec.game.center.bean.WithdrawUserConfig;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.analytics.TransferPresenter;
+import app.core.AppCore;
+import app.lang.LangResolver;
+import app.model.GameData;
+import app.model.Item;
+import app.model.Metric;
+import app.model.Product;
+import app.model.ProductInfo;
+
+/** Recharge, withdraw and wallet jobs (issue #11), each started through the launcher the code calls. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    static final int ADD_CASH = ActivityUtils.BottomActivityType.ADD_CASH.value;
+
+    /** A recharge channel as the login data or the channel request bring it: range 10..500, amounts 50/100/200, bonus 5. */
+    static List<ProductInfo> products() {
+        ProductInfo product = new ProductInfo();
+        product.setTitle("10");
+        product.setSubtitle("500");
+        product.setCount(3);
+        product.setSummary("100");
+        List<Item> items = new ArrayList<>();
+        for (String value : new String[]{"50", "100", "200"}) {
+            Item item = new Item();
+            item.setValue(value);
+            item.setName("5");
+            items.add(item);
+        }
+        product.setItems(items);
+        return new ArrayList<>(List.of(product));
+    }
+
+    /** Runs the main looper, letting the background requests end, until done (at most ~3 s). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** Builds the activity the last launch started, with its intent. */
+    static <T extends Activity> T started(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** J27: the add-cash launcher opens HAddShActivity on the stored products; 200 shows bonus and total, confirm asks
+     *  for the contact form, submitting it posts ReportTask, which fails here: failure toast and no payment page. */
+    @Test
+    public void j27RechargeGoesThroughTheContactFormToTheRequest() throws Exception {
+        GameData data = AppCore.getInstance().getCacheHelper();
+        data.setRewards(products());
+        data.setProgress(null);
+        data.getProgress().setFlagged(true);
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
+        HAddShActivity screen = started(HAddShActivity.class);
+        assertEquals(3, screen.cashGrid.getAdapter().getItemCount());
+        screen.cashInput.setText("200");
+        assertEquals("205", screen.tipTotal.getText().toString());
+        screen.confirmButton.performClick();
+        assertEquals(View.VISIBLE, screen.infoLayout.getVisibility());
+        screen.nameInput.setText("Ann");
+        screen.phoneInput.setText("0123456789");
+        screen.emailInput.setText("a");
+        screen.submitButton.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(View.GONE, screen.infoLayout.getVisibility());
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(LangResolver.langText08, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J28: startTopActivity(INCHARGE, "") opens the recharge panel in TopActivity; with the channel request's products
+     *  the first amount is filled, and confirm posts ReportTask, which fails here: one toast, no payment page. */
+    @Test
+    public void j28RechargePanelPostsTheChosenAmount() throws Exception {
+        AddCashController panel = AddCashController.getInstance();
+        panel.products = products();
+        panel.selectedProductIndex = 0;
+        panel.selectedItemIndex = 0;
+        ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
+        TopActivity screen = started(TopActivity.class);
+        assertSame(panel.binding.getRoot(), screen.findViewById(R.id.add_cash_bottom_desc).getParent());
+        assertEquals("50", panel.binding.bankCard.fixedCoinInput.getText().toString());
+        panel.binding.bottomDescText.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(View.GONE, panel.binding.topBarLine.getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J29: the add-cash record button opens HChRecordActivity, whose request fails here: empty image. The panel's record
+     *  button opens the record list (CmmActivity INCHARGE_RECORD); a record row opens its detail (INCHARGE_DETAIL). */
+    @Test
+    public void j29RecordsAndRecordDetail() throws Exception {
+        AppCore.getInstance().getCacheHelper().setRewards(products());
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
+        started(HAddShActivity.class).recordButton.performClick();
+        HChRecordActivity history = started(HChRecordActivity.class);
+        waitFor(() -> history.emptyImage.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, history.emptyImage.getVisibility());
+        assertEquals(View.GONE, history.loadingView.getVisibility());
+
+        AddCashController panel = AddCashController.getInstance();
+        panel.products = products();
+        ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
+        started(TopActivity.class).findViewById(R.id.add_cash_record_btn).performClick();
+        CmmActivity list = started(CmmActivity.class);
+        waitFor(() -> false);
+        // the records request fails here: the test hands its records to the list as its success branch does
+        Metric record = new Metric();
+        record.setType("300");
+        record.setUnit("R-17");
+        record.setName("done");
+        record.setSource("pix");
+        panel.records = new ArrayList<>(List.of(record));
+        panel.recordAdapter.setRecords(panel.records);
+        RecyclerView rows = list.findViewById(R.id.add_cash_rcord_listview);
+        rows.setAdapter(panel.recordAdapter);
+        rows.setLayoutManager(new LinearLayoutManager(list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        rows.getChildAt(0).performClick();
+        CmmActivity detail = started(CmmActivity.class);
+        assertEquals("R-17", text(detail, R.id.add_cash_record_detail_unit));
+        assertEquals("pix", text(detail, R.id.add_cash_record_detail_source));
+    }
+
+    /** J30: CASH_OUT opens the withdraw form with the stored account chosen; the account list opens; an empty amount is
+     *  refused; 100 posts NumberRequestTask, which fails here: failure toast. CASH_OUT_HISTORY opens on the history tab. */
+    @Test
+    public void j30WithdrawAndHistory() throws Exception {
+        TakeMng takeMng = TakeMng.getInstance();
+        takeMng.reset();
+        WithdrawUserConfig account = new WithdrawUserConfig();
+        account.setId(7);
+        account.setAccountNo("123");
+        account.setAccountType("");
+        AppCore.getInstance().getCacheHelper().setWithdrawConfigs(new ArrayList<>(List.of(account)));
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT.value);
+        BottomActivity screen = started(BottomActivity.class);
+        assertEquals(7, TakeMng.getSelectedAccountId(takeMng));
+        takeMng.binding.cashOutBankCard.numberSpinner.performClick();
+        screen.findViewById(R.id.cash_out_confirm_btn).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        takeMng.binding.cashOutBankCard.withdrawAmount.setText("100");
+        screen.findViewById(R.id.cash_out_confirm_btn).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 1);
+        assertEquals(LangResolver.langText105 + null, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TakeMng.getWithdrawState(takeMng));
+
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT_HISTORY.value);
+        started(BottomActivity.class);
+        assertEquals(View.VISIBLE, takeMng.binding.cashOutWithdrawHistoryScrollview.getVisibility());
+        assertEquals(View.GONE, takeMng.binding.cashOutBankCardScrollview.getVisibility());
+    }
+
+    /** J34: MY_WALLET shows the stored balances; a transfer-in of 30 posts IndexedSignTask, which fails here: the
+     *  transfer-in failure toast, balances unchanged. */
+    @Test
+    public void j34WalletTransferIn() throws Exception {
+        Product balances = new Product();
+        balances.setScore(100);
+        balances.setWeight(40);
+        AppCore.getInstance().getCacheHelper().setBanner(balances);
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
+        started(BottomActivity.class);
+        TransferPresenter wallet = TransferPresenter.getInstance();
+        assertEquals("100.0", wallet.binding.balanceEdittext.getText().toString());
+        assertEquals("40.0", wallet.binding.walletBalanceEdittext.getText().toString());
+        wallet.binding.transferInOutEdittext.setText("30");
+        wallet.binding.confirmButton.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(LangResolver.langText87, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, wallet.binding.loading.getVisibility());
+        assertEquals("100.0", wallet.binding.balanceEdittext.getText().toString());
+    }
+}
