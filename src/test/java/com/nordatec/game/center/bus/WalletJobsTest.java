@@ -151,7 +151,6 @@ public class WalletJobsTest {
         ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
         started(TopActivity.class).findViewById(R.id.add_cash_record_btn).performClick();
         CmmActivity list = started(CmmActivity.class);
-        waitFor(() -> false);
         // the records request fails here: the test hands its records to the list as its success branch does
         Metric record = new Metric();
         record.setType("300");
