@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,10 +19,13 @@ import com.magic.winner.ayx.R;
 import com.nordatec.game.center.activity.CmmActivity;
 import com.nordatec.game.center.activity.TopActivity;
 import com.nordatec.game.center.bean.LoginReqBean;
+import com.nordatec.game.center.bean.WithdrawUserConfig;
 
 import java.lang.ref.SoftReference;
+import java.util.Arrays;
 import java.util.List;
 
+import app.adapter.BankAccountItemAdapter;
 import app.adapter.IconAdapter;
 import app.adapter.PhotoAdapter;
 import app.analytics.AppPrefs;
@@ -240,6 +244,18 @@ public class SettingMng {
         binding.bankAccountInfo.tabNormal.setOnClickListener(v -> showUsdtTab(false));
         binding.bankAccountInfo.tabUsdt.setOnClickListener(v -> showUsdtTab(true));
         binding.bankAccountInfo.usd.scan.setOnClickListener(v -> requestCameraPermission(activity));
+        // the key types of the bank form are hidden literals
+        binding.bankAccountInfo.bankBr.selectionSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_item,
+                new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}));
+        // a saved withdraw account is shown as rows of its fields (request key -> value) and saved as they are edited
+        WithdrawUserConfig account = AppCore.getInstance().getCacheHelper().getWithdrawConfig();
+        if (account != null && !TextUtils.isEmpty(account.getAccountNo())) {
+            binding.bankAccountInfo.listviewDynamic.setLayoutManager(new LinearLayoutManager(context));
+            binding.bankAccountInfo.listviewDynamic.setAdapter(new BankAccountItemAdapter(Arrays.asList(
+                    field(StringDecoder.decode(""), account.getBankName()), field(StringDecoder.decode(""), account.getAccountNo()),
+                    field(StringDecoder.decode(""), account.getFullName()), field(StringDecoder.decode(""), account.getIfscCode()),
+                    field(StringDecoder.decode(""), account.getEmail()), field(StringDecoder.decode(""), account.getPhoneNum()))));
+        }
         View.OnClickListener saveAccount = new SettingMng$SaveAccountClickListener(this, binding, context);
         View.OnClickListener submitDetails = new SettingMng$SubmitDetailsClickListener(this, binding, context);
         View.OnClickListener submitUsdt = new SettingMng$SubmitClickListener(this, binding, context);
@@ -253,6 +269,13 @@ public class SettingMng {
             }
         });
         showUsdtTab(usdtTab);
+    }
+
+    public static KeyValue field(String key, String value) {
+        KeyValue field = new KeyValue();
+        field.setKey(key);
+        field.setValue(value);
+        return field;
     }
 
     public final void showUsdtTab(boolean usdt) {

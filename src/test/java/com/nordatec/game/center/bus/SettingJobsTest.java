@@ -1,0 +1,322 @@
+package com.nordatec.game.center.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.activity.CamScanActivity;
+import com.nordatec.game.center.activity.CmmActivity;
+import com.nordatec.game.center.activity.TopActivity;
+import com.nordatec.game.center.bean.WithdrawUserConfig;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.analytics.AppPrefs;
+import app.core.AppCore;
+
+/** Settings jobs J42-J50: the settings screen, bank account forms, QR scan, Google bind, password, avatar, switches. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+
+    @Before
+    public void noSavedAccount() {
+        SettingMng.getInstance().reset();
+        AppCore.getInstance().getCacheHelper().setWithdrawConfig(null);
+        GoogleSignIn.setSignedInAccountForTest(null);
+    }
+
+    static void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, int type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(200);
+        return activity;
+    }
+
+    /** Confirms the bank tab's shown form: the spinner shows while the request runs, and goes when it has failed. */
+    static void confirmAndWaitForReply(SettingMng mng) throws Exception {
+        mng.binding.bankAccountInfo.confirmBtn.performClick();
+        assertEquals(View.VISIBLE, mng.binding.loading.getVisibility());
+        for (int i = 0; i < 100 && mng.binding.loading.getVisibility() == View.VISIBLE; i++) {
+            idle(100);
+        }
+        assertEquals(View.GONE, mng.binding.loading.getVisibility());
+    }
+
+    /** J42: the settings screen opens on person info; the nav shows options and bank account; copy puts the ID on the clipboard; back finishes and resets. */
+    @Test
+    public void j42SettingsScreenTabs() throws Exception {
+        AppCore.getInstance().getCacheHelper().setUserId("770042");
+        TopActivity activity = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
+        SettingMng mng = SettingMng.getInstance();
+        assertEquals(View.VISIBLE, mng.binding.personInfoLayout.getVisibility());
+        assertEquals("770042", mng.binding.personInfo.pgPersonInfoIdEdittext.getText().toString());
+        ViewGroup nav = mng.binding.navListView;
+        nav.getChildAt(1).findViewById(R.id.nav_pic).performClick();
+        assertEquals(View.VISIBLE, mng.binding.settingLayout.getVisibility());
+        assertEquals(View.GONE, mng.binding.personInfoLayout.getVisibility());
+        nav.getChildAt(2).findViewById(R.id.nav_pic).performClick();
+        assertEquals(View.VISIBLE, mng.binding.bankAccountInfoLayout.getVisibility());
+        mng.binding.personInfo.pgPersonInfoCopyBtn.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("770042", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        mng.binding.settingBack.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, mng.binding);
+    }
+
+    /** J43: a saved withdraw account shows as rows of its fields; confirm posts them (JsonPostTask); a success reply toasts and reloads. */
+    @Test
+    public void j43SaveBankAccountRows() throws Exception {
+        WithdrawUserConfig account = new WithdrawUserConfig();
+        account.setAccountNo("6011000990139424");
+        AppCore.getInstance().getCacheHelper().setWithdrawConfig(account);
+        open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
+        SettingMng mng = SettingMng.getInstance();
+        assertEquals(View.VISIBLE, mng.binding.bankAccountInfoLayout.getVisibility());
+        ViewGroup rows = mng.binding.bankAccountInfo.listviewDynamic;
+        assertEquals(6, rows.getChildCount());
+        EditText accountNo = rows.getChildAt(1).findViewById(R.id.list_item_bank_account_edittext);
+        assertEquals("6011000990139424", accountNo.getText().toString());
+        confirmAndWaitForReply(mng);
+        int toasts = ShadowToast.shownToastCount();
+        SettingMng$SaveAccountClickListener save = new SettingMng$SaveAccountClickListener(mng, mng.binding, RuntimeEnvironment.getApplication());
+        new SettingMng$SaveAccountClickListener$ResponseHandler(save).onResult("{\"\":\"AQJ1\"}", null);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    /** J44: the USDT tab posts the address and name; a success reply toasts. */
+    @Test
+    public void j44SubmitUsdtAccount() throws Exception {
+        open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
+        SettingMng mng = SettingMng.getInstance();
+        mng.binding.bankAccountInfo.tabUsdt.performClick();
+        assertEquals(View.VISIBLE, mng.binding.bankAccountInfo.usd.root.getVisibility());
+        assertEquals(View.GONE, mng.binding.bankAccountInfo.bankBr.root.getVisibility());
+        mng.binding.bankAccountInfo.usd.usdAddressInput.setText("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
+        mng.binding.bankAccountInfo.usd.nameInput.setText("Ana");
+        confirmAndWaitForReply(mng);
+        int toasts = ShadowToast.shownToastCount();
+        SettingMng$SubmitClickListener submit = new SettingMng$SubmitClickListener(mng, mng.binding, RuntimeEnvironment.getApplication());
+        new SettingMng$SubmitClickListener$ResponseHandler(submit).onResult("{\"\":\"AQJ1\"}", null);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    /** J45: with no saved account the bank details form (inputs and key type) is posted. */
+    @Test
+    public void j45SubmitBankDetailsForm() throws Exception {
+        open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
+        SettingMng mng = SettingMng.getInstance();
+        assertEquals(0, mng.binding.bankAccountInfo.listviewDynamic.getChildCount());
+        assertEquals(View.VISIBLE, mng.binding.bankAccountInfo.bankBr.root.getVisibility());
+        mng.binding.bankAccountInfo.bankBr.firstEditText.setText("Ana Souza");
+        mng.binding.bankAccountInfo.bankBr.secondEditText.setText("12345678909");
+        assertNotNull(mng.binding.bankAccountInfo.bankBr.selectionSpinner.getSelectedItem());
+        confirmAndWaitForReply(mng);
+    }
+
+    /** Gallery stand-in: one image whose path is in the (hidden-named) data column. */
+    public static class GalleryProvider extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** J46: scan asks for the camera (87000), opens CamScanActivity; a gallery photo (82300, 8050) is decoded by zxing into the address field. */
+    @Test
+    public void j46ScanQrFromGalleryPhoto() throws Exception {
+        TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
+        SettingMng mng = SettingMng.getInstance();
+        mng.binding.bankAccountInfo.tabUsdt.performClick();
+        mng.binding.bankAccountInfo.usd.scan.performClick();
+        assertEquals(87000, shadowOf(top).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        top.onRequestPermissionsResult(87000, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        Intent scan = shadowOf(top).getNextStartedActivityForResult().intent;
+        assertEquals(CamScanActivity.class.getName(),
+                top.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
+
+        BitMatrix qr = new QRCodeWriter().encode("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        ImageIO.write(image, "png", png);
+        GalleryProvider.path = png.getAbsolutePath();
+        Robolectric.setupContentProvider(GalleryProvider.class, "gallery.test");
+
+        scan.setClass(top, CamScanActivity.class);
+        CamScanActivity cam = Robolectric.buildActivity(CamScanActivity.class, scan).setup().get();
+        cam.findViewById(R.id.usd_scan_photo).performClick();
+        ShadowActivity.PermissionsRequest media = shadowOf(cam).getLastRequestedPermission();
+        assertEquals(82300, media.requestCode);
+        cam.onRequestPermissionsResult(82300, media.requestedPermissions, new int[]{0});
+        assertEquals(8050, shadowOf(cam).getNextStartedActivityForResult().requestCode);
+        cam.onActivityResult(8050, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        assertTrue(cam.isFinishing());
+        assertEquals("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE", mng.binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
+    }
+
+    /** J46: closing the camera screen without a result reports a failed scan (toast) and leaves the address empty. */
+    @Test
+    public void j46ClosedScanReportsFailure() throws Exception {
+        TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
+        SettingMng mng = SettingMng.getInstance();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        mng.binding.bankAccountInfo.usd.scan.performClick();
+        assertTrue(mng.isScanPending());
+        ShadowActivity.IntentForResult scan = shadowOf(top).getNextStartedActivityForResult();
+        int toasts = ShadowToast.shownToastCount();
+        top.onActivityResult(scan.requestCode, Activity.RESULT_CANCELED, null);
+        assertFalse(mng.isScanPending());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("", mng.binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
+    }
+
+    /** J47: Google connect starts sign-in (1002); its account is submitted (LoginRequestTask2) and the bind flag clears when the reply comes. */
+    @Test
+    public void j47BindGoogleFromSettings() throws Exception {
+        TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
+        SettingMng mng = SettingMng.getInstance();
+        mng.binding.personInfo.pgPersonInfoGgConnectBtn.performClick();
+        assertEquals(1002, shadowOf(top).getNextStartedActivityForResult().requestCode);
+        assertTrue(mng.settingFlag);
+        GoogleSignIn.setSignedInAccountForTest(new GoogleSignInAccount("g-1047", "ana@example.org"));
+        int toasts = ShadowToast.shownToastCount();
+        top.onActivityResult(1002, Activity.RESULT_OK, new Intent());
+        assertTrue(mng.settingFlag);
+        for (int i = 0; i < 100 && mng.settingFlag; i++) {
+            idle(100);
+        }
+        assertFalse(mng.settingFlag);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    /** J48: password edit opens the change-password dialog; a short new password is refused with a toast, a valid form sends the request. */
+    @Test
+    public void j48ChangePassword() throws Exception {
+        open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
+        SettingMng.getInstance().binding.personInfo.pgPersonInfoPasswordEditBtn.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CmmActivity cmm = Robolectric.buildActivity(CmmActivity.class, next).setup().get();
+        EditText old = cmm.findViewById(R.id.setting_modify_old_password_edittext);
+        EditText fresh = cmm.findViewById(R.id.setting_modify_new_password_edittext);
+        EditText confirm = cmm.findViewById(R.id.setting_modify_new_password_confirm_edittext);
+        old.setText("secret1");
+        fresh.setText("abc");
+        confirm.setText("abc");
+        int toasts = ShadowToast.shownToastCount();
+        cmm.findViewById(R.id.setting_modify_confirm_btn).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        fresh.setText("secret22");
+        confirm.setText("secret22");
+        cmm.findViewById(R.id.setting_modify_confirm_btn).performClick();
+        idle(2000);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(cmm.isFinishing());
+    }
+
+    /** J49: photo edit opens the avatar grid; picking one stores its index and closes. */
+    @Test
+    public void j49ChooseAvatar() throws Exception {
+        open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
+        SettingMng.getInstance().binding.personInfo.pgPersonInfoPhotoEditBtn.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CmmActivity cmm = Robolectric.buildActivity(CmmActivity.class, next).setup().get();
+        idle(200);
+        ViewGroup grid = cmm.findViewById(R.id.photo_select_listview);
+        assertTrue(grid.getChildCount() > 3);
+        grid.getChildAt(3).findViewById(R.id.photo).performClick();
+        assertEquals(3, AppPrefs.getLaunchCount(cmm));
+        assertTrue(cmm.isFinishing());
+    }
+
+    /** J50: the sound switch in the options tab flips the stored setting and its picture. */
+    @Test
+    public void j50SoundSwitch() throws Exception {
+        open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
+        SettingMng mng = SettingMng.getInstance();
+        Context ctx = RuntimeEnvironment.getApplication();
+        boolean before = AppPrefs.isNotificationEnabled(ctx);
+        mng.binding.setting.soundBtn.performClick();
+        assertEquals(!before, AppPrefs.isNotificationEnabled(ctx));
+        assertEquals(before ? R.drawable.pg_setting_off : R.drawable.pg_setting_on,
+                shadowOf(mng.binding.setting.soundBtn.getDrawable()).getCreatedFromResId());
+    }
+}
