@@ -1,0 +1,186 @@
+package com.nordatec.game.center.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.activity.BrowserActivity;
+import com.nordatec.game.center.activity.CmmActivity;
+import com.nordatec.game.center.activity.PortraitWebActivity;
+import com.nordatec.game.center.activity.TopActivity;
+import com.nordatec.game.center.activity.WebActivity;
+import com.nordatec.game.center.bean.HtmlFileBean;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.analytics.HtmlUpdateManager;
+import app.core.AppCore;
+import app.download.DownloadManager;
+import app.manager.AppActivityManager;
+import app.model.IntBox;
+import app.request.BaseRequestTask;
+import app.request.JsonPostTask;
+import app.util.HashUtils;
+import app.util.InAppReviewHelper;
+import app.util.ThreadUtils;
+
+/** Web jobs J51-J56: H5 pages, the in-app browser, the URL router, server messages, review, HTML zip bundles. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+
+    static void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static TopActivity host() {
+        return Robolectric.buildActivity(TopActivity.class).setup().get();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** J51: a portrait game opens full-screen in a WebView with its loading overlay and back button; back asks to exit, and the dialog's confirm (500) closes it. */
+    @Test
+    public void j51H5GamePage() throws Exception {
+        ActivityUtils.startGame(host(), "https://h5.example.org/game/index.html", "task", "portrait", true);
+        Intent intent = nextStarted();
+        assertEquals(PortraitWebActivity.class.getName(), intent.getComponent().getClassName());
+        WebActivity page = Robolectric.buildActivity(PortraitWebActivity.class, intent).setup().get();
+        assertTrue(page.webView.getSettings().getJavaScriptEnabled());
+        assertNotNull(page.findViewById(R.id.game_loding_progress));
+        assertEquals(View.VISIBLE, page.backButton.getVisibility());
+        page.backButton.performClick();
+        assertEquals(CmmActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(page.isFinishing());
+        AppActivityManager.getInstance().post(new IntBox(500));
+        assertTrue(page.isFinishing());
+    }
+
+    /** J52: the in-app browser loads the page in a WebView set up by WebActMng (file access for local zips) with its close icon, which asks to exit. */
+    @Test
+    public void j52InAppBrowser() throws Exception {
+        ActivityUtils.openHtmlPage(host(), "https://h5.example.org/event.html", "https://h5.example.org/event.html");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, nextStarted()).setup().get();
+        assertEquals("https://h5.example.org/event.html", shadowOf(browser.webView).getLastLoadedUrl());
+        assertTrue(browser.webView.getSettings().getAllowFileAccess());
+        assertEquals(View.VISIBLE, browser.closeButton.getVisibility());
+        browser.closeButton.performClick();
+        assertEquals(CmmActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J53: the router opens the screens its URL markers name; with the markers hidden every marker matches, so one URL opens them all. */
+    @Test
+    public void j53UrlActionRouter() throws Exception {
+        TopActivity host = host();
+        while (nextStarted() != null) {
+        }
+        UrlActionHandler.handleUrl(host, "https://h5.example.org/promo?url=https://h5.example.org/p.html", null);
+        List<String> opened = new ArrayList<>();
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            opened.add(next.getComponent() == null ? next.getDataString()
+                    : next.getComponent().getClassName().replace("com.nordatec.game.center", "") + (next.getExtras() == null ? "" : ":" + next.getExtras().get("")));
+        }
+        assertTrue(opened.toString(), opened.contains(".activity.TopActivity:" + ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value));
+        assertTrue(opened.toString(), opened.contains(".activity.TopActivity:" + ActivityUtils.TopActivityType.SETTING.value));
+        assertTrue(opened.toString(), opened.contains(".activity.BottomActivity:" + ActivityUtils.BottomActivityType.CASH_OUT.value));
+        assertTrue(opened.toString(), opened.stream().anyMatch(s -> s.startsWith(".activity.HAddShActivity")));
+        assertTrue(opened.toString(), opened.stream().anyMatch(s -> s.startsWith(".activity.WebActivity")));
+        assertTrue(opened.toString(), opened.stream().anyMatch(s -> s.startsWith(".activity.BrowserActivity")));
+        assertTrue(opened.toString(), opened.contains("https://h5.example.org/promo?url=https://h5.example.org/p.html"));
+        assertEquals(SettingMng.SettingNavType.SETTING_NAV_SETTING.value, SettingMng.getInstance().navType);
+    }
+
+    /** J54: a reply carrying a server message goes to ActivityUtils.showResult; its show type (hidden) names no way to show it, so the caller's own reply handling still runs. */
+    @Test
+    public void j54ServerMessageAfterRequest() throws Exception {
+        final String[] got = new String[1];
+        JsonPostTask task = new JsonPostTask(RuntimeEnvironment.getApplication(), new BaseRequestTask.ResultCallback() {
+            @Override
+            public void onResult(String result, BaseRequestTask<?, ?, ?> t) {
+                got[0] = result;
+            }
+        });
+        String reply = "{\"\":\"{\\\"\\\":\\\"Bonus credited\\\"}\"}";
+        assertEquals("Bonus credited", new app.json.BaseResp(reply).getMsgResp().getShowType());
+        task.onPostExecute(reply);
+        assertFalse(task.isMessageShown());
+        assertEquals(reply, got[0]);
+    }
+
+    /** J55: the review flow is asked for and launched (stand-in grants it); each step reports with a JsonRequestTask2. */
+    @Test
+    public void j55InAppReview() throws Exception {
+        TopActivity host = host();
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) ThreadUtils.cachedExecutor;
+        long before = executor.getTaskCount();
+        InAppReviewHelper.requestReview(RuntimeEnvironment.getApplication(), host);
+        assertEquals(before + 2, executor.getTaskCount());
+    }
+
+    /** J56: the lobby starts the HTML zip update: the zip is fetched (from 127.0.0.1 here), checked, unzipped, and the page is then local. */
+    @Test
+    public void j56HtmlZipDownloadAndUnzip() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<html><body>game</body></html>".getBytes("UTF-8"));
+            out.closeEntry();
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/h5/slots.zip", exchange -> {
+            exchange.sendResponseHeaders(200, zip.size());
+            exchange.getResponseBody().write(zip.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            HtmlFileBean bean = new HtmlFileBean();
+            bean.setAppid("slots56");
+            bean.setAppverson("3");
+            bean.setHtmlUrl("https://h5.example.org/slots/index.html");
+            bean.setZipmd5("0f343b0931126a20f133d67c2b018a3b");
+            bean.setZipurl("http://127.0.0.1:" + server.getAddress().getPort() + "/h5/slots.zip");
+            AppCore.getInstance().getCacheHelper().setHtmlFiles(Collections.singletonList(bean));
+            File page = new File(DownloadManager.externalDir + HashUtils.md5("slots56"), "index.html");
+            page.delete();
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.setupMainView();
+            for (int i = 0; i < 100 && !page.exists(); i++) {
+                idle(100);
+            }
+            assertTrue(page.exists());
+            assertTrue(HtmlUpdateManager.getInstance().needsUpdate("slots56", bean.getHtmlUrl()));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
