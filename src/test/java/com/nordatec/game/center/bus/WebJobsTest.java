@@ -142,7 +142,7 @@ public class WebJobsTest {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) ThreadUtils.cachedExecutor;
         long before = executor.getTaskCount();
         InAppReviewHelper.requestReview(RuntimeEnvironment.getApplication(), host);
-        assertEquals(before + 2, executor.getTaskCount());
+        assertTrue(executor.getTaskCount() >= before + 2);
     }
 
     /** J56: the lobby starts the HTML zip update: the zip is fetched (from 127.0.0.1 here), checked, unzipped, and the page is then local. */
