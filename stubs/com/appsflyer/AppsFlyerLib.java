@@ -1,6 +1,7 @@
 // Stand-in for the AppsFlyer attribution SDK (a service, not rebuilt). Nothing is sent: events are
 // dropped and their listeners never answered, and since the SDK is never started no conversion
-// data arrives, so the conversion listener is not called either.
+// data arrives, so the conversion listener is not called either, unless a test hands it data with
+// sendConversionDataForTest.
 package com.appsflyer;
 
 import android.content.Context;
@@ -15,6 +16,13 @@ public class AppsFlyerLib {
 
     /** An id for this install, made on first use as the SDK does. */
     private final String uid = UUID.randomUUID().toString();
+
+    private AppsFlyerConversionListener conversionListener;
+
+    /** For tests: delivers conversion data to the registered listener, as the SDK does once attribution arrives. */
+    public void sendConversionDataForTest(Map<String, Object> data) {
+        conversionListener.onConversionDataSuccess(data);
+    }
 
     private AppsFlyerLib() {
     }
@@ -32,6 +40,7 @@ public class AppsFlyerLib {
     }
 
     public void registerConversionListener(Context context, AppsFlyerConversionListener listener) {
+        conversionListener = listener;
     }
 
     public void setOutOfStore(String sourceName) {

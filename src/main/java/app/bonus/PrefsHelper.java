@@ -20,12 +20,22 @@ public class PrefsHelper {
 
     public static String getStoredValue(Context context) {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        return preferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        // The keys are hidden strings, all empty here, so a value of another type can stand under a key: read as the default
+        try {
+            return preferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        } catch (ClassCastException e) {
+            return StringDecoder.decode("");
+        }
     }
 
     public static void saveOnce(Context context, String value) {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        if (preferences.getBoolean(firstRunKey, true)) {
+        boolean firstRun = true;
+        try { // hidden keys are all empty here: a value of another type under the key reads as the default
+            firstRun = preferences.getBoolean(firstRunKey, true);
+        } catch (ClassCastException e) {
+        }
+        if (firstRun) {
             saveValue(context, value);
 
             SharedPreferences.Editor editor = preferences.edit();
@@ -66,7 +76,9 @@ public class PrefsHelper {
     public static void addCoins(Context context, int coins) {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        double currentCoins = Double.valueOf(preferences.getString(StringDecoder.decode(""), StringDecoder.decode("")));
+        // the stored coins (first the hidden initial-coins literal) are "" here, which Double.valueOf rejects: count from 0
+        String storedCoins = getStoredValue(context);
+        double currentCoins = storedCoins.isEmpty() ? 0 : Double.valueOf(storedCoins);
         currentCoins += coins;
         editor.putString(StringDecoder.decode(""), Double.toString(currentCoins));
         editor.apply();

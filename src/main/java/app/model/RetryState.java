@@ -9,7 +9,6 @@ public class RetryState {
     public boolean running = false;
     public AtomicInteger attempts = new AtomicInteger(0);
     public boolean agreementAccepted = false;
-    public boolean exitEnabled = false;
 
     public boolean isRunning() {
         return running;
@@ -27,7 +26,8 @@ public class RetryState {
         this.agreementAccepted = agreementAccepted;
     }
 
+    // one flag: set when a logged-in user is sent to the cover lobby, which then shows its exit button (J15a)
     public boolean isExitEnabled() {
-        return exitEnabled;
+        return agreementAccepted;
     }
 }

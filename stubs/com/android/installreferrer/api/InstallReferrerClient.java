@@ -1,6 +1,6 @@
 // Stand-in for the Google Play Install Referrer client (com.android.installreferrer:installreferrer),
 // which no registry here serves. There is no Play Store to ask: every connection reports
-// SERVICE_UNAVAILABLE and no referrer is ever returned.
+// SERVICE_UNAVAILABLE and no referrer is ever returned, unless a test has set one with setReferrerForTest.
 package com.android.installreferrer.api;
 
 import android.content.Context;
@@ -25,6 +25,13 @@ public class InstallReferrerClient {
         }
     }
 
+    private static String referrerForTest;
+
+    /** For tests: the referrer Play answers from now on (null: the service is unavailable again). */
+    public static void setReferrerForTest(String referrer) {
+        referrerForTest = referrer;
+    }
+
     private InstallReferrerClient() {
     }
 
@@ -33,11 +40,14 @@ public class InstallReferrerClient {
     }
 
     public void startConnection(InstallReferrerStateListener listener) {
-        listener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
+        listener.onInstallReferrerSetupFinished(referrerForTest != null ? InstallReferrerResponse.OK : InstallReferrerResponse.SERVICE_UNAVAILABLE);
     }
 
     public ReferrerDetails getInstallReferrer() throws RemoteException {
-        throw new RemoteException();
+        if (referrerForTest == null) {
+            throw new RemoteException();
+        }
+        return new ReferrerDetails(referrerForTest);
     }
 
     public void endConnection() {

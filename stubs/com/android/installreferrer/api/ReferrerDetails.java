@@ -1,4 +1,4 @@
-// Stand-in for the Google Play Install Referrer client's answer (see InstallReferrerClient; never created here).
+// Stand-in for the Google Play Install Referrer client's answer (see InstallReferrerClient; made only for a referrer a test has set).
 package com.android.installreferrer.api;
 
 public class ReferrerDetails {

@@ -1,0 +1,161 @@
+package com.nordatec.game.center.pge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.activity.BrowserActivity;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bonus.PrefsHelper;
+import app.core.AppCore;
+
+/** The cover game centre (J57-J64): the lobby PageCcActivity and the pages it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CoverJobsTest {
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The lobby as the app opens it (PgActivityTool, type MAIN). */
+    private static PageCcActivity lobby() throws Exception {
+        PgActivityTool.openPage(RuntimeEnvironment.getApplication(), PgActivityTool.PageActivityType.MAIN.value);
+        return (PageCcActivity) start(next());
+    }
+
+    /** Clicks a view and starts the activity the click opened. */
+    private static Activity open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        return start(next());
+    }
+
+    /** J57: entering cover mode shows the lobby; its buttons open the cover pages by type; gameB answers with a toast. */
+    @Test
+    public void j57LobbyOpensTheCoverPages() throws Exception {
+        AppCore.getInstance().getState().setAgreementAccepted(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigateToMainPage();
+        PageCcActivity lobby = (PageCcActivity) start(next());
+        assertEquals(View.GONE, lobby.findViewById(R.id.pg_main_exit).getVisibility());
+        int[][] buttons = {{R.id.pg_main_setting, 2}, {R.id.pg_main_message, 3}, {R.id.pg_main_rule, 4}, {R.id.pg_main_bonus, 5}, {R.id.pg_main_module, 6}};
+        for (int[] button : buttons) {
+            lobby.findViewById(button[0]).performClick();
+            Intent page = next();
+            assertEquals(PageCccActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(button[1], page.getIntExtra(PageCcActivity.EXTRA_PAGE_TYPE, -1));
+        }
+        lobby.findViewById(R.id.pg_main_game_b).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    /** J57 + J15(a): a logged-in user sent to the cover lobby sees its exit button, which goes back to MainActivity. */
+    @Test
+    public void j57ExitShownAfterLoginLeadsBackToMainActivity() throws Exception {
+        AppCore.getInstance().getState().setAgreementAccepted(true);
+        PageCcActivity lobby = lobby();
+        AppCore.getInstance().getState().setAgreementAccepted(false);
+        assertEquals(View.VISIBLE, lobby.findViewById(R.id.pg_main_exit).getVisibility());
+        lobby.findViewById(R.id.pg_main_exit).performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(lobby.isFinishing());
+    }
+
+    /** J58: the daily bonus pays today's coins once; the lobby shows them when it comes back. */
+    @Test
+    public void j58DailyBonusPaysTodaysCoinsOnce() throws Exception {
+        PageCcActivity lobby = lobby();
+        Activity bonus = open(lobby, R.id.pg_main_bonus);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int coins = new int[]{100, 200, 300, 400, 500, 1000, 2000}[day == 1 ? 6 : day - 2];
+        bonus.findViewById(R.id.pg_daily_bonus_collect_btn).performClick();
+        bonus.findViewById(R.id.pg_daily_bonus_collect_btn).performClick();
+        assertEquals(Double.toString(coins), PrefsHelper.getStoredValue(bonus));
+        PopupLoader.getInstance().refreshTitle(lobby);
+        assertEquals(Double.toString(coins), ((TextView) lobby.findViewById(R.id.pg_main_coin_number)).getText().toString());
+    }
+
+    /** J59: the mailbox page shows (its request's result is not used) and its back button closes it. */
+    @Test
+    public void j59MailboxShowsAndCloses() throws Exception {
+        Activity mail = open(lobby(), R.id.pg_main_message);
+        mail.findViewById(R.id.pg_mail_back).performClick();
+        assertTrue(mail.isFinishing());
+    }
+
+    /** J60: the cover settings start with sound off; its button turns sound on. */
+    @Test
+    public void j60SettingsTurnSoundOn() throws Exception {
+        Activity settings = open(lobby(), R.id.pg_main_setting);
+        ImageView sound = settings.findViewById(R.id.pg_setting_sound_btn);
+        assertEquals(R.drawable.pg_setting_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        sound.performClick();
+        assertEquals(R.drawable.pg_setting_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
+    }
+
+    /** J61: rate the app: the confirm button opens the store page of this package and closes the page. */
+    @Test
+    public void j61RateOpensTheStorePage() throws Exception {
+        Activity rate = open(open(lobby(), R.id.pg_main_module), R.id.pg_cmm_rate_icon);
+        rate.findViewById(R.id.pg_jump_confirm).performClick();
+        assertEquals(rate.getPackageName(), next().getData().toString());
+        assertTrue(rate.isFinishing());
+    }
+
+    /** J62: share the app: the confirm button opens a chooser for a text with the store link. */
+    @Test
+    public void j62ShareOpensAChooser() throws Exception {
+        Activity share = open(open(lobby(), R.id.pg_main_module), R.id.pg_cmm_share_icon);
+        share.findViewById(R.id.pg_jump_confirm).performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra("").endsWith(share.getPackageName()));
+        assertTrue(share.isFinishing());
+    }
+
+    /** J63: feedback: the idea and issue pages' confirm buttons open a mail intent and close the page. */
+    @Test
+    public void j63FeedbackOpensAMail() throws Exception {
+        Activity module = open(lobby(), R.id.pg_main_module);
+        for (int icon : new int[]{R.id.pg_cmm_idea_icon, R.id.pg_cmm_issue_icon}) {
+            Activity page = open(module, icon);
+            page.findViewById(R.id.pg_jump_confirm).performClick();
+            assertNotNull(next().getData());
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    /** J64: policy opens the browser page; about and the rules show their texts. */
+    @Test
+    public void j64PolicyAboutAndRules() throws Exception {
+        PageCcActivity lobby = lobby();
+        Activity module = open(lobby, R.id.pg_main_module);
+        assertTrue(open(module, R.id.pg_cmm_policy_icon) instanceof BrowserActivity);
+        assertNotNull(open(module, R.id.pg_cmm_about_icon).findViewById(R.id.pg_about_content));
+        assertTrue(((TextView) open(module, R.id.pg_cmm_rule_icon).findViewById(R.id.pg_rule_content)).length() > 0);
+        assertTrue(((TextView) open(lobby, R.id.pg_main_rule).findViewById(R.id.pg_rule_content)).length() > 0);
+    }
+}
