@@ -649,6 +649,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppActivityManager.getInstance().register(this); // the events' subscriber; onDestroy unregisters it
         WindowUtils.setImmersive(getWindow());
         initApp();
     }

@@ -1,0 +1,186 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.activity.BrowserActivity;
+import com.nordatec.game.center.activity.HAddShActivity;
+import com.nordatec.game.center.bus.LoginHelper;
+import com.nordatec.game.center.service.MusicServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import app.lang.LangResolver;
+import app.manager.AppActivityManager;
+import app.model.IntBox;
+import app.request.JsonBodyTask;
+
+/** Background and infrastructure jobs (J65-J73). */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Runs the main looper by the given time, then waits up to 5 s of real time for background work to meet the condition. */
+    private static boolean await(long looperMillis, BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(looperMillis));
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** J65: with the start-up gate passed, MainActivity's start reaches MusicServer, which plays; a game launch stops it. */
+    @Test
+    public void j65MusicServiceStartsAndStops() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        LoginHelper.setPending(LoginHelper.getInstance(), false);
+        main();
+        Intent start = shadowOf(app()).getNextStartedService();
+        assertEquals(MusicServer.class.getName(), app().getPackageManager().resolveService(start, 0).serviceInfo.name);
+        MusicServer music = Robolectric.buildService(MusicServer.class, start).create().startCommand(0, 1).get();
+        assertTrue(music.mediaPlayer.isPlaying());
+        AppActivityManager.getInstance().post(new IntBox(700));
+        assertEquals(start, shadowOf(app()).getNextStoppedService());
+    }
+
+    /** J66: entering cover mode logs its event to the analytics SDK (on a background thread). */
+    @Test
+    public void j66CoverEntryIsLogged() throws Exception {
+        MainActivity main = main();
+        await(0, () -> false);
+        FirebaseAnalytics.loggedEvents.clear();
+        main.navigateToMainPage();
+        assertTrue(await(0, () -> !FirebaseAnalytics.loggedEvents.isEmpty()));
+    }
+
+    /** J67 + J70: 3 s after start the cached log file is uploaded by a JsonBodyTask through NetworkClient, which fails
+     * on the URL and retries once on the rewritten URL; 30 s later the file is deleted. */
+    @Test
+    public void j67CachedLogIsUploadedThenDeleted() throws Exception {
+        File log = new File(Analytics.cachePath, "j67.log");
+        log.getParentFile().mkdirs();
+        Files.writeString(log.toPath(), "j67-log-line");
+        ShadowLog.clear();
+        main();
+        assertTrue(await(3500, () -> ShadowLog.getLogsForTag(JsonBodyTask.TAG7).stream().anyMatch(l -> l.msg.contains("j67-log-line"))));
+        assertTrue(await(0, () -> failedAttemptsSinceUpload() == 2));
+        assertTrue(await(31000, () -> !log.exists()));
+    }
+
+    /** The URL failures NetworkClient logged since the upload task logged its body. */
+    private static long failedAttemptsSinceUpload() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        int upload = logs.indexOf(ShadowLog.getLogsForTag(JsonBodyTask.TAG7).get(0));
+        return logs.subList(upload, logs.size()).stream().filter(l -> l.msg.contains("MalformedURLException")).count();
+    }
+
+    /** J68: an install referrer from Play is stored, to be read back by the start-up gate and login beans. */
+    @Test
+    public void j68InstallReferrerIsStored() {
+        InstallReferrerClient.setReferrerForTest("utm_source=j68");
+        try {
+            MainActivity main = main();
+            assertEquals("utm_source=j68", AppPrefs.getUserName(main));
+        } finally {
+            InstallReferrerClient.setReferrerForTest(null);
+        }
+    }
+
+    /** J69: AppsFlyer conversion data reaching MainActivity's listener fires the start-up gate before its 5 s timer. */
+    @Test
+    public void j69ConversionDataFiresTheGate() {
+        MainActivity main = main();
+        assertFalse(main.agreementShown.get());
+        Map<String, Object> data = new HashMap<>();
+        data.put("", "Non-organic");
+        AppsFlyerLib.getInstance().sendConversionDataForTest(data);
+        assertTrue(main.agreementShown.get());
+    }
+
+    /** J71: on an emulator a finished web page is replaced by the local fallback page. */
+    @Test
+    public void j71EmulatorGetsTheFallbackPage() {
+        ShadowBuild.setFingerprint("generic/sdk_gphone/emu");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(app(), BrowserActivity.class)).setup().get();
+        WebView web = findWebView(browser.getWindow().getDecorView());
+        web.loadUrl("file:///j71.html");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///j71.html");
+        assertEquals(LangResolver.getLang(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** J72: the HTML-update receiver is registered while the splash runs and unregistered when MainActivity goes. */
+    @Test
+    public void j72HtmlUpdateReceiverRegistration() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(registered());
+        controller.destroy();
+        assertFalse(registered());
+    }
+
+    private static boolean registered() {
+        return shadowOf(app()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == HtmlUpdateReceiver.getInstance().receiver);
+    }
+
+    /** J73: a button click plays the click sound. */
+    @Test
+    public void j73ClickPlaysTheClickSound() {
+        Activity recharge = Robolectric.buildActivity(HAddShActivity.class).setup().get();
+        recharge.findViewById(R.id.add_cash_back).performClick();
+        ShadowSoundPool pool = Shadow.extract(SoundPlayer.getInstance().soundPool);
+        assertTrue(pool.wasResourcePlayed(R.raw.click_sound));
+    }
+}
