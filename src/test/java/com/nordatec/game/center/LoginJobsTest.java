@@ -53,11 +53,12 @@ import org.robolectric.util.reflector.ForType;
 import app.analytics.AppPrefs;
 import app.binding.RegisterLoginBinding;
 import app.util.NetworkClient;
+import app.util.ShadowNetworkClient;
 import app.util.ThreadUtils;
 
 /** Login and account jobs J05-J15: the login page of MainActivity and the TopActivity account screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginJobsTest.ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
+@Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class LoginJobsTest {
     /** The server's success reply in the shape the parsers read (every key is a hidden string, "" here). */
     static final String OK = "{\"\":\"\"}";
@@ -358,26 +359,5 @@ public class LoginJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Every request goes through NetworkClient; a test may give the server's reply, else the real client runs (and fails here). */
-    @Implements(NetworkClient.class)
-    public static class ShadowNetworkClient {
-        static volatile String reply;
-        static final List<String> bodies = new CopyOnWriteArrayList<>();
-        @RealObject
-        NetworkClient real;
-
-        @Implementation
-        protected String postWithRetry(String url, String body, String label) {
-            bodies.add(String.valueOf(body));
-            return reply != null ? reply : reflector(Client.class, real).postWithRetry(url, body, label);
-        }
-
-        @ForType(NetworkClient.class)
-        interface Client {
-            @Direct
-            String postWithRetry(String url, String body, String label);
-        }
     }
 }

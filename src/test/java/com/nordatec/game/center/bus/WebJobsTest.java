@@ -27,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.analytics.HtmlUpdateManager;
 import app.core.AppCore;
@@ -46,10 +46,12 @@ import app.request.BaseRequestTask;
 import app.request.JsonPostTask;
 import app.util.HashUtils;
 import app.util.InAppReviewHelper;
+import app.util.ShadowNetworkClient;
 import app.util.ThreadUtils;
 
 /** Web jobs J51-J56: H5 pages, the in-app browser, the URL router, server messages, review, HTML zip bundles. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class WebJobsTest {
 
     static void idle(long ms) throws Exception {
@@ -139,10 +141,12 @@ public class WebJobsTest {
     @Test
     public void j55InAppReview() throws Exception {
         TopActivity host = host();
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) ThreadUtils.cachedExecutor;
-        long before = executor.getTaskCount();
+        ShadowNetworkClient.bodies.clear();
         InAppReviewHelper.requestReview(RuntimeEnvironment.getApplication(), host);
-        assertTrue(executor.getTaskCount() >= before + 2);
+        for (int i = 0; i < 50 && ShadowNetworkClient.bodies.size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(2, ShadowNetworkClient.bodies.size());
     }
 
     /** J56: the lobby starts the HTML zip update: the zip is fetched (from 127.0.0.1 here), checked, unzipped, and the page is then local. */

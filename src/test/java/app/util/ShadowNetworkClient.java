@@ -1,0 +1,33 @@
+package app.util;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/** Every request goes through NetworkClient; a test may give the server's reply, else the real client runs (and fails here). */
+@Implements(NetworkClient.class)
+public class ShadowNetworkClient {
+    public static volatile String reply;
+    public static final List<String> bodies = new CopyOnWriteArrayList<>();
+    @RealObject
+    NetworkClient real;
+
+    @Implementation
+    protected String postWithRetry(String url, String body, String label) {
+        bodies.add(String.valueOf(body));
+        return reply != null ? reply : reflector(Client.class, real).postWithRetry(url, body, label);
+    }
+
+    @ForType(NetworkClient.class)
+    interface Client {
+        @Direct
+        String postWithRetry(String url, String body, String label);
+    }
+}
