@@ -1,0 +1,336 @@
+package com.nordatec.game.center.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.magic.winner.ayx.R;
+import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.activity.BottomActivity;
+import com.nordatec.game.center.activity.BrowserActivity;
+import com.nordatec.game.center.activity.HAddShActivity;
+import com.nordatec.game.center.activity.TopActivity;
+import com.nordatec.game.center.activity.WebActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.MainBinding;
+import app.core.AppCore;
+import app.model.CategoryNode;
+import app.request.TextRequestTask;
+import app.util.ThreadUtils;
+import app.model.ConfigBundle;
+import app.model.GameData;
+import app.model.IntBox;
+import app.model.MenuIcons;
+import app.model.TextPair;
+import app.analytics.AppPrefs;
+import app.manager.AppActivityManager;
+import app.model.Product;
+
+/** The main lobby jobs J16-J26 (issue #10). */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyJobsTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private MainBinding main;
+
+    @Before
+    public void openLobby() throws Exception {
+        // a fresh start of the app's singletons, as the Application gives them (they outlive one test here)
+        AppCore.Holder.inst = new AppCore();
+        AppCore.getInstance().init(RuntimeEnvironment.getApplication(), "");
+        MainPageController.InstanceHolder.instance = new MainPageController();
+        GameData data = new GameData();
+        Product user = new Product();
+        user.setRemark("Ana");
+        user.setCode("1001");
+        user.setTag("12.50");
+        data.setBanner(user);
+        data.setConfig(new ConfigBundle());
+        AppCore.getInstance().setCacheHelper(data);
+        // A deep link opens the lobby straight away (MainActivity.handleIntentData -> setupMainView)
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/lobby"))).setup();
+        activity = controller.get();
+        main = activity.mainBinding.mainBinding;
+        settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the deep link's own recharge page (J03)
+        }
+    }
+
+    @After
+    public void closeLobby() {
+        controller.pause().stop().destroy();
+    }
+
+    /** Waits for the background requests and runs their results on the main looper (the clock stays under the 5 s start-up timer). */
+    private void settle() throws InterruptedException {
+        for (int i = 0, quiet = 0; i < 100 && quiet < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = idle(ThreadUtils.cachedExecutor) && idle(ThreadUtils.backgroundExecutor) ? quiet + 1 : 0;
+        }
+    }
+
+    private static boolean idle(ExecutorService executor) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+    }
+
+    private static CategoryNode node(String name, CategoryNode... children) {
+        CategoryNode n = new CategoryNode();
+        n.setName(name);
+        n.setUrl("");
+        n.setKey(name);
+        n.setAppid(name);
+        n.setGameId(name.length());
+        n.setBrief(new CategoryNode.Brief());
+        n.setDetail(new CategoryNode.Detail());
+        n.setChildren(new ArrayList<>(Arrays.asList(children)));
+        return n;
+    }
+
+    /** The channel tree as ChannelResponse hands it on (groups > tabs > games), given to the controller as the callback gives it. */
+    private List<CategoryNode> showLists() throws Exception {
+        List<CategoryNode> groups = new ArrayList<>(Arrays.asList(
+                node("Slots", node("Hot", node("Alpha"), node("Beta")), node("New", node("Gamma"))),
+                node("Cards", node("All", node("Delta")))));
+        MainPageController c = MainPageController.getInstance();
+        c.setGroupList(groups);
+        c.setGroupIndex(0);
+        c.setChildIndex(0);
+        c.setLastRequestTime(System.currentTimeMillis());
+        c.bindHeaderData(activity.getApplicationContext(), activity.mainBinding);
+        c.setupPrimaryList(activity, activity.mainBinding, groups);
+        c.applyTabVisibilityByType(activity.mainBinding, groups.get(0).getUrl());
+        c.loadTabContent(activity, activity.mainBinding, groups, groups.get(0).getUrl());
+        c.setupSearchBar(activity, activity.mainBinding);
+        settle();
+        return groups;
+    }
+
+    /** J16: the lobby opens; its list request fails here and the retry text asks again; the parsed lists fill the adapters. */
+    @Test
+    public void j16LobbyLoadsListsAndRetriesAfterFailure() throws Exception {
+        assertEquals("Ana", main.userNameText.getText().toString());
+        assertEquals("1001", main.userIdText.getText().toString());
+        assertEquals(View.VISIBLE, main.gameLoadRetryText.getVisibility());
+        main.gameLoadRetryText.performClick();
+        assertEquals(View.GONE, main.gameLoadRetryText.getVisibility());
+        assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
+        settle();
+        assertEquals(View.VISIBLE, main.gameLoadRetryText.getVisibility());
+
+        showLists();
+        assertEquals(2, main.navListView.getAdapter().getItemCount());
+        assertEquals(2, main.tabListView.getAdapter().getItemCount());
+        assertEquals(2, main.gameListView.getAdapter().getItemCount());
+        assertEquals("12.50", main.coinInfoBinding.mainCoinNumber.getText().toString());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View item(RecyclerView list, int position, int id) {
+        return list.getChildAt(position).findViewById(id);
+    }
+
+    /** J16: every lobby button that bindUserInfo/bindClickListeners wire opens its screen. */
+    @Test
+    public void j16LobbyButtonsOpenTheirScreens() {
+        Object[][] buttons = {
+                {main.userNameText, TopActivity.class, ActivityUtils.TopActivityType.SETTING.value},
+                {main.topLeftPicImage, TopActivity.class, ActivityUtils.TopActivityType.SETTING.value},
+                {main.topRightSettingImage, TopActivity.class, ActivityUtils.TopActivityType.SETTING.value},
+                {main.topRightActivityImage, TopActivity.class, ActivityUtils.TopActivityType.ACTIVITY.value},
+                {main.topRightDailyCashImage, TopActivity.class, ActivityUtils.TopActivityType.DAILY_CASH.value},
+                {main.topRightBindingPhoneImage, TopActivity.class, ActivityUtils.TopActivityType.BIND_PHONE.value},
+                {main.topRightVipGiftImage, TopActivity.class, ActivityUtils.TopActivityType.VIP_GIFT.value},
+                {main.redeemPointImage, BottomActivity.class, ActivityUtils.BottomActivityType.REDEEM_POINT.value},
+                {main.announceImage, BottomActivity.class, ActivityUtils.BottomActivityType.ANNOUNCE.value},
+                {main.contactUsImage, BottomActivity.class, ActivityUtils.BottomActivityType.CONTACT_US.value},
+                {main.messageImage, BottomActivity.class, ActivityUtils.BottomActivityType.MESSAGE.value},
+                {main.myWalletImage, BottomActivity.class, ActivityUtils.BottomActivityType.MY_WALLET.value},
+                // no phone bound yet (empty label): cash-out asks to bind the phone first
+                {main.cashOutText, TopActivity.class, ActivityUtils.TopActivityType.BIND_PHONE.value},
+                {main.cashOutImage, TopActivity.class, ActivityUtils.TopActivityType.BIND_PHONE.value},
+                {main.bottomAddCrashImage, HAddShActivity.class, -1},
+                {main.bottomAddCrashAnimImage, HAddShActivity.class, -1},
+                {main.earnImage, BottomActivity.class, ActivityUtils.BottomActivityType.REFER_EARN.value},
+                {main.earnTextView, BottomActivity.class, ActivityUtils.BottomActivityType.REFER_EARN.value},
+                {main.menuLayoutBinding.setting, TopActivity.class, ActivityUtils.TopActivityType.SETTING.value},
+                {main.menuLayoutBinding.activity, TopActivity.class, ActivityUtils.TopActivityType.ACTIVITY.value},
+                {main.menuLayoutBinding.bindingPhone, TopActivity.class, ActivityUtils.TopActivityType.BIND_PHONE.value},
+        };
+        for (Object[] b : buttons) {
+            View button = (View) b[0];
+            String name = button.getResources().getResourceEntryName(button.getId());
+            assertTrue(name, button.performClick());
+            Intent started = nextStarted();
+            assertNotNull(name, started);
+            assertEquals(name, ((Class<?>) b[1]).getName(), started.getComponent().getClassName());
+            if ((int) b[2] != -1) {
+                assertEquals(name, b[2], started.getIntExtra(TopActivity.EXTRA_ACTIVITY_TYPE, -1));
+            }
+        }
+    }
+
+    /** J17: a tab click shows that tab's games; a category click shows the first tab of that category. */
+    @Test
+    public void j17SwitchTabAndCategory() throws Exception {
+        showLists();
+        item(main.tabListView, 1, R.id.tab_pic).performClick();
+        assertEquals(1, main.gameListView.getAdapter().getItemCount());
+        item(main.navListView, 1, R.id.nav_pic).performClick();
+        settle();
+        assertEquals(1, MainPageController.getInstance().getGroupIndex());
+        assertEquals(1, main.gameListView.getAdapter().getItemCount());
+        assertEquals(1, main.tabListView.getAdapter().getItemCount());
+    }
+
+    /** J18: a tab card opens the search panel with its games; the search filters them by name, an empty box shows all again. */
+    @Test
+    public void j18SearchFiltersTheTabGames() throws Exception {
+        showLists();
+        item(main.gameListStyle3456, 0, R.id.game_pic_big).performClick();
+        settle();
+        assertEquals(View.VISIBLE, main.thirdGamelistLayout.getVisibility());
+        RecyclerView results = main.thirdGamelistBinding.gameListview;
+        assertEquals(2, results.getAdapter().getItemCount());
+        main.thirdGamelistBinding.gameSearchInput.setText("alp");
+        main.thirdGamelistBinding.gameTopSearchIcon.performClick();
+        assertEquals(1, results.getAdapter().getItemCount());
+        main.thirdGamelistBinding.gameSearchInput.setText("");
+        assertEquals(2, results.getAdapter().getItemCount());
+    }
+
+    /** J19: a game tile asks the server to launch the game (failing here: a toast, no game page); an accepted launch opens WebActivity. */
+    @Test
+    public void j19GameTileRequestsTheLaunch() throws Exception {
+        showLists();
+        int toasts = ShadowToast.shownToastCount();
+        item(main.gameListView, 0, R.id.game_info).performClick();
+        assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
+        assertEquals("5", MainPageController.getInstance().getSearchKeyword());
+        settle();
+        assertEquals(View.GONE, main.loadingImage.getVisibility());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertNull(nextStarted());
+        // An accepted reply (its code and data cannot both be read here: every JSON key is "") opens the game so:
+        ActivityUtils.startGameWithFallback(activity, "http://127.0.0.1/game.html", "", "", true);
+        Intent game = nextStarted();
+        assertEquals(WebActivity.class.getName(), game.getComponent().getClassName());
+    }
+
+    /** J20: back from a game (IntBox 500) the lobby reports the last game; the report fails here, so the id is kept. */
+    @Test
+    public void j20ReturnReportsTheLastGame() throws Exception {
+        MainPageController.getInstance().setSearchKeyword("5");
+        AppActivityManager.getInstance().post(new IntBox(500));
+        settle();
+        boolean reported = false;
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag(TextRequestTask.logTag)) {
+            reported |= line.msg.contains("\"5\"");
+        }
+        assertTrue(reported);
+        assertEquals("5", MainPageController.getInstance().getSearchKeyword());
+    }
+
+    /** J21: the star turns on at once and turns back when the server does not confirm. */
+    @Test
+    public void j21FavouriteStarTogglesAndRevertsOnFailure() throws Exception {
+        List<CategoryNode> groups = showLists();
+        CategoryNode game = groups.get(0).getChildren().get(0).getChildren().get(0);
+        View star = item(main.gameListView, 0, R.id.game_star);
+        star.performClick();
+        assertTrue(game.isEnabled());
+        settle();
+        assertTrue(!game.isEnabled());
+    }
+
+    /** J22: a web category shows its H5 page in the lobby: one WebView with the JS bridge in the web panel. */
+    @Test
+    public void j22EmbeddedWebTab() throws Exception {
+        showLists();
+        assertEquals(View.VISIBLE, main.centerRight4Layout.getVisibility());
+        WebView web = null;
+        for (int i = 0; i < main.centerRight4Layout.getChildCount(); i++) {
+            if (main.centerRight4Layout.getChildAt(i) instanceof WebView) {
+                web = (WebView) main.centerRight4Layout.getChildAt(i);
+            }
+        }
+        assertNotNull(web);
+        assertNotNull(shadowOf(web).getJavascriptInterface(""));
+    }
+
+    /** J23: on resume the header shows the stored balance; the refresh icon asks for a new one and spins. */
+    @Test
+    public void j23BalanceRefresh() throws Exception {
+        AppCore.getInstance().getCacheHelper().getBanner().setTag("30.00");
+        controller.pause().resume();
+        assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
+        showLists();
+        main.coinInfoBinding.mainTopCoinRefresh.performClick();
+        assertNotNull(main.coinInfoBinding.mainTopCoinRefresh.getAnimation());
+        settle();
+        assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
+    }
+
+    /** J24: the lobby asks for the unread messages; the request fails here, so the badge gets no count. */
+    @Test
+    public void j24UnreadBadgeWithoutReply() {
+        assertEquals("", main.messageNumberText.getText().toString());
+        assertEquals(View.VISIBLE, main.messageImage.getVisibility());
+    }
+
+    /** J25: the user's account button opens the account H5 page in the in-app browser. */
+    @Test
+    public void j25AccountPage() throws Exception {
+        TextPair page = new TextPair();
+        page.setFirst("account");
+        page.setSecond("http://127.0.0.1/account.html");
+        AppCore.getInstance().getCacheHelper().setPrimaryAd(page);
+        showLists();
+        main.coinBonusInfoBinding.bg.performClick();
+        Intent started = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/account.html", started.getStringExtra(BrowserActivity.EXTRA_SRC_URL));
+    }
+
+    /** J26: IntBox 600 shows the avatar picked by the stored index. */
+    @Test
+    public void j26AvatarByTheme() {
+        AppPrefs.setLaunchCount(activity, 2);
+        AppActivityManager.getInstance().post(new IntBox(600));
+        assertEquals((int) MenuIcons.photoIcons[2], shadowOf(main.topLeftPicImage.getDrawable()).getCreatedFromResId());
+    }
+}
