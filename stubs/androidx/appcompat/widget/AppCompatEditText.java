@@ -8,15 +8,7 @@ import android.widget.EditText;
 /** The framework EditText, under the name the layouts and bindings use. */
 public class AppCompatEditText extends EditText {
 
-    public AppCompatEditText(Context context) {
-        super(context);
-    }
-
     public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,7 @@ import android.widget.SeekBar;
 /** The framework SeekBar, under the name the layouts and bindings use. */
 public class AppCompatSeekBar extends SeekBar {
 
-    public AppCompatSeekBar(Context context) {
-        super(context);
-    }
-
     public AppCompatSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

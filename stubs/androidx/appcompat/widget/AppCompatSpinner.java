@@ -8,15 +8,7 @@ import android.widget.Spinner;
 /** The framework Spinner, under the name the layouts and bindings use. */
 public class AppCompatSpinner extends Spinner {
 
-    public AppCompatSpinner(Context context) {
-        super(context);
-    }
-
     public AppCompatSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

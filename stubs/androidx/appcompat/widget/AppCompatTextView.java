@@ -8,15 +8,7 @@ import android.widget.TextView;
 /** The framework TextView, under the name the layouts and bindings use. */
 public class AppCompatTextView extends TextView {
 
-    public AppCompatTextView(Context context) {
-        super(context);
-    }
-
     public AppCompatTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

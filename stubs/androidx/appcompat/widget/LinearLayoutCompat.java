@@ -8,15 +8,7 @@ import android.widget.LinearLayout;
 /** The framework LinearLayout, under the name the layouts and bindings use. */
 public class LinearLayoutCompat extends LinearLayout {
 
-    public LinearLayoutCompat(Context context) {
-        super(context);
-    }
-
     public LinearLayoutCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LinearLayoutCompat(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -21,16 +21,8 @@ public class ConstraintLayout extends ViewGroup {
     private int[][] size = new int[2][0];
     private int[][] solved = new int[2][0];
 
-    public ConstraintLayout(Context context) {
-        super(context);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,15 +8,7 @@ import android.widget.ProgressBar;
 /** The framework ProgressBar, under the name the layouts and bindings use. */
 public class ContentLoadingProgressBar extends ProgressBar {
 
-    public ContentLoadingProgressBar(Context context) {
-        super(context);
-    }
-
     public ContentLoadingProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ContentLoadingProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,7 @@ import android.widget.FrameLayout;
 
 public class DecoratedBarcodeView extends FrameLayout {
 
-    public DecoratedBarcodeView(Context context) {
-        super(context);
-    }
-
     public DecoratedBarcodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DecoratedBarcodeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
