@@ -61,18 +61,10 @@ public class Banner extends RelativeLayout {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 scrolled += dx;
-                int width = pager.getWidth();
-                if (indicator != null && width > 0) {
-                    int page = scrolled / width;
-                    indicator.onPageScrolled(page, (scrolled - page * width) / (float) width, scrolled - page * width);
-                }
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (indicator != null) {
-                    indicator.onPageScrollStateChanged(newState);
-                }
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     dragged = true;
                     stopTurning();

@@ -4,7 +4,7 @@ package com.to.aboomy.pager2banner;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-/** A view that a Banner shows over its pages and keeps told of the page count and paging. */
+/** A view that a Banner shows over its pages and keeps told of the page count and the current page. */
 public interface Indicator {
     void initIndicatorCount(int pagerCount);
 
@@ -12,9 +12,5 @@ public interface Indicator {
 
     RelativeLayout.LayoutParams getParams();
 
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }

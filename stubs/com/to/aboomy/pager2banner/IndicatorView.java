@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -33,11 +32,7 @@ public class IndicatorView extends View implements Indicator {
     private RelativeLayout.LayoutParams params;
 
     public IndicatorView(Context context) {
-        this(context, null);
-    }
-
-    public IndicatorView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         density = context.getResources().getDisplayMetrics().density;
         radius = 3 * density;
         selectedRadius = radius;
@@ -110,17 +105,9 @@ public class IndicatorView extends View implements Indicator {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         currentPosition = position;
         invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     private float spacing() {
