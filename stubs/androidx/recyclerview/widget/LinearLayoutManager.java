@@ -31,10 +31,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     int getSpanCount() {
         return 1;
     }

@@ -22,7 +22,6 @@ public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     private Adapter adapter;
     private LayoutManager layout;
@@ -107,10 +106,6 @@ public class RecyclerView extends ViewGroup {
         scrollListener = listener;
     }
 
-    public int getScrollState() {
-        return scrollState;
-    }
-
     void setScrollState(int newState) {
         if (newState == scrollState) {
             return;
@@ -140,16 +135,6 @@ public class RecyclerView extends ViewGroup {
         if (layout != null) {
             layout.scrollToPosition(position);
         }
-    }
-
-    /** Moves to the position at once, reporting a settling scroll that ends idle. */
-    public void smoothScrollToPosition(int position) {
-        if (layout == null) {
-            return;
-        }
-        setScrollState(SCROLL_STATE_SETTLING);
-        layout.scrollToPosition(position);
-        setScrollState(SCROLL_STATE_IDLE);
     }
 
     @Override
@@ -579,27 +564,18 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Item changes are not animated here; the durations are only kept. */
+    /** Item changes are not animated here, so the durations have no effect. */
     public abstract static class ItemAnimator {
-        private long addDuration;
-        private long removeDuration;
-        private long moveDuration;
-        private long changeDuration;
-
         public void setAddDuration(long addDuration) {
-            this.addDuration = addDuration;
         }
 
         public void setRemoveDuration(long removeDuration) {
-            this.removeDuration = removeDuration;
         }
 
         public void setMoveDuration(long moveDuration) {
-            this.moveDuration = moveDuration;
         }
 
         public void setChangeDuration(long changeDuration) {
-            this.changeDuration = changeDuration;
         }
     }
 
