@@ -12,9 +12,4 @@ public final class ScreenUtils {
     public static int o0O0oooO() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
-
-    /** Screen height in pixels (getScreenHeight). */
-    public static int o0O0ooo() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
 }
