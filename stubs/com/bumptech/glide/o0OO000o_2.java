@@ -160,7 +160,8 @@ public class o0OO000o_2<T> {
                 fail();
                 return;
             }
-            Bitmap cached = memoryKey() != null ? o0O0ooo_2.MEMORY.get(memoryKey()) : null;
+            String key = memoryKey();
+            Bitmap cached = key != null ? o0O0ooo_2.MEMORY.get(key) : null;
             if (cached != null) {
                 target.o0O0oooO(resourceClass.cast(new BitmapDrawable(context.getResources(), cached)), null);
                 return;
