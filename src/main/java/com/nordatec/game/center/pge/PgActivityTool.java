@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.strings.StringDecoder;
-import app.util.Logger;
+import com.nordatec.game.center.bus.ActivityUtils;
 
 /**
  * Page types of the cover pages and the launchers that open them.
  */
 public class PgActivityTool {
-
-    public static final String TAG = PgActivityTool.class.getName();
 
     public enum PageActivityType {
         MAIN(1), SETTING(2), MESSAGE(3), RULE(4), BONUS(5), MODULE(6);
@@ -35,15 +32,8 @@ public class PgActivityTool {
     }
 
     public static void start(Context context, Class<?> cls, int pageType) {
-        try {
-            Intent intent = new Intent(context, cls);
-            intent.putExtra(PageCcActivity.EXTRA_PAGE_TYPE, pageType);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
-        }
+        Intent intent = new Intent(context, cls);
+        intent.putExtra(PageCcActivity.EXTRA_PAGE_TYPE, pageType);
+        ActivityUtils.launch(context, intent);
     }
 }
