@@ -5,8 +5,8 @@ import android.webkit.JavascriptInterface;
 
 /**
  * The bridge an H5 page reaches from JavaScript. It knows the URL the WebView shows (mainURL, a
- * local copy or the remote page) and the page's source URL (mainSrcURL); the page may ask for both,
- * show or hide the native close icon, and close its screen.
+ * local copy or the remote page) and the page's source URL (mainSrcURL); the page may ask for both
+ * and show or hide the native close icon.
  * JavaScript calls arrive on the WebView's bridge thread; UI work goes to the activity's UI thread.
  */
 public class JSInterface {
@@ -51,13 +51,6 @@ public class JSInterface {
         final CloseIconListener listener = closeIconListener;
         if (listener != null && activity != null) {
             activity.runOnUiThread(() -> listener.onCloseIcon(show));
-        }
-    }
-
-    @JavascriptInterface
-    public void closePage() {
-        if (activity != null) {
-            activity.runOnUiThread(activity::finish);
         }
     }
 }
