@@ -76,11 +76,10 @@ public class ActivityUtils {
         }
     }
 
-    // Types whose screen CmmActivity shows although they belong to the top/bottom tables
-    public static boolean isCmmType(int type) {
+    // Top types whose screen CmmActivity shows (the callers open them through the top launchers)
+    private static boolean isCmmType(int type) {
         return type == TopActivityType.SETTING_PSD.value || type == TopActivityType.SETTING_SELECT_PHOTO.value
-                || type == TopActivityType.INCHARGE_RECORD.value || type == TopActivityType.INCHARGE_DETAIL.value
-                || type == BottomActivityType.MESSAGE_DETAIL.value || type == BottomActivityType.A_GENERA_RULE.value;
+                || type == TopActivityType.INCHARGE_RECORD.value || type == TopActivityType.INCHARGE_DETAIL.value;
     }
 
     public static void openTopActivity(Context context, int type) {
@@ -119,10 +118,6 @@ public class ActivityUtils {
 
     // ADD_CASH is shown by HAddShActivity; the url's query parameters fill its two extras
     public static void openBottomActivityWithUrl(Context context, int type, String url) {
-        if (isCmmType(type)) {
-            openActivity(context, type);
-            return;
-        }
         Intent intent;
         if (type == BottomActivityType.ADD_CASH.value) {
             intent = new Intent(context, HAddShActivity.class);
