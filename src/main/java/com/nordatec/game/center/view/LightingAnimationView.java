@@ -20,16 +20,8 @@ public class LightingAnimationView extends View {
     private ValueAnimator animator;
     private float progress;
 
-    public LightingAnimationView(Context context) {
-        super(context);
-    }
-
     public LightingAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LightingAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

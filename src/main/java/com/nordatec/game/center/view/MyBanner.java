@@ -14,16 +14,8 @@ import com.to.aboomy.pager2banner.Banner;
 public class MyBanner extends Banner {
     private ViewGroup nestedParent;
 
-    public MyBanner(Context context) {
-        super(context);
-    }
-
     public MyBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyBanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setNestedParent(ViewGroup parent) {

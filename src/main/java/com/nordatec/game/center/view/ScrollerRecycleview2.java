@@ -14,16 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ScrollerRecycleview2 extends RecyclerView {
     private ViewGroup nestedParent;
 
-    public ScrollerRecycleview2(Context context) {
-        super(context);
-    }
-
     public ScrollerRecycleview2(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollerRecycleview2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setNestedParent(ViewGroup parent) {
