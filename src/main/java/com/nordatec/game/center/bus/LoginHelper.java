@@ -218,7 +218,7 @@ public class LoginHelper {
                     AppPrefs.setTipCount(context, 2);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
+                    AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText54);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
@@ -954,7 +954,7 @@ public class LoginHelper {
                     AppPrefs.setTipCount(context, 3);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
+                    AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText58);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
@@ -992,7 +992,7 @@ public class LoginHelper {
                     }
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
+                    AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
@@ -1055,7 +1055,7 @@ public class LoginHelper {
                     AppPrefs.setTipCount(context, 1);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
                     AppCore.getInstance().setCacheHelper(parsed.getConfig());
-                    AppCore.getInstance().setChannel(parsed.getConfig().getUserId());
+                    AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
                         callback.onSuccess2(parsed.getConfig());
