@@ -258,17 +258,18 @@ public class ActivityUtils {
 
     public static void startWebViewActivity(Context context, int type, String url, String title) {
         Intent intent = new Intent(context, TopActivity.class);
-        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
+        // the type goes last, as in openTopActivity, so that it is what the shared extra key keeps
         intent.putExtra(TopActivity.EXTRA_WEB_URL, url);
         intent.putExtra(TopActivity.EXTRA_WEB_TITLE, title);
+        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         launch(context, intent);
     }
 
     public static void startImageActivity(Context context, int type, String imageUrl, String linkUrl) {
         Intent intent = new Intent(context, TopActivity.class);
-        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         intent.putExtra(TopActivity.EXTRA_TITLE, imageUrl);
         intent.putExtra(TopActivity.EXTRA_CONTENT, linkUrl);
+        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         launch(context, intent);
     }
 }
