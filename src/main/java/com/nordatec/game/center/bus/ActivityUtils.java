@@ -76,11 +76,10 @@ public class ActivityUtils {
         }
     }
 
-    // Types whose screen CmmActivity shows although they belong to the top/bottom tables
-    public static boolean isCmmType(int type) {
+    // Top types whose screen CmmActivity shows (the callers open them through the top launchers)
+    private static boolean isCmmType(int type) {
         return type == TopActivityType.SETTING_PSD.value || type == TopActivityType.SETTING_SELECT_PHOTO.value
-                || type == TopActivityType.INCHARGE_RECORD.value || type == TopActivityType.INCHARGE_DETAIL.value
-                || type == BottomActivityType.MESSAGE_DETAIL.value || type == BottomActivityType.A_GENERA_RULE.value;
+                || type == TopActivityType.INCHARGE_RECORD.value || type == TopActivityType.INCHARGE_DETAIL.value;
     }
 
     public static void openTopActivity(Context context, int type) {
@@ -119,10 +118,6 @@ public class ActivityUtils {
 
     // ADD_CASH is shown by HAddShActivity; the url's query parameters fill its two extras
     public static void openBottomActivityWithUrl(Context context, int type, String url) {
-        if (isCmmType(type)) {
-            openActivity(context, type);
-            return;
-        }
         Intent intent;
         if (type == BottomActivityType.ADD_CASH.value) {
             intent = new Intent(context, HAddShActivity.class);
@@ -263,17 +258,18 @@ public class ActivityUtils {
 
     public static void startWebViewActivity(Context context, int type, String url, String title) {
         Intent intent = new Intent(context, TopActivity.class);
-        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
+        // the type goes last, as in openTopActivity, so that it is what the shared extra key keeps
         intent.putExtra(TopActivity.EXTRA_WEB_URL, url);
         intent.putExtra(TopActivity.EXTRA_WEB_TITLE, title);
+        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         launch(context, intent);
     }
 
     public static void startImageActivity(Context context, int type, String imageUrl, String linkUrl) {
         Intent intent = new Intent(context, TopActivity.class);
-        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         intent.putExtra(TopActivity.EXTRA_TITLE, imageUrl);
         intent.putExtra(TopActivity.EXTRA_CONTENT, linkUrl);
+        intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
         launch(context, intent);
     }
 }
