@@ -31,10 +31,6 @@ public final class BankAccountBrBinding {
         this.fourthEditText = fourthEditText;
     }
 
-    public ConstraintLayout getRoot() {
-        return root;
-    }
-
     public static BankAccountBrBinding bind(View rootView) {
         // Breaks out with the id of the first child view that is missing.
         int id;

@@ -11,8 +11,4 @@ public class Option {
     public Option(JSONObject data) {
         this.data = data;
     }
-
-    public JSONObject getData() {
-        return data;
-    }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 /**
  * Network settings kept by AppCore: the URL rewrite rule NetworkClient applies and the host and
- * region BaseRequestTask.resolveHost reads. Both are empty until set.
+ * region BaseRequestTask.resolveHost reads. Both are empty: nothing here sets them.
  */
 public class Settings2 {
     public Rule options;
@@ -12,16 +12,8 @@ public class Settings2 {
         return options;
     }
 
-    public void setOptions(Rule options) {
-        this.options = options;
-    }
-
     public Config getConfig() {
         return config;
-    }
-
-    public void setConfig(Config config) {
-        this.config = config;
     }
 
     /**
@@ -56,16 +48,8 @@ public class Settings2 {
             return host;
         }
 
-        public void setHost(String host) {
-            this.host = host;
-        }
-
         public String getRegion() {
             return region;
-        }
-
-        public void setRegion(String region) {
-            this.region = region;
         }
     }
 }
