@@ -47,7 +47,6 @@ public class GameData {
     public List<WithdrawUserConfig> withdrawConfigs;
     public Profile progress;
     public WithdrawUserConfig withdrawConfig;
-    public UserInfo userInfo;
 
     public void markSynced(boolean flag) {
     }
@@ -302,9 +301,7 @@ public class GameData {
     }
 
     public UserInfo getUserInfo() {
-        if (userInfo == null) {
-            userInfo = new UserInfo();
-        }
+        UserInfo userInfo = new UserInfo();
         userInfo.userId = userId;
         return userInfo;
     }
@@ -331,10 +328,6 @@ public class GameData {
 
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
 
         public String getUserId() {
