@@ -18,6 +18,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BrowserActivity;
 import com.nordatec.game.center.activity.HAddShActivity;
 import com.nordatec.game.center.bus.LoginHelper;
@@ -60,13 +61,10 @@ public class BackgroundJobsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Runs the main looper by the given time, then waits up to 5 s of real time for background work to meet the condition. */
+    /** Runs the main looper by the given time, then on until the condition holds (Screens.waitFor). */
     private static boolean await(long looperMillis, BooleanSupplier condition) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(looperMillis));
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(condition);
         return condition.getAsBoolean();
     }
 
@@ -88,7 +86,8 @@ public class BackgroundJobsTest {
     @Test
     public void j66CoverEntryIsLogged() throws Exception {
         MainActivity main = main();
-        await(0, () -> false);
+        Screens.waitFor(() -> main.loginBinding != null); // start-up has run and logged its own events
+        Screens.idle(200);
         FirebaseAnalytics.loggedEvents.clear();
         main.navigateToMainPage();
         assertTrue(await(0, () -> !FirebaseAnalytics.loggedEvents.isEmpty()));

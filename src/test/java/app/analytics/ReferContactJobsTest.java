@@ -2,7 +2,6 @@ package app.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -15,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.bus.ActivityUtils;
-import com.nordatec.game.center.bus.PopupJobsTest;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -38,16 +37,15 @@ public class ReferContactJobsTest {
     @Before
     public void freshLoginData() {
         AppCore.getInstance().setCacheHelper(new GameData());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop launches of earlier steps
-        }
+        Screens.dropStarted();
     }
 
     /** J35: refer and earn shows the invite link and its QR code; copy puts the link on the clipboard. */
     @Test
     public void j35ReferEarnShowsAndCopiesTheInviteLink() throws Exception {
         AppCore.getInstance().getCacheHelper().setSettings(new SettingsHolder("{\"\":\"https://invite.example/r/42\"}").getSettings());
-        Activity screen = PopupJobsTest.open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REFER_EARN.value));
+        ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REFER_EARN.value);
+        Activity screen = Screens.startNext();
         assertEquals("https://invite.example/r/42", ((TextView) screen.findViewById(R.id.earn_link_copy_url)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.earn_share_pic)).getDrawable()).getBitmap());
 
@@ -62,13 +60,14 @@ public class ReferContactJobsTest {
     public void j41ContactUsOpensTheChannel() throws Exception {
         AppPrefs.setTipCount(app, 1);
         AppCore.getInstance().getCacheHelper().setNotices(new PackageListResp(new JSONArray("[{\"\":\"https://t.me/help_desk\"}]"), "").getItems());
-        Activity screen = PopupJobsTest.open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.CONTACT_US.value));
+        ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.CONTACT_US.value);
+        Activity screen = Screens.startNext();
         RecyclerView list = screen.findViewById(R.id.customer_service_listview);
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.getChildAt(0).findViewById(R.id.customer_item_btn).performClick();
 
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = Screens.nextStarted();
         assertEquals("https://t.me/help_desk", opened.getDataString());
     }
 }

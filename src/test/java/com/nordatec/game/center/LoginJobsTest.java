@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,11 +25,8 @@ import com.nordatec.game.center.bus.ActivityUtils;
 import com.nordatec.game.center.bus.LoginHelper;
 import com.nordatec.game.center.pge.PageCcActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,19 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import app.analytics.AppPrefs;
 import app.binding.RegisterLoginBinding;
-import app.util.NetworkClient;
 import app.util.ShadowNetworkClient;
-import app.util.ThreadUtils;
 
 /** Login and account jobs J05-J15: the login page of MainActivity and the TopActivity account screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +75,7 @@ public class LoginJobsTest {
         int toasts = ShadowToast.shownToastCount();
         main.loginBinding.guest.performClick();
         assertEquals(View.VISIBLE, main.loginBinding.loading.getVisibility());
-        idle(10);
+        Screens.waitFor(() -> main.loginBinding.loading.getVisibility() == View.GONE);
         assertTrue(sent("\"loginType\":4"));
         assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
@@ -95,7 +83,7 @@ public class LoginJobsTest {
 
         ShadowNetworkClient.reply = OK;
         main.loginBinding.guest.performClick();
-        idle(10);
+        Screens.waitFor(main::isFinishing);
         assertEquals(PageCcActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
@@ -109,7 +97,7 @@ public class LoginJobsTest {
         assertEquals(1001, signIn.requestCode);
         int sent = ShadowNetworkClient.bodies.size();
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
-        idle(10);
+        Screens.waitFor(() -> ShadowNetworkClient.bodies.size() >= sent + 2 && main.loginBinding.loading.getVisibility() == View.GONE);
         assertEquals(sent + 2, ShadowNetworkClient.bodies.size());
         assertTrue(sent("\"loginType\":3,\"googleOpenId\":\"\""));
         assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
@@ -125,7 +113,7 @@ public class LoginJobsTest {
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1001, signIn.requestCode);
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        idle(10);
+        Screens.waitFor(() -> sent("\"googleOpenId\":\"g-42\"") && main.loginBinding.loading.getVisibility() == View.GONE);
         assertTrue(sent("\"email\":\"a@b.c\""));
         assertTrue(sent("\"googleOpenId\":\"g-42\""));
         assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
@@ -137,11 +125,11 @@ public class LoginJobsTest {
         MainActivity main = loginPage();
         int sent = ShadowNetworkClient.bodies.size();
         main.loginBinding.facebook.performClick();
-        idle(2);
+        Screens.idle(200);
         assertEquals(sent, ShadowNetworkClient.bodies.size());
         ShadowNetworkClient.reply = OK;
         LoginManager.signInForTest("fb-7");
-        idle(10);
+        Screens.waitFor(main::isFinishing);
         assertTrue(sent("\"loginType\":2"));
         assertTrue(sent("\"facebookOpenId\":\"fb-7\""));
         assertEquals(PageCcActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -155,14 +143,13 @@ public class LoginJobsTest {
         main.loginBinding.loginBtn.performClick();
         TopActivity top = start(TopActivity.class, nextStarted());
         RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
-        form.registerConfirmBtn.performClick();
-        idle(10);
+        request(form.registerConfirmBtn, form.loading);
         assertTrue(sent("\"code\":\"1234\""));
         assertFalse(top.isFinishing());
 
         ShadowNetworkClient.reply = OK;
         form.registerConfirmBtn.performClick();
-        idle(10);
+        Screens.waitFor(() -> top.isFinishing() && main.isFinishing());
         assertTrue(sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
         assertTrue(top.isFinishing());
         assertTrue(main.isFinishing());
@@ -176,17 +163,17 @@ public class LoginJobsTest {
         form.registerPhoneNumberInput.setText("9876543210");
         form.registerOtpCodeBtn.performClick();
         assertEquals(View.VISIBLE, form.loading.getVisibility());
-        idle(5);
+        Screens.waitFor(() -> form.loading.getVisibility() == View.GONE);
         assertTrue(sent("\"messageType\":1"));
         assertEquals(View.GONE, form.loading.getVisibility());
 
         ShadowNetworkClient.reply = OK;
         form.registerOtpCodeBtn.performClick();
-        idle(2);
+        Screens.waitFor(() -> "30".equals(form.registerOtpTimeout.getText().toString()));
         assertEquals("30", form.registerOtpTimeout.getText().toString());
         int sent = ShadowNetworkClient.bodies.size();
         form.registerOtpCodeBtn.performClick();
-        idle(2);
+        Screens.idle(200);
         assertEquals(sent, ShadowNetworkClient.bodies.size());
     }
 
@@ -197,16 +184,14 @@ public class LoginJobsTest {
         main.loginBinding.forgetPsd.performClick();
         TopActivity top = start(TopActivity.class, nextStarted());
         RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
-        form.registerOtpCodeBtn.performClick();
-        idle(5);
+        request(form.registerOtpCodeBtn, form.loading);
         assertTrue(sent("\"messageType\":3"));
-        form.registerConfirmBtn.performClick();
-        idle(5);
+        request(form.registerConfirmBtn, form.loading);
         assertFalse(top.isFinishing());
 
         ShadowNetworkClient.reply = OK;
         form.registerConfirmBtn.performClick();
-        idle(5);
+        Screens.waitFor(top::isFinishing);
         assertTrue(top.isFinishing());
     }
 
@@ -219,13 +204,14 @@ public class LoginJobsTest {
         assertEquals(ActivityUtils.TopActivityType.BIND_PHONE.value, top.activityType);
         RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
         form.registerConfirmBtn.performClick();
-        idle(5);
+        Screens.waitFor(() -> sent("\"code\":\"1234\",\"password\":\"secret1\""));
+        Screens.idle(200); // the failed reply shows nothing
         assertTrue(sent("\"code\":\"1234\",\"password\":\"secret1\""));
         assertFalse(top.isFinishing());
 
         ShadowNetworkClient.reply = OK;
         form.registerConfirmBtn.performClick();
-        idle(5);
+        Screens.waitFor(top::isFinishing);
         assertTrue(top.isFinishing());
     }
 
@@ -241,14 +227,13 @@ public class LoginJobsTest {
         View page = top.contentLayout.getChildAt(top.contentLayout.getChildCount() - 1);
         ((TextView) page.findViewById(R.id.register_phone_number_input)).setText("9876543210");
         ((TextView) page.findViewById(R.id.register_psd_first_input)).setText("secret1");
-        page.findViewById(R.id.register_confirm_btn).performClick();
-        idle(5);
+        request(page.findViewById(R.id.register_confirm_btn), page.findViewById(R.id.loading));
         assertTrue(sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
         assertFalse(top.isFinishing());
 
         ShadowNetworkClient.reply = OK;
         page.findViewById(R.id.register_confirm_btn).performClick();
-        idle(5);
+        Screens.waitFor(() -> top.isFinishing() && register.isFinishing() && main.isFinishing());
         assertTrue(top.isFinishing());
         assertTrue(register.isFinishing());
         assertTrue(main.isFinishing());
@@ -280,7 +265,7 @@ public class LoginJobsTest {
         main.mainBinding.mainBinding.topRightSettingImage.performClick();
         TopActivity settings = start(TopActivity.class, nextStarted());
         settings.findViewById(R.id.setting_exit_login_btn).performClick();
-        idle(2);
+        Screens.waitFor(() -> main.loginBinding != null);
         assertTrue(settings.isFinishing());
         assertNotNull(main.loginBinding);
         assertSame(main.loginBinding.getRoot(), ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
@@ -300,7 +285,7 @@ public class LoginJobsTest {
         ((TextView) page.findViewById(R.id.register_phone_number_input)).setText("9876543210");
         ((TextView) page.findViewById(R.id.register_psd_first_input)).setText("12345");
         page.findViewById(R.id.register_confirm_btn).performClick();
-        idle(2);
+        Screens.idle(200);
         assertEquals(sent, ShadowNetworkClient.bodies.size());
         assertEquals(3, ShadowToast.shownToastCount());
     }
@@ -315,10 +300,7 @@ public class LoginJobsTest {
     /** The lobby, reached here through a deep link (J03): the login's success branch cannot give the wallet state the lobby needs. */
     private MainActivity lobby() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/home")));
-        idle(5);
-        while (nextStarted() != null) {
-            // the deep link also opens add-cash
-        }
+        Screens.dropStarted(); // the deep link also opens add-cash
         assertNotNull(main.mainBinding);
         return main;
     }
@@ -334,9 +316,7 @@ public class LoginJobsTest {
 
     private MainActivity loginPage() throws Exception {
         MainActivity main = start(MainActivity.class, null);
-        for (int i = 0; i < 30 && main.loginBinding == null; i++) {
-            idle(1);
-        }
+        Screens.waitFor(() -> main.loginBinding != null);
         assertNotNull(main.loginBinding);
         return main;
     }
@@ -348,16 +328,13 @@ public class LoginJobsTest {
     }
 
     private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Screens.nextStarted();
     }
 
-    /** Runs the main looper for the given steps, and longer while requests are still running in the background. */
-    private static void idle(int steps) throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadUtils.cachedExecutor;
-        for (int i = 0; i < steps || (pool.getActiveCount() > 0 && i < steps + 100); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    /** Clicks and waits until the request the click sends has been answered (its spinner has gone). */
+    private static void request(View button, View loading) throws InterruptedException {
+        int sent = ShadowNetworkClient.bodies.size();
+        button.performClick();
+        Screens.waitFor(() -> ShadowNetworkClient.bodies.size() > sent && loading.getVisibility() == View.GONE);
     }
 }

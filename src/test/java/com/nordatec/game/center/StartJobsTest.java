@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.nordatec.game.center.activity.HAddShActivity;
 import com.nordatec.game.center.pge.PageCcActivity;
@@ -33,10 +28,7 @@ public class StartJobsTest {
         assertTrue(AppCore.getInstance().getApplication() instanceof GameCenterApp);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.splashBinding);
-        for (int i = 0; i < 30 && activity.loginBinding == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        Screens.waitFor(() -> activity.loginBinding != null);
         assertNotNull(activity.loginBinding);
         assertSame(activity.loginBinding.getRoot(), activity.findViewById(android.R.id.content).getRootView().findViewById(com.magic.winner.ayx.R.id.login_google).getParent());
     }
@@ -47,7 +39,7 @@ public class StartJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("game://center/recharge"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         assertNotNull(activity.mainBinding);
-        assertEquals(HAddShActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HAddShActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
     /** J04: entering the cover lobby (what the gate's success branch runs) opens PageCcActivity on its MAIN page. */
@@ -56,16 +48,17 @@ public class StartJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.navigateToMainPage();
         assertTrue(activity.isFinishing());
-        Intent cover = nextStarted();
+        Intent cover = lastStarted();
         assertEquals(PgActivityTool.PageActivityType.MAIN.value, cover.getIntExtra(PageCcActivity.EXTRA_PAGE_TYPE, -1));
         PageCcActivity page = Robolectric.buildActivity(PageCcActivity.class, cover).setup().get();
         assertNotNull(page.findViewById(com.magic.winner.ayx.R.id.pg_main_game_a));
     }
 
-    private static Intent nextStarted() {
+    /** The last activity the app asked to start. */
+    private static Intent lastStarted() {
         Intent intent;
         Intent last = null;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((intent = Screens.nextStarted()) != null) {
             last = intent;
         }
         return last;

@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BottomActivity;
 import com.nordatec.game.center.activity.BrowserActivity;
 import com.nordatec.game.center.activity.HAddShActivity;
 import com.nordatec.game.center.activity.TopActivity;
 import com.nordatec.game.center.activity.WebActivity;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +42,6 @@ import app.binding.MainBinding;
 import app.core.AppCore;
 import app.model.CategoryNode;
 import app.request.TextRequestTask;
-import app.util.ThreadUtils;
 import app.model.ConfigBundle;
 import app.model.GameData;
 import app.model.IntBox;
@@ -79,29 +77,13 @@ public class LobbyJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/lobby"))).setup();
         activity = controller.get();
         main = activity.mainBinding.mainBinding;
-        settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the deep link's own recharge page (J03)
-        }
+        Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE); // the list request has failed
+        Screens.dropStarted(); // the deep link's own recharge page (J03)
     }
 
     @After
     public void closeLobby() {
         controller.pause().stop().destroy();
-    }
-
-    /** Waits for the background requests and runs their results on the main looper (the clock stays under the 5 s start-up timer). */
-    private void settle() throws InterruptedException {
-        for (int i = 0, quiet = 0; i < 100 && quiet < 3; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = idle(ThreadUtils.cachedExecutor) && idle(ThreadUtils.backgroundExecutor) ? quiet + 1 : 0;
-        }
-    }
-
-    private static boolean idle(ExecutorService executor) {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
-        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
     }
 
     private static CategoryNode node(String name, CategoryNode... children) {
@@ -132,7 +114,7 @@ public class LobbyJobsTest {
         c.applyTabVisibilityByType(activity.mainBinding, groups.get(0).getUrl());
         c.loadTabContent(activity, activity.mainBinding, groups, groups.get(0).getUrl());
         c.setupSearchBar(activity, activity.mainBinding);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return groups;
     }
 
@@ -145,7 +127,7 @@ public class LobbyJobsTest {
         main.gameLoadRetryText.performClick();
         assertEquals(View.GONE, main.gameLoadRetryText.getVisibility());
         assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
-        settle();
+        Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.gameLoadRetryText.getVisibility());
 
         showLists();
@@ -153,10 +135,6 @@ public class LobbyJobsTest {
         assertEquals(2, main.tabListView.getAdapter().getItemCount());
         assertEquals(2, main.gameListView.getAdapter().getItemCount());
         assertEquals("12.50", main.coinInfoBinding.mainCoinNumber.getText().toString());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static View item(RecyclerView list, int position, int id) {
@@ -194,7 +172,7 @@ public class LobbyJobsTest {
             View button = (View) b[0];
             String name = button.getResources().getResourceEntryName(button.getId());
             assertTrue(name, button.performClick());
-            Intent started = nextStarted();
+            Intent started = Screens.nextStarted();
             assertNotNull(name, started);
             assertEquals(name, ((Class<?>) b[1]).getName(), started.getComponent().getClassName());
             if ((int) b[2] != -1) {
@@ -210,7 +188,7 @@ public class LobbyJobsTest {
         item(main.tabListView, 1, R.id.tab_pic).performClick();
         assertEquals(1, main.gameListView.getAdapter().getItemCount());
         item(main.navListView, 1, R.id.nav_pic).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, MainPageController.getInstance().getGroupIndex());
         assertEquals(1, main.gameListView.getAdapter().getItemCount());
         assertEquals(1, main.tabListView.getAdapter().getItemCount());
@@ -221,7 +199,7 @@ public class LobbyJobsTest {
     public void j18SearchFiltersTheTabGames() throws Exception {
         showLists();
         item(main.gameListStyle3456, 0, R.id.game_pic_big).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.thirdGamelistLayout.getVisibility());
         RecyclerView results = main.thirdGamelistBinding.gameListview;
         assertEquals(2, results.getAdapter().getItemCount());
@@ -240,13 +218,13 @@ public class LobbyJobsTest {
         item(main.gameListView, 0, R.id.game_info).performClick();
         assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
         assertEquals("5", MainPageController.getInstance().getSearchKeyword());
-        settle();
+        Screens.waitFor(() -> main.loadingImage.getVisibility() == View.GONE);
         assertEquals(View.GONE, main.loadingImage.getVisibility());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertNull(nextStarted());
+        assertNull(Screens.nextStarted());
         // An accepted reply (its code and data cannot both be read here: every JSON key is "") opens the game so:
         ActivityUtils.startGameWithFallback(activity, "http://127.0.0.1/game.html", "", "", true);
-        Intent game = nextStarted();
+        Intent game = Screens.nextStarted();
         assertEquals(WebActivity.class.getName(), game.getComponent().getClassName());
     }
 
@@ -255,13 +233,13 @@ public class LobbyJobsTest {
     public void j20ReturnReportsTheLastGame() throws Exception {
         MainPageController.getInstance().setSearchKeyword("5");
         AppActivityManager.getInstance().post(new IntBox(500));
-        settle();
-        boolean reported = false;
-        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag(TextRequestTask.logTag)) {
-            reported |= line.msg.contains("\"5\"");
-        }
-        assertTrue(reported);
+        Screens.waitFor(LobbyJobsTest::lastGameReported);
+        assertTrue(lastGameReported());
         assertEquals("5", MainPageController.getInstance().getSearchKeyword());
+    }
+
+    private static boolean lastGameReported() {
+        return ShadowLog.getLogsForTag(TextRequestTask.logTag).stream().anyMatch(line -> line.msg.contains("\"5\""));
     }
 
     /** J21: the star turns on at once and turns back when the server does not confirm. */
@@ -272,7 +250,7 @@ public class LobbyJobsTest {
         View star = item(main.gameListView, 0, R.id.game_star);
         star.performClick();
         assertTrue(game.isEnabled());
-        settle();
+        Screens.waitFor(() -> !game.isEnabled());
         assertTrue(!game.isEnabled());
     }
 
@@ -300,7 +278,7 @@ public class LobbyJobsTest {
         showLists();
         main.coinInfoBinding.mainTopCoinRefresh.performClick();
         assertNotNull(main.coinInfoBinding.mainTopCoinRefresh.getAnimation());
-        settle();
+        Screens.idle(300);
         assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
     }
 
@@ -320,7 +298,7 @@ public class LobbyJobsTest {
         AppCore.getInstance().getCacheHelper().setPrimaryAd(page);
         showLists();
         main.coinBonusInfoBinding.bg.performClick();
-        Intent started = nextStarted();
+        Intent started = Screens.nextStarted();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/account.html", started.getStringExtra(BrowserActivity.EXTRA_SRC_URL));
     }

@@ -3,12 +3,10 @@ package com.nordatec.game.center.bus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -17,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BottomActivity;
 import com.nordatec.game.center.activity.TopActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,30 +49,11 @@ public class PopupJobsTest {
     @Before
     public void freshLoginData() {
         AppCore.getInstance().setCacheHelper(new GameData());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop launches of earlier steps
-        }
+        Screens.dropStarted();
     }
 
-    /** Opens the screen the launcher's intent names and lets its request run out. */
-    public static Activity open(Runnable launcher) throws InterruptedException {
-        launcher.run();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity activity;
-        try {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-        return activity;
-    }
-
-    public static void idle() throws InterruptedException {
-        for (int i = 0; i < 4; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+    static boolean gone(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.GONE;
     }
 
     static int count(Activity activity, int listId) {
@@ -96,7 +75,7 @@ public class PopupJobsTest {
 
         main.showStartupDialog();
 
-        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent popup = Screens.nextStarted();
         assertEquals(TopActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals(1, PopupManager.getInstance().pendingFlags.size());
         assertTrue(PopupManager.getInstance().isAllPendingShown());
@@ -113,7 +92,7 @@ public class PopupJobsTest {
 
         main.showStartupDialog();
 
-        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent bind = Screens.nextStarted();
         assertEquals(ActivityUtils.TopActivityType.BIND_PHONE.value, bind.getIntExtra(TopActivity.EXTRA_ACTIVITY_TYPE, 0));
         assertFalse(PopupManager.getInstance().isAllPendingShown());
     }
@@ -133,11 +112,12 @@ public class PopupJobsTest {
         }
         week.setJobs(days);
         AppCore.getInstance().getCacheHelper().setTasks(Collections.singletonList(week));
-        Activity screen = open(() -> ActivityUtils.startTopActivity(app, ActivityUtils.TopActivityType.DAILY_CASH_USE_LOGIN_DATA.value));
+        ActivityUtils.startTopActivity(app, ActivityUtils.TopActivityType.DAILY_CASH_USE_LOGIN_DATA.value);
+        Activity screen = Screens.startNext();
         assertEquals(3, count(screen, R.id.daily_cash_listview));
 
         screen.findViewById(R.id.daily_cash_collect).performClick();
-        idle();
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
 
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.daily_cash_collect).getVisibility());
@@ -147,7 +127,9 @@ public class PopupJobsTest {
     /** J33: the VIP gift page asks for the levels (fails here, spinner gone) and switches between privilege and reward tabs. */
     @Test
     public void j33VipGiftLoadsAndSwitchesTabs() throws Exception {
-        Activity screen = open(() -> ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value));
+        ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value);
+        Activity screen = Screens.startNext();
+        Screens.waitFor(() -> gone(screen, R.id.loading));
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
 
         screen.findViewById(R.id.vip_tab_reward_text).performClick();
@@ -159,7 +141,8 @@ public class PopupJobsTest {
     /** J36: redeem points only shows its layout. */
     @Test
     public void j36RedeemPointShowsItsPage() throws Exception {
-        BottomActivity screen = (BottomActivity) open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REDEEM_POINT.value));
+        ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REDEEM_POINT.value);
+        BottomActivity screen = (BottomActivity) Screens.startNext();
         assertEquals(1, screen.container.getChildCount());
         assertTrue(screen.container.getChildAt(0) instanceof LinearLayout);
     }
@@ -168,7 +151,8 @@ public class PopupJobsTest {
     @Test
     public void j37AnnouncementsFromLoginData() throws Exception {
         AppCore.getInstance().getCacheHelper().setMessages(new ItemListBean(new JSONArray("[{\"\":\"[{\\\"\\\":\\\"notice1.png\\\"}]\"}]")).getItems());
-        Activity screen = open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.ANNOUNCE.value));
+        ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.ANNOUNCE.value);
+        Activity screen = Screens.startNext();
         assertEquals(1, count(screen, R.id.announce_nav_listview));
 
         screen.findViewById(R.id.announce_close_btn).performClick();
@@ -180,7 +164,8 @@ public class PopupJobsTest {
     @Test
     public void j38ActivitiesListShowsFirstPage() throws Exception {
         AppCore.getInstance().getCacheHelper().setUploadsPending(new RecordListParser(new JSONArray("[{\"\":[{\"\":\"promo1.png\"}]}]")).getEntries());
-        Activity screen = open(() -> ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.ACTIVITY.value));
+        ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.ACTIVITY.value);
+        Activity screen = Screens.startNext();
 
         assertEquals(1, count(screen, R.id.activity_nav_listview));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_detail_img).getVisibility());
@@ -190,12 +175,14 @@ public class PopupJobsTest {
     /** J39: messages ask for the groups (fails here); with an empty list, "read all" without a selection only warns. */
     @Test
     public void j39MessagesReadAllNeedsASelection() throws Exception {
-        Activity screen = open(() -> ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.MESSAGE.value));
+        ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.MESSAGE.value);
+        Activity screen = Screens.startNext();
+        Screens.waitFor(() -> gone(screen, R.id.loading));
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
         MessageMng.getInstance().setupMessageList(screen, MessageMng.getInstance().binding);
 
         screen.findViewById(R.id.message_btn_bg).performClick();
-        idle();
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0 && gone(screen, R.id.loading));
 
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
@@ -204,7 +191,8 @@ public class PopupJobsTest {
     /** J40: the message detail marks the message read (request fails here) and its button closes it. */
     @Test
     public void j40MessageDetailClosesOnButton() throws Exception {
-        Activity screen = open(() -> ActivityUtils.openActivity(app, ActivityUtils.BottomActivityType.MESSAGE_DETAIL.value));
+        ActivityUtils.openActivity(app, ActivityUtils.BottomActivityType.MESSAGE_DETAIL.value);
+        Activity screen = Screens.startNext();
         assertEquals(View.VISIBLE, ((ViewGroup) screen.findViewById(R.id.message_detail_main)).getVisibility());
 
         screen.findViewById(R.id.message_detail_btn).performClick();

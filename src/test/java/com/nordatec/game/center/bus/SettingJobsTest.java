@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.magic.winner.ayx.R;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.CamScanActivity;
 import com.nordatec.game.center.activity.CmmActivity;
 import com.nordatec.game.center.activity.TopActivity;
@@ -34,7 +34,6 @@ import com.nordatec.game.center.bean.WithdrawUserConfig;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -44,14 +43,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.AppPrefs;
 import app.core.AppCore;
+import app.util.ShadowNetworkClient;
 
 /** Settings jobs J42-J50: the settings screen, bank account forms, QR scan, Google bind, password, avatar, switches. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class SettingJobsTest {
 
     @Before
@@ -61,28 +63,17 @@ public class SettingJobsTest {
         GoogleSignIn.setSignedInAccountForTest(null);
     }
 
-    static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     static <T extends Activity> T open(Class<T> cls, int type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         intent.putExtra(TopActivity.EXTRA_ACTIVITY_TYPE, type);
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(200);
-        return activity;
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Confirms the bank tab's shown form: the spinner shows while the request runs, and goes when it has failed. */
     static void confirmAndWaitForReply(SettingMng mng) throws Exception {
         mng.binding.bankAccountInfo.confirmBtn.performClick();
         assertEquals(View.VISIBLE, mng.binding.loading.getVisibility());
-        for (int i = 0; i < 100 && mng.binding.loading.getVisibility() == View.VISIBLE; i++) {
-            idle(100);
-        }
+        Screens.waitFor(() -> mng.binding.loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, mng.binding.loading.getVisibility());
     }
 
@@ -261,9 +252,7 @@ public class SettingJobsTest {
         int toasts = ShadowToast.shownToastCount();
         top.onActivityResult(1002, Activity.RESULT_OK, new Intent());
         assertTrue(mng.settingFlag);
-        for (int i = 0; i < 100 && mng.settingFlag; i++) {
-            idle(100);
-        }
+        Screens.waitFor(() -> !mng.settingFlag);
         assertFalse(mng.settingFlag);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
@@ -273,8 +262,7 @@ public class SettingJobsTest {
     public void j48ChangePassword() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng.getInstance().binding.personInfo.pgPersonInfoPasswordEditBtn.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CmmActivity cmm = Robolectric.buildActivity(CmmActivity.class, next).setup().get();
+        CmmActivity cmm = Screens.startNext(CmmActivity.class);
         EditText old = cmm.findViewById(R.id.setting_modify_old_password_edittext);
         EditText fresh = cmm.findViewById(R.id.setting_modify_new_password_edittext);
         EditText confirm = cmm.findViewById(R.id.setting_modify_new_password_confirm_edittext);
@@ -287,7 +275,9 @@ public class SettingJobsTest {
         fresh.setText("secret22");
         confirm.setText("secret22");
         cmm.findViewById(R.id.setting_modify_confirm_btn).performClick();
-        idle(2000);
+        Screens.waitFor(() -> ShadowNetworkClient.bodies.stream().anyMatch(body -> body.contains("secret22")));
+        assertTrue(ShadowNetworkClient.bodies.stream().anyMatch(body -> body.contains("secret22")));
+        Screens.idle(200);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(cmm.isFinishing());
     }
@@ -297,9 +287,7 @@ public class SettingJobsTest {
     public void j49ChooseAvatar() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng.getInstance().binding.personInfo.pgPersonInfoPhotoEditBtn.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CmmActivity cmm = Robolectric.buildActivity(CmmActivity.class, next).setup().get();
-        idle(200);
+        CmmActivity cmm = Screens.startNext(CmmActivity.class);
         ViewGroup grid = cmm.findViewById(R.id.photo_select_listview);
         assertTrue(grid.getChildCount() > 3);
         grid.getChildAt(3).findViewById(R.id.photo).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BottomActivity;
 import com.nordatec.game.center.activity.CmmActivity;
 import com.nordatec.game.center.activity.HAddShActivity;
@@ -25,11 +25,9 @@ import com.nordatec.game.center.bean.WithdrawUserConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -67,23 +65,6 @@ public class WalletJobsTest {
         return new ArrayList<>(List.of(product));
     }
 
-    /** Runs the main looper, letting the background requests end, until done (at most ~3 s). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
-
-    /** Builds the activity the last launch started, with its intent. */
-    static <T extends Activity> T started(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return activity;
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -97,7 +78,7 @@ public class WalletJobsTest {
         data.setProgress(null);
         data.getProgress().setFlagged(true);
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
-        HAddShActivity screen = started(HAddShActivity.class);
+        HAddShActivity screen = Screens.startNext(HAddShActivity.class);
         assertEquals(3, screen.cashGrid.getAdapter().getItemCount());
         screen.cashInput.setText("200");
         assertEquals("205", screen.tipTotal.getText().toString());
@@ -107,12 +88,12 @@ public class WalletJobsTest {
         screen.phoneInput.setText("0123456789");
         screen.emailInput.setText("a");
         screen.submitButton.performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(View.GONE, screen.infoLayout.getVisibility());
         assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(LangResolver.langText08, ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(Screens.nextStarted());
     }
 
     /** J28: startTopActivity(INCHARGE, "") opens the recharge panel in TopActivity; with the channel request's products
@@ -124,14 +105,14 @@ public class WalletJobsTest {
         panel.selectedProductIndex = 0;
         panel.selectedItemIndex = 0;
         ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
-        TopActivity screen = started(TopActivity.class);
+        TopActivity screen = Screens.startNext(TopActivity.class);
         assertSame(panel.binding.getRoot(), screen.findViewById(R.id.add_cash_bottom_desc).getParent());
         assertEquals("50", panel.binding.bankCard.fixedCoinInput.getText().toString());
         panel.binding.bottomDescText.performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(View.GONE, panel.binding.topBarLine.getVisibility());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(Screens.nextStarted());
     }
 
     /** J29: the add-cash record button opens HChRecordActivity, whose request fails here: empty image. The panel's record
@@ -140,17 +121,17 @@ public class WalletJobsTest {
     public void j29RecordsAndRecordDetail() throws Exception {
         AppCore.getInstance().getCacheHelper().setRewards(products());
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
-        started(HAddShActivity.class).recordButton.performClick();
-        HChRecordActivity history = started(HChRecordActivity.class);
-        waitFor(() -> history.emptyImage.getVisibility() == View.VISIBLE);
+        Screens.startNext(HAddShActivity.class).recordButton.performClick();
+        HChRecordActivity history = Screens.startNext(HChRecordActivity.class);
+        Screens.waitFor(() -> history.emptyImage.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, history.emptyImage.getVisibility());
         assertEquals(View.GONE, history.loadingView.getVisibility());
 
         AddCashController panel = AddCashController.getInstance();
         panel.products = products();
         ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
-        started(TopActivity.class).findViewById(R.id.add_cash_record_btn).performClick();
-        CmmActivity list = started(CmmActivity.class);
+        Screens.startNext(TopActivity.class).findViewById(R.id.add_cash_record_btn).performClick();
+        CmmActivity list = Screens.startNext(CmmActivity.class);
         // the records request fails here: the test hands its records to the list as its success branch does
         Metric record = new Metric();
         record.setType("300");
@@ -164,7 +145,7 @@ public class WalletJobsTest {
         rows.setLayoutManager(new LinearLayoutManager(list));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         rows.getChildAt(0).performClick();
-        CmmActivity detail = started(CmmActivity.class);
+        CmmActivity detail = Screens.startNext(CmmActivity.class);
         assertEquals("R-17", text(detail, R.id.add_cash_record_detail_unit));
         assertEquals("pix", text(detail, R.id.add_cash_record_detail_source));
     }
@@ -181,19 +162,19 @@ public class WalletJobsTest {
         account.setAccountType("");
         AppCore.getInstance().getCacheHelper().setWithdrawConfigs(new ArrayList<>(List.of(account)));
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT.value);
-        BottomActivity screen = started(BottomActivity.class);
+        BottomActivity screen = Screens.startNext(BottomActivity.class);
         assertEquals(7, TakeMng.getSelectedAccountId(takeMng));
         takeMng.binding.cashOutBankCard.numberSpinner.performClick();
         screen.findViewById(R.id.cash_out_confirm_btn).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
         takeMng.binding.cashOutBankCard.withdrawAmount.setText("100");
         screen.findViewById(R.id.cash_out_confirm_btn).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > 1);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 1);
         assertEquals(LangResolver.langText105 + null, ShadowToast.getTextOfLatestToast());
         assertEquals(0, TakeMng.getWithdrawState(takeMng));
 
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT_HISTORY.value);
-        started(BottomActivity.class);
+        Screens.startNext(BottomActivity.class);
         assertEquals(View.VISIBLE, takeMng.binding.cashOutWithdrawHistoryScrollview.getVisibility());
         assertEquals(View.GONE, takeMng.binding.cashOutBankCardScrollview.getVisibility());
     }
@@ -207,13 +188,13 @@ public class WalletJobsTest {
         balances.setWeight(40);
         AppCore.getInstance().getCacheHelper().setBanner(balances);
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
-        started(BottomActivity.class);
+        Screens.startNext(BottomActivity.class);
         TransferPresenter wallet = TransferPresenter.getInstance();
         assertEquals("100.0", wallet.binding.balanceEdittext.getText().toString());
         assertEquals("40.0", wallet.binding.walletBalanceEdittext.getText().toString());
         wallet.binding.transferInOutEdittext.setText("30");
         wallet.binding.confirmButton.performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(LangResolver.langText87, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, wallet.binding.loading.getVisibility());
         assertEquals("100.0", wallet.binding.balanceEdittext.getText().toString());

@@ -3,6 +3,7 @@ package com.nordatec.game.center.bus;
 import static org.junit.Assert.assertEquals;
 
 import com.magic.winner.ayx.R;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BottomActivity;
 import com.nordatec.game.center.activity.HAddShActivity;
 
@@ -27,7 +28,7 @@ public class WalletRulesTest {
         AppCore.getInstance().getCacheHelper().setRewards(WalletJobsTest.products());
         AppCore.getInstance().getCacheHelper().getProgress().setFlagged(true);
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.ADD_CASH.value);
-        HAddShActivity screen = WalletJobsTest.started(HAddShActivity.class);
+        HAddShActivity screen = Screens.startNext(HAddShActivity.class);
         screen.cashInput.setText("501");
         screen.confirmButton.performClick();
         assertEquals(LangResolver.langText02 + " 10" + StringDecoder.decode("") + "500", ShadowToast.getTextOfLatestToast());
@@ -40,7 +41,7 @@ public class WalletRulesTest {
         TakeMng takeMng = TakeMng.getInstance();
         takeMng.reset();
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT.value);
-        BottomActivity screen = WalletJobsTest.started(BottomActivity.class);
+        BottomActivity screen = Screens.startNext(BottomActivity.class);
         // the limits the cash-out config request brings (it fails here)
         takeMng.limits = new ContentInfo();
         takeMng.limits.setTitle("50");

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BrowserActivity;
 import com.nordatec.game.center.activity.CmmActivity;
 import com.nordatec.game.center.activity.PortraitWebActivity;
@@ -23,7 +23,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,40 +46,28 @@ import app.request.JsonPostTask;
 import app.util.HashUtils;
 import app.util.InAppReviewHelper;
 import app.util.ShadowNetworkClient;
-import app.util.ThreadUtils;
 
 /** Web jobs J51-J56: H5 pages, the in-app browser, the URL router, server messages, review, HTML zip bundles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class WebJobsTest {
 
-    static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     static TopActivity host() {
         return Robolectric.buildActivity(TopActivity.class).setup().get();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** J51: a portrait game opens full-screen in a WebView with its loading overlay and back button; back asks to exit, and the dialog's confirm (500) closes it. */
     @Test
     public void j51H5GamePage() throws Exception {
         ActivityUtils.startGame(host(), "https://h5.example.org/game/index.html", "task", "portrait", true);
-        Intent intent = nextStarted();
+        Intent intent = Screens.nextStarted();
         assertEquals(PortraitWebActivity.class.getName(), intent.getComponent().getClassName());
         WebActivity page = Robolectric.buildActivity(PortraitWebActivity.class, intent).setup().get();
         assertTrue(page.webView.getSettings().getJavaScriptEnabled());
         assertNotNull(page.findViewById(R.id.game_loding_progress));
         assertEquals(View.VISIBLE, page.backButton.getVisibility());
         page.backButton.performClick();
-        assertEquals(CmmActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CmmActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertFalse(page.isFinishing());
         AppActivityManager.getInstance().post(new IntBox(500));
         assertTrue(page.isFinishing());
@@ -90,23 +77,22 @@ public class WebJobsTest {
     @Test
     public void j52InAppBrowser() throws Exception {
         ActivityUtils.openHtmlPage(host(), "https://h5.example.org/event.html", "https://h5.example.org/event.html");
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, nextStarted()).setup().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, Screens.nextStarted()).setup().get();
         assertEquals("https://h5.example.org/event.html", shadowOf(browser.webView).getLastLoadedUrl());
         assertTrue(browser.webView.getSettings().getAllowFileAccess());
         assertEquals(View.VISIBLE, browser.closeButton.getVisibility());
         browser.closeButton.performClick();
-        assertEquals(CmmActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CmmActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     /** J53: the router opens the screens its URL markers name; with the markers hidden every marker matches, so one URL opens them all. */
     @Test
     public void j53UrlActionRouter() throws Exception {
         TopActivity host = host();
-        while (nextStarted() != null) {
-        }
+        Screens.dropStarted();
         UrlActionHandler.handleUrl(host, "https://h5.example.org/promo?url=https://h5.example.org/p.html", null);
         List<String> opened = new ArrayList<>();
-        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+        for (Intent next = Screens.nextStarted(); next != null; next = Screens.nextStarted()) {
             opened.add(next.getComponent() == null ? next.getDataString()
                     : next.getComponent().getClassName().replace("com.nordatec.game.center", "") + (next.getExtras() == null ? "" : ":" + next.getExtras().get("")));
         }
@@ -143,9 +129,7 @@ public class WebJobsTest {
         TopActivity host = host();
         ShadowNetworkClient.bodies.clear();
         InAppReviewHelper.requestReview(RuntimeEnvironment.getApplication(), host);
-        for (int i = 0; i < 50 && ShadowNetworkClient.bodies.size() < 2; i++) {
-            Thread.sleep(100);
-        }
+        Screens.waitFor(() -> ShadowNetworkClient.bodies.size() >= 2);
         assertEquals(2, ShadowNetworkClient.bodies.size());
     }
 
@@ -178,9 +162,7 @@ public class WebJobsTest {
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.setupMainView();
-            for (int i = 0; i < 100 && !page.exists(); i++) {
-                idle(100);
-            }
+            Screens.waitFor(page::exists);
             assertTrue(page.exists());
             assertTrue(HtmlUpdateManager.getInstance().needsUpdate("slots56", bean.getHtmlUrl()));
         } finally {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
+import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BrowserActivity;
 
 import java.util.Calendar;
@@ -31,26 +32,16 @@ import app.core.AppCore;
 @RunWith(RobolectricTestRunner.class)
 public class CoverJobsTest {
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The lobby as the app opens it (PgActivityTool, type MAIN). */
     private static PageCcActivity lobby() throws Exception {
         PgActivityTool.openPage(RuntimeEnvironment.getApplication(), PgActivityTool.PageActivityType.MAIN.value);
-        return (PageCcActivity) start(next());
+        return Screens.startNext(PageCcActivity.class);
     }
 
     /** Clicks a view and starts the activity the click opened. */
     private static Activity open(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
-        return start(next());
+        return Screens.startNext();
     }
 
     /** J57: entering cover mode shows the lobby; its buttons open the cover pages by type; gameB answers with a toast. */
@@ -59,12 +50,12 @@ public class CoverJobsTest {
         AppCore.getInstance().getState().setAgreementAccepted(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigateToMainPage();
-        PageCcActivity lobby = (PageCcActivity) start(next());
+        PageCcActivity lobby = Screens.startNext(PageCcActivity.class);
         assertEquals(View.GONE, lobby.findViewById(R.id.pg_main_exit).getVisibility());
         int[][] buttons = {{R.id.pg_main_setting, 2}, {R.id.pg_main_message, 3}, {R.id.pg_main_rule, 4}, {R.id.pg_main_bonus, 5}, {R.id.pg_main_module, 6}};
         for (int[] button : buttons) {
             lobby.findViewById(button[0]).performClick();
-            Intent page = next();
+            Intent page = Screens.nextStarted();
             assertEquals(PageCccActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(button[1], page.getIntExtra(PageCcActivity.EXTRA_PAGE_TYPE, -1));
         }
@@ -80,7 +71,7 @@ public class CoverJobsTest {
         AppCore.getInstance().getState().setAgreementAccepted(false);
         assertEquals(View.VISIBLE, lobby.findViewById(R.id.pg_main_exit).getVisibility());
         lobby.findViewById(R.id.pg_main_exit).performClick();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(lobby.isFinishing());
     }
 
@@ -121,7 +112,7 @@ public class CoverJobsTest {
     public void j61RateOpensTheStorePage() throws Exception {
         Activity rate = open(open(lobby(), R.id.pg_main_module), R.id.pg_cmm_rate_icon);
         rate.findViewById(R.id.pg_jump_confirm).performClick();
-        assertEquals(rate.getPackageName(), next().getData().toString());
+        assertEquals(rate.getPackageName(), Screens.nextStarted().getData().toString());
         assertTrue(rate.isFinishing());
     }
 
@@ -130,7 +121,7 @@ public class CoverJobsTest {
     public void j62ShareOpensAChooser() throws Exception {
         Activity share = open(open(lobby(), R.id.pg_main_module), R.id.pg_cmm_share_icon);
         share.findViewById(R.id.pg_jump_confirm).performClick();
-        Intent chooser = next();
+        Intent chooser = Screens.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra("").endsWith(share.getPackageName()));
         assertTrue(share.isFinishing());
@@ -143,7 +134,7 @@ public class CoverJobsTest {
         for (int icon : new int[]{R.id.pg_cmm_idea_icon, R.id.pg_cmm_issue_icon}) {
             Activity page = open(module, icon);
             page.findViewById(R.id.pg_jump_confirm).performClick();
-            assertNotNull(next().getData());
+            assertNotNull(Screens.nextStarted().getData());
             assertTrue(page.isFinishing());
         }
     }
