@@ -79,12 +79,12 @@ public class LoginJobsTest {
         assertTrue(sent("\"loginType\":4"));
         assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertNull(nextStarted());
+        assertNull(Screens.nextStarted());
 
         ShadowNetworkClient.reply = OK;
         main.loginBinding.guest.performClick();
         Screens.waitFor(main::isFinishing);
-        assertEquals(PageCcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 
@@ -132,7 +132,7 @@ public class LoginJobsTest {
         Screens.waitFor(main::isFinishing);
         assertTrue(sent("\"loginType\":2"));
         assertTrue(sent("\"facebookOpenId\":\"fb-7\""));
-        assertEquals(PageCcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 
@@ -141,7 +141,7 @@ public class LoginJobsTest {
     public void j09Register() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.loginBtn.performClick();
-        TopActivity top = start(TopActivity.class, nextStarted());
+        TopActivity top = start(TopActivity.class, Screens.nextStarted());
         RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
         request(form.registerConfirmBtn, form.loading);
         assertTrue(sent("\"code\":\"1234\""));
@@ -182,7 +182,7 @@ public class LoginJobsTest {
     public void j11ResetPassword() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.forgetPsd.performClick();
-        TopActivity top = start(TopActivity.class, nextStarted());
+        TopActivity top = start(TopActivity.class, Screens.nextStarted());
         RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
         request(form.registerOtpCodeBtn, form.loading);
         assertTrue(sent("\"messageType\":3"));
@@ -200,7 +200,7 @@ public class LoginJobsTest {
     public void j12BindPhone() throws Exception {
         MainActivity main = lobby();
         main.mainBinding.mainBinding.topRightBindingPhoneImage.performClick();
-        TopActivity top = start(TopActivity.class, nextStarted());
+        TopActivity top = start(TopActivity.class, Screens.nextStarted());
         assertEquals(ActivityUtils.TopActivityType.BIND_PHONE.value, top.activityType);
         RegisterLoginBinding form = fill(LoginHelper.getInstance().loginViews);
         form.registerConfirmBtn.performClick();
@@ -220,9 +220,9 @@ public class LoginJobsTest {
     public void j13PhoneLogin() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.loginBtn.performClick();
-        TopActivity register = start(TopActivity.class, nextStarted());
+        TopActivity register = start(TopActivity.class, Screens.nextStarted());
         LoginHelper.getInstance().loginViews.registerGoLoginBtn.performClick();
-        TopActivity top = start(TopActivity.class, nextStarted());
+        TopActivity top = start(TopActivity.class, Screens.nextStarted());
         assertEquals(ActivityUtils.TopActivityType.PHONE_LOGIN.value, top.activityType);
         View page = top.contentLayout.getChildAt(top.contentLayout.getChildCount() - 1);
         ((TextView) page.findViewById(R.id.register_phone_number_input)).setText("9876543210");
@@ -244,7 +244,7 @@ public class LoginJobsTest {
     public void j14LoginPageHelpers() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.customer.performClick();
-        Intent contact = nextStarted();
+        Intent contact = Screens.nextStarted();
         assertEquals(BottomActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals(ActivityUtils.BottomActivityType.CONTACT_US.value, contact.getIntExtra(BottomActivity.EXTRA_ACTIVITY_TYPE, 0));
 
@@ -263,7 +263,7 @@ public class LoginJobsTest {
         MainActivity main = lobby();
         assertNull(main.loginBinding);
         main.mainBinding.mainBinding.topRightSettingImage.performClick();
-        TopActivity settings = start(TopActivity.class, nextStarted());
+        TopActivity settings = start(TopActivity.class, Screens.nextStarted());
         settings.findViewById(R.id.setting_exit_login_btn).performClick();
         Screens.waitFor(() -> main.loginBinding != null);
         assertTrue(settings.isFinishing());
@@ -325,10 +325,6 @@ public class LoginJobsTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
         return c.get();
-    }
-
-    private static Intent nextStarted() {
-        return Screens.nextStarted();
     }
 
     /** Clicks and waits until the request the click sends has been answered (its spinner has gone). */
