@@ -307,10 +307,10 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
         }
 
 
-        if (TextUtils.isEmpty(items.get(position).getName())) {
+        if (TextUtils.isEmpty(items.get(position).getUrl())) {
             holder.getNameView().setText(StringDecoder.decode(""));
         } else {
-            holder.getNameView().setText(items.get(position).getName());
+            holder.getNameView().setText(items.get(position).getUrl());
         }
         holder.getPicView().setTag(position);
         holder.getInfoLayout().setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
                 }
             }
         });
-        if (items.get(position).isStarred()) {
+        if (items.get(position).isEnabled()) {
             GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
         } else {
             GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
@@ -369,14 +369,14 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
                     }
                 });
 
-                tr.setParams(type, String.valueOf(items.get(position).getId()));
+                tr.setParams(type, String.valueOf(items.get(position).getLevel()));
 
                 tr.executeOnExecutor(ThreadUtils.cachedExecutor);
             }
         });
 
 
-        boolean fixing = items.get(position).isFixing();
+        boolean fixing = items.get(position).isActiveNow();
 
         ImageView img = GameViewHolder.getFixing(holder);
         if (fixing) {

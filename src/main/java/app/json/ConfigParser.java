@@ -25,7 +25,6 @@ public class ConfigParser extends DataResp {
             detail = new Request();
             detail.setPath(dataJson.optString(StringDecoder.decode(""), fallback));
             detail.withQuery(dataJson.optString(StringDecoder.decode(""), fallback));
-            detail.setState(dataJson.optString(StringDecoder.decode(""), fallback));
             JSONObject optionsJson = dataJson.optJSONObject(StringDecoder.decode(""));
             if (optionsJson != null) {
                 Request.Options options = new Request.Options();

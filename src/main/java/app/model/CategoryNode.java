@@ -37,6 +37,10 @@ public class CategoryNode {
         this.level = level;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }
@@ -153,81 +157,12 @@ public class CategoryNode {
         this.children = children;
     }
 
-    // Members the lobby code reads under the name GameItem (the same node, read by CategoryResponse)
-    public int id;
-    public int gameId;
-    public String key;
-    public String link;
-    public String appid;
-    public boolean starred;
-    public boolean fixing;
-
     public String getTag() {
         return tag;
     }
 
-    public String getHint() {
-        return hint;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public int getGameId() {
-        return gameId;
-    }
-
-    public void setGameId(int gameId) {
-        this.gameId = gameId;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public void setAppid(String appid) {
-        this.appid = appid;
-    }
-
-    public boolean isStarred() {
-        return starred;
-    }
-
-    public void setStarred(boolean starred) {
-        this.starred = starred;
-    }
-
-    public boolean isFixing() {
-        return fixing;
-    }
-
-    public void setFixing(boolean fixing) {
-        this.fixing = fixing;
     }
 
     /**
@@ -303,6 +238,10 @@ public class CategoryNode {
 
         public void setTagline(String tagline) {
             this.tagline = tagline;
+        }
+
+        public String getLink() {
+            return link;
         }
 
         public void setLink(String link) {

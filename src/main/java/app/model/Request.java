@@ -6,7 +6,6 @@ public class Request {
     public String path;
     public String query;
     public Options options;
-    public String state;
     public Settings2.Rule rule;
     public InputConfig inputConfig;
 
@@ -48,14 +47,6 @@ public class Request {
 
     public Options getOptions() {
         return options;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public Settings2.Rule getRule() {

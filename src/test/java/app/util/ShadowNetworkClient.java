@@ -25,9 +25,17 @@ public class ShadowNetworkClient {
         return reply != null ? reply : reflector(Client.class, real).postWithRetry(url, body, label);
     }
 
+    @Implementation
+    protected String httpGet(String url, boolean followRedirects, boolean shouldRetry) {
+        return reply != null ? reply : reflector(Client.class, real).httpGet(url, followRedirects, shouldRetry);
+    }
+
     @ForType(NetworkClient.class)
     interface Client {
         @Direct
         String postWithRetry(String url, String body, String label);
+
+        @Direct
+        String httpGet(String url, boolean followRedirects, boolean shouldRetry);
     }
 }

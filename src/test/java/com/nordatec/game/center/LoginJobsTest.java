@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.AppPrefs;
 import app.binding.RegisterLoginBinding;
+import app.model.GameData;
+import app.model.Request;
 import app.util.ShadowNetworkClient;
 
 /** Login and account jobs J05-J15: the login page of MainActivity and the TopActivity account screens. */
@@ -86,6 +88,29 @@ public class LoginJobsTest {
         Screens.waitFor(main::isFinishing);
         assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    /** J06: the login's reply opens the lobby when its wallet value is the literal, the cover lobby otherwise. */
+    @Test
+    public void j06LoginReplyChoosesLobbyOrCover() throws Exception {
+        MainActivity lobby = loginPage();
+        LoginHelper.getListener(LoginHelper.getInstance()).onSuccess2(loginReply(""));
+        assertNotNull(lobby.mainBinding);
+        assertNull(Screens.nextStarted());
+
+        MainActivity cover = loginPage();
+        LoginHelper.getListener(LoginHelper.getInstance()).onSuccess2(loginReply("other"));
+        assertNull(cover.mainBinding);
+        assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** The user data of a login reply as ConfigParser3 builds it, with this wallet value. */
+    private static GameData loginReply(String wallet) {
+        GameData data = new GameData();
+        Request request = new Request();
+        request.withQuery(wallet);
+        data.setWallet(request);
+        return data;
     }
 
     /** J07: the Google button opens sign-in for result 1001; the stand-in signs nobody in, so a crash report and an empty Google login go out, fail, and the login page stays. */
@@ -297,7 +322,7 @@ public class LoginJobsTest {
         return form;
     }
 
-    /** The lobby, reached here through a deep link (J03): the login's success branch cannot give the wallet state the lobby needs. */
+    /** The lobby, reached through a deep link (J03). */
     private MainActivity lobby() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/home")));
         Screens.dropStarted(); // the deep link also opens add-cash

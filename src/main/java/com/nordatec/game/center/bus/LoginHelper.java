@@ -415,7 +415,7 @@ public class LoginHelper {
     }
 
     public boolean isSuccess(GameData response) {
-        return response != null && response.getWallet() != null && StringDecoder.decode("").equals(response.getWallet().getState());
+        return response != null && response.getWallet() != null && StringDecoder.decode("").equals(response.getWallet().getQuery());
     }
     // UI Orchestration - Page Setup
 

@@ -58,7 +58,7 @@ public class MainPageController$ItemSelectListener implements NavListAdapter.OnN
         }
 
         controller.setGroupIndex(position);
-        String tab = ((CategoryNode) groups.get(controller.getGroupIndex())).getUrl();
+        String tab = ((CategoryNode) groups.get(controller.getGroupIndex())).getDescription();
         controller.applyTabVisibilityByType(binding, tab);
 
         // Reload when the data is stale, while loading on the reclickable tab,

@@ -53,12 +53,8 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
             controller.setGroupList(groups);
             controller.setGroupIndex(0);
             controller.setChildIndex(0);
-            String defaultTab = groups.get(controller.getGroupIndex()).getUrl();
 
             controller.bindHeaderData(context, binding);
-            controller.setupPrimaryList(activity, binding, groups);
-            controller.applyTabVisibilityByType(binding, defaultTab);
-            controller.loadTabContent(activity, binding, groups, defaultTab);
             controller.setupSearchBar(activity, binding);
 
             if (onComplete != null) {
@@ -68,6 +64,11 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
             if (controller.getGroupList() == null || controller.getGroupList().size() == 0) {
                 controller.applyTabVisibilityByType(binding, StringDecoder.decode(""));
                 binding.mainBinding.gameLoadRetryText.setOnClickListener(new MainPageController$PlaylistLoadCallback$RetryClickListener(this));
+            } else {
+                String defaultTab = groups.get(controller.getGroupIndex()).getDescription();
+                controller.setupPrimaryList(activity, binding, groups);
+                controller.applyTabVisibilityByType(binding, defaultTab);
+                controller.loadTabContent(activity, binding, groups, defaultTab);
             }
 
         } else {

@@ -183,7 +183,7 @@ public class MainPageController {
             searchKeyword.trim().replaceAll(StringDecoder.decode(""), "").toCharArray();
             String newSearchText = searchKeyword.toLowerCase().trim();
             for (CategoryNode item : groupItems) {
-                String titleString = item.getName().toLowerCase();
+                String titleString = item.getUrl().toLowerCase();
                 if (titleString.contains(newSearchText)) {
                     result.add(item);
                 }
@@ -301,8 +301,8 @@ public class MainPageController {
                 Analytics.logEvent3(context, StringDecoder.decode(""));
             }
         });
-        task.withValue(String.valueOf(game.getGameId()));
-        setSearchKeyword(String.valueOf(game.getGameId()));
+        task.withValue(String.valueOf(game.getLevel()));
+        setSearchKeyword(String.valueOf(game.getLevel()));
         task.setListener(new BaseRequestTask.TaskListener() {
             @Override
             public void onStart() {
@@ -606,7 +606,7 @@ public class MainPageController {
                     List<CategoryNode> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
                     loadGroupChildren(activity, binding, children, items, StringDecoder.decode(""));
                     Analytics.logEvent3(context,
-                            StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getKey()));
+                            StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getName()));
                 }
             });
         }
@@ -662,7 +662,7 @@ public class MainPageController {
                             List<CategoryNode> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
                             loadGroupChildren(activity, binding, children, items, StringDecoder.decode(""));
                             Analytics.logEvent3(context,
-                                    StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getKey()));
+                                    StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getName()));
                         } else {
                             openGame(activity, item.getChildren().get(0));
                         }
@@ -683,7 +683,7 @@ public class MainPageController {
         final Context context = AppCore.getInstance().getContext();
         horizontalAdapter = new TabListAdapter();
         horizontalAdapter.setItems(submenuItems.get(groupIndex).getChildren());
-        horizontalAdapter.onTabSelected(submenuItems.get(groupIndex).getLink());
+        horizontalAdapter.onTabSelected(submenuItems.get(groupIndex).getDescription());
         binding.mainBinding.tabListView.setAdapter(horizontalAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -699,7 +699,7 @@ public class MainPageController {
             public void onTabClick(int index, View view) {
                 if (index == childIndex) return;
                 childIndex = index;
-                setupGameList(activity, binding, submenuItems.get(groupIndex).getChildren().get(childIndex).getChildren(), submenuItems.get(groupIndex).getLink());
+                setupGameList(activity, binding, submenuItems.get(groupIndex).getChildren().get(childIndex).getChildren(), submenuItems.get(groupIndex).getDescription());
             }
         });
         ThreadUtils.execute(new Runnable() {
@@ -906,7 +906,7 @@ public class MainPageController {
                     searchAdapter.setItems(new ArrayList<CategoryNode>());
                 }
             });
-            String imageUrl = AppCore.getInstance().getCacheHelper().getImageBaseUrl() + childItems.get(childIndex).getHint();
+            String imageUrl = AppCore.getInstance().getCacheHelper().getImageBaseUrl() + childItems.get(childIndex).getBrief().getLink();
 
             Logger.logInfoPair(EMPTY, StringDecoder.decode("") + imageUrl);
             ImageLoader.loadByNameOrUrl(imageUrl, binding.mainBinding.thirdGamelistBinding.gameTitle, R.drawable.game_left_title, new ImageLoader.LoadCallback() {
@@ -977,7 +977,7 @@ public class MainPageController {
                     }
                     Analytics.logEvent3(context,
                             StringDecoder.decode("").replace(StringDecoder.decode(""),
-                                    groupList.get(groupIndex).getChildren().get(childIndex).getKey()));
+                                    groupList.get(groupIndex).getChildren().get(childIndex).getName()));
                 }
             });
             task.setListener(new BaseRequestTask.TaskListener() {
@@ -991,8 +991,8 @@ public class MainPageController {
                     setProgressVisible(false);
                 }
             });
-            task.withParams(groupList.get(groupIndex).getKey(),
-                    groupList.get(groupIndex).getChildren().get(childIndex).getKey(), picType);
+            task.withParams(groupList.get(groupIndex).getName(),
+                    groupList.get(groupIndex).getChildren().get(childIndex).getName(), picType);
             task.executeOnExecutor(ThreadUtils.cachedExecutor);
             binding.mainBinding.thirdGamelistBinding.gameBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1190,7 +1190,7 @@ public class MainPageController {
      */
     public final void showWebPage(Activity a, CategoryNode item, ActivityMainBinding binding) {
         Context context = a.getApplicationContext();
-        HtmlFileBean cacheHtmlBean = WebActMng.parseHtmlFileBean(item.getAppid());
+        HtmlFileBean cacheHtmlBean = WebActMng.parseHtmlFileBean(item.getTag());
         WebView webView = null;
         if (webViews.get(groupIndex) != null) {
             webView = webViews.get(groupIndex);

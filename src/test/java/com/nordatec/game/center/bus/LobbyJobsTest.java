@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -42,6 +44,9 @@ import app.binding.MainBinding;
 import app.core.AppCore;
 import app.model.CategoryNode;
 import app.request.TextRequestTask;
+import app.request.TypedRequestTask;
+import app.request.ValueSignTask;
+import app.util.ShadowNetworkClient;
 import app.model.ConfigBundle;
 import app.model.GameData;
 import app.model.IntBox;
@@ -53,6 +58,7 @@ import app.model.Product;
 
 /** The main lobby jobs J16-J26 (issue #10). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class LobbyJobsTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -61,6 +67,7 @@ public class LobbyJobsTest {
     @Before
     public void openLobby() throws Exception {
         // a fresh start of the app's singletons, as the Application gives them (they outlive one test here)
+        ShadowNetworkClient.reply = null;
         AppCore.Holder.inst = new AppCore();
         AppCore.getInstance().init(RuntimeEnvironment.getApplication(), "");
         MainPageController.InstanceHolder.instance = new MainPageController();
@@ -86,24 +93,36 @@ public class LobbyJobsTest {
         controller.pause().stop().destroy();
     }
 
-    private static CategoryNode node(String name, CategoryNode... children) {
+    /** A group as ChannelResponse builds it: page type (description), name, icon (brief) and tabs. */
+    private static CategoryNode group(String name, CategoryNode... tabs) {
+        CategoryNode n = tab(name, tabs);
+        n.setDescription("");
+        return n;
+    }
+
+    /** A tab as ChannelResponse builds it: name, icons (brief) and games. */
+    private static CategoryNode tab(String name, CategoryNode... games) {
         CategoryNode n = new CategoryNode();
         n.setName(name);
-        n.setUrl("");
-        n.setKey(name);
-        n.setAppid(name);
-        n.setGameId(name.length());
         n.setBrief(new CategoryNode.Brief());
+        n.setChildren(new ArrayList<>(Arrays.asList(games)));
+        return n;
+    }
+
+    /** A game as ChannelResponse builds it: id (level), name (url) and pictures (detail). */
+    private static CategoryNode game(int id, String name) {
+        CategoryNode n = new CategoryNode();
+        n.setLevel(id);
+        n.setUrl(name);
         n.setDetail(new CategoryNode.Detail());
-        n.setChildren(new ArrayList<>(Arrays.asList(children)));
         return n;
     }
 
     /** The channel tree as ChannelResponse hands it on (groups > tabs > games), given to the controller as the callback gives it. */
     private List<CategoryNode> showLists() throws Exception {
         List<CategoryNode> groups = new ArrayList<>(Arrays.asList(
-                node("Slots", node("Hot", node("Alpha"), node("Beta")), node("New", node("Gamma"))),
-                node("Cards", node("All", node("Delta")))));
+                group("Slots", tab("Hot", game(4711, "Alpha"), game(12, "Beta")), tab("New", game(13, "Gamma"))),
+                group("Cards", tab("All", game(14, "Delta")))));
         MainPageController c = MainPageController.getInstance();
         c.setGroupList(groups);
         c.setGroupIndex(0);
@@ -111,14 +130,14 @@ public class LobbyJobsTest {
         c.setLastRequestTime(System.currentTimeMillis());
         c.bindHeaderData(activity.getApplicationContext(), activity.mainBinding);
         c.setupPrimaryList(activity, activity.mainBinding, groups);
-        c.applyTabVisibilityByType(activity.mainBinding, groups.get(0).getUrl());
-        c.loadTabContent(activity, activity.mainBinding, groups, groups.get(0).getUrl());
         c.setupSearchBar(activity, activity.mainBinding);
+        c.applyTabVisibilityByType(activity.mainBinding, groups.get(0).getDescription());
+        c.loadTabContent(activity, activity.mainBinding, groups, groups.get(0).getDescription());
         shadowOf(Looper.getMainLooper()).idle();
         return groups;
     }
 
-    /** J16: the lobby opens; its list request fails here and the retry text asks again; the parsed lists fill the adapters. */
+    /** J16: the lobby opens; its list request fails here and the retry text asks again, as after an OK reply with no groups; the parsed lists fill the adapters. */
     @Test
     public void j16LobbyLoadsListsAndRetriesAfterFailure() throws Exception {
         assertEquals("Ana", main.userNameText.getText().toString());
@@ -129,11 +148,19 @@ public class LobbyJobsTest {
         assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
         Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.gameLoadRetryText.getVisibility());
+        // an OK reply with no groups leaves the retry text, which asks again
+        ShadowNetworkClient.reply = "{\"\":\"\"}";
+        main.gameLoadRetryText.performClick();
+        Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE);
+        main.gameLoadRetryText.performClick();
+        assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
+        ShadowNetworkClient.reply = null;
 
         showLists();
         assertEquals(2, main.navListView.getAdapter().getItemCount());
         assertEquals(2, main.tabListView.getAdapter().getItemCount());
         assertEquals(2, main.gameListView.getAdapter().getItemCount());
+        assertEquals("Alpha", ((TextView) item(main.gameListView, 0, R.id.game_name)).getText().toString());
         assertEquals("12.50", main.coinInfoBinding.mainCoinNumber.getText().toString());
     }
 
@@ -210,15 +237,15 @@ public class LobbyJobsTest {
         assertEquals(2, results.getAdapter().getItemCount());
     }
 
-    /** J19: a game tile asks the server to launch the game (failing here: a toast, no game page); an accepted launch opens WebActivity. */
+    /** J19: a game tile asks the server to launch the game by its id (failing here: a toast, no game page); an accepted launch opens WebActivity. */
     @Test
     public void j19GameTileRequestsTheLaunch() throws Exception {
         showLists();
         int toasts = ShadowToast.shownToastCount();
         item(main.gameListView, 0, R.id.game_info).performClick();
         assertEquals(View.VISIBLE, main.loadingImage.getVisibility());
-        assertEquals("5", MainPageController.getInstance().getSearchKeyword());
         Screens.waitFor(() -> main.loadingImage.getVisibility() == View.GONE);
+        assertTrue(sentWithId(ValueSignTask.TAG, "4711"));
         assertEquals(View.GONE, main.loadingImage.getVisibility());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertNull(Screens.nextStarted());
@@ -238,11 +265,16 @@ public class LobbyJobsTest {
         assertEquals("5", MainPageController.getInstance().getSearchKeyword());
     }
 
+    /** Whether a request task logged the request it built ending with this game id. */
+    private static boolean sentWithId(String tag, String id) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(line -> line.msg.endsWith(id));
+    }
+
     private static boolean lastGameReported() {
         return ShadowLog.getLogsForTag(TextRequestTask.logTag).stream().anyMatch(line -> line.msg.contains("\"5\""));
     }
 
-    /** J21: the star turns on at once and turns back when the server does not confirm. */
+    /** J21: the star turns on at once, asks the server for that game's id, and turns back when the server does not confirm. */
     @Test
     public void j21FavouriteStarTogglesAndRevertsOnFailure() throws Exception {
         List<CategoryNode> groups = showLists();
@@ -252,6 +284,7 @@ public class LobbyJobsTest {
         assertTrue(game.isEnabled());
         Screens.waitFor(() -> !game.isEnabled());
         assertTrue(!game.isEnabled());
+        assertTrue(sentWithId(TypedRequestTask.logTag, "4711"));
     }
 
     /** J22: a web category shows its H5 page in the lobby: one WebView with the JS bridge in the web panel. */
