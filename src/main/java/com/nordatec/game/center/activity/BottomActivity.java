@@ -182,6 +182,14 @@ public class BottomActivity extends BaseActivity {
     }
 
     @Override
+    public void finish() {
+        super.finish();
+        if (this.activityType == ActivityUtils.BottomActivityType.CASH_OUT.value || this.activityType == ActivityUtils.BottomActivityType.CASH_OUT_HISTORY.value) {
+            TakeMng.getInstance().reset();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }

@@ -19,7 +19,6 @@ import com.nordatec.game.center.bus.AddCashController;
 import com.nordatec.game.center.bus.LoginHelper;
 import com.nordatec.game.center.bus.RewardPageView;
 import com.nordatec.game.center.bus.SettingMng;
-import com.nordatec.game.center.bus.TakeMng;
 import com.nordatec.game.center.bus.PopupLoader;
 
 import app.analytics.Analytics;
@@ -78,11 +77,6 @@ public class TopActivity extends BaseActivity {
 				|| activityType == ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value
 				|| activityType == ActivityUtils.TopActivityType.SETTING_PSD.value) {
 			SettingMng.getInstance().reset();
-		}
-
-		if (activityType == ActivityUtils.BottomActivityType.CASH_OUT.value
-				|| activityType == ActivityUtils.BottomActivityType.CASH_OUT_HISTORY.value) {
-			TakeMng.getInstance().reset();
 		}
 	}
 

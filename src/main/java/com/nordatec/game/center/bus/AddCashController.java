@@ -173,6 +173,7 @@ public class AddCashController {
         binding.navListview.getItemAnimator().setRemoveDuration(0);
         navAdapter.setOnItemClickListener((position, view) -> {
             selectedProductIndex = position;
+            selectedItemIndex = 0;
             this.binding.bankCard.fixedCoinInput.setText("");
             bindSelectedProduct(activity, binding);
         });

@@ -327,8 +327,10 @@ public class RewardPageView {
             binding.vipGiftGetProgressRight.setText(StringDecoder.decode("") + (pageIndex + 1));
             if (pageIndex == 0) {
                 binding.vipGiftLeftBtn.setVisibility(View.INVISIBLE);
+                binding.vipGiftRightBtn.setVisibility(View.VISIBLE);
             } else if (pageIndex == totalCount - 1) {
                 binding.vipGiftRightBtn.setVisibility(View.INVISIBLE);
+                binding.vipGiftLeftBtn.setVisibility(View.VISIBLE);
                 binding.vipGiftGetProgressRight.setText(StringDecoder.decode(""));
             } else {
                 binding.vipGiftLeftBtn.setVisibility(ViewGroup.VISIBLE);

@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.adapter.BankAccountItemAdapter;
 import app.adapter.IconAdapter;
+import app.adapter.NavAdapter;
 import app.adapter.PhotoAdapter;
 import app.analytics.AppPrefs;
 import app.analytics.SoundPlayer;
@@ -79,7 +80,7 @@ public class SettingMng {
     // true while a started QR scan has not reported back
     public boolean scanPending = false;
     public boolean usdtTab = false;
-    // the USDT address entry chosen in the bank account tab
+    // the USDT protocol entry chosen in the bank account tab
     public KeyValue accountInfo = new KeyValue();
 
     public static class InstanceHolder {
@@ -239,7 +240,7 @@ public class SettingMng {
         view.setImageResource(on ? R.drawable.pg_setting_on : R.drawable.pg_setting_off);
     }
 
-    // Bank account tab: bank form or dynamic rows, or the USDT address; one confirm button sends the shown one
+    // Bank account tab: bank form or dynamic rows, or the USDT address; the confirm button sends the shown one, the USDT panel's own confirm the USDT address
     public final void bindBankAccount(TopActivity activity, SettingBinding binding) {
         binding.bankAccountInfo.tabNormal.setOnClickListener(v -> showUsdtTab(false));
         binding.bankAccountInfo.tabUsdt.setOnClickListener(v -> showUsdtTab(true));
@@ -259,6 +260,14 @@ public class SettingMng {
         View.OnClickListener saveAccount = new SettingMng$SaveAccountClickListener(this, binding, context);
         View.OnClickListener submitDetails = new SettingMng$SubmitDetailsClickListener(this, binding, context);
         View.OnClickListener submitUsdt = new SettingMng$SubmitClickListener(this, binding, context);
+        // the USDT protocols are hidden literals; the first is chosen until another is picked
+        NavAdapter protocols = new NavAdapter();
+        protocols.setItems(Arrays.asList(field(StringDecoder.decode(""), StringDecoder.decode("")), field(StringDecoder.decode(""), StringDecoder.decode(""))));
+        protocols.setOnItemClickListener((position, v) -> accountInfo = protocols.getItem(position));
+        accountInfo = protocols.getItem(0);
+        binding.bankAccountInfo.usd.protocolList.setLayoutManager(new LinearLayoutManager(context));
+        binding.bankAccountInfo.usd.protocolList.setAdapter(protocols);
+        binding.bankAccountInfo.usd.usdName.setOnClickListener(submitUsdt);
         binding.bankAccountInfo.confirmBtn.setOnClickListener(v -> {
             if (usdtTab) {
                 submitUsdt.onClick(v);
@@ -393,6 +402,9 @@ public class SettingMng {
         adapter.setOnItemClickListener((position, v) -> {
             SoundPlayer.getInstance().playClick();
             AppPrefs.setLaunchCount(context, position);
+            if (binding != null) {
+                fillPersonInfo(binding.personInfo);
+            }
             AppActivityManager.getInstance().post(new IntBox(600));
             new SoftReference<Activity>(activity).get().finish();
         });

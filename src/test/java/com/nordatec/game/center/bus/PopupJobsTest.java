@@ -2,6 +2,7 @@ package com.nordatec.game.center.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,7 +40,10 @@ import app.json.RecordListParser;
 import app.model.Batch;
 import app.model.GameData;
 import app.model.Product;
+import app.model.Report;
+import app.model.SectionData;
 import app.model.Settings3;
+import app.model.Tally;
 
 /** Popups, rewards and messages: J31, J32, J33, J36, J37, J38, J39, J40 (J35, J41 in app.analytics.ReferContactJobsTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +128,8 @@ public class PopupJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
     }
 
-    /** J33: the VIP gift page asks for the levels (fails here, spinner gone) and switches between privilege and reward tabs. */
+    /** J33: the VIP gift page asks for the levels (fails here, spinner gone) and switches between privilege and reward tabs;
+     *  with two levels, going right then left shows the arrow back the other way. */
     @Test
     public void j33VipGiftLoadsAndSwitchesTabs() throws Exception {
         ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value);
@@ -136,15 +141,31 @@ public class PopupJobsTest {
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_nested_scrollview).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.vip_privilege_nested_scrollview).getVisibility());
+
+        // the levels request fails here: the test hands the page two levels as its success branch does
+        RewardPageView vip = RewardPageView.getInstance();
+        vip.dataManager = new SectionData();
+        vip.dataManager.setHeader(new Tally());
+        vip.dataManager.getHeader().setCount(2);
+        Report level = new Report();
+        level.setPage(1);
+        level.setRows(new ArrayList<>());
+        vip.items = List.of(level, level);
+        vip.updatePageView();
+        screen.findViewById(R.id.vip_gift_right_btn).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_left_btn).getVisibility());
+        screen.findViewById(R.id.vip_gift_left_btn).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_right_btn).getVisibility());
     }
 
-    /** J36: redeem points only shows its layout. */
+    /** J36: redeem points only shows its layout, which is not blank. */
     @Test
     public void j36RedeemPointShowsItsPage() throws Exception {
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REDEEM_POINT.value);
         BottomActivity screen = (BottomActivity) Screens.startNext();
         assertEquals(1, screen.container.getChildCount());
         assertTrue(screen.container.getChildAt(0) instanceof LinearLayout);
+        assertNotNull(screen.container.getChildAt(0).getBackground());
     }
 
     /** J37: announcements from the login data fill the list and show the first one; close leaves. */

@@ -3,6 +3,7 @@ package com.nordatec.game.center.bus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -47,8 +51,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.NavAdapter;
 import app.analytics.AppPrefs;
 import app.core.AppCore;
+import app.model.MenuIcons;
 import app.util.ShadowNetworkClient;
 
 /** Settings jobs J42-J50: the settings screen, bank account forms, QR scan, Google bind, password, avatar, switches. */
@@ -69,15 +75,15 @@ public class SettingJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Confirms the bank tab's shown form: the spinner shows while the request runs, and goes when it has failed. */
-    static void confirmAndWaitForReply(SettingMng mng) throws Exception {
-        mng.binding.bankAccountInfo.confirmBtn.performClick();
+    /** Clicks a confirm of the bank tab: the spinner shows while the request runs, and goes when it has failed. */
+    static void confirmAndWaitForReply(SettingMng mng, View confirm) throws Exception {
+        confirm.performClick();
         assertEquals(View.VISIBLE, mng.binding.loading.getVisibility());
         Screens.waitFor(() -> mng.binding.loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, mng.binding.loading.getVisibility());
     }
 
-    /** J42: the settings screen opens on person info; the nav shows options and bank account; copy puts the ID on the clipboard; back finishes and resets. */
+    /** J42: the settings screen opens on person info; the nav shows options and bank account, each tab alone; copy puts the ID on the clipboard; back finishes and resets. */
     @Test
     public void j42SettingsScreenTabs() throws Exception {
         AppCore.getInstance().getCacheHelper().setUserId("770042");
@@ -85,10 +91,14 @@ public class SettingJobsTest {
         SettingMng mng = SettingMng.getInstance();
         assertEquals(View.VISIBLE, mng.binding.personInfoLayout.getVisibility());
         assertEquals("770042", mng.binding.personInfo.pgPersonInfoIdEdittext.getText().toString());
+        assertFalse(mng.binding.setting.soundBtn.isShown());
+        assertFalse(mng.binding.bankAccountInfo.confirmBtn.isShown());
         ViewGroup nav = mng.binding.navListView;
         nav.getChildAt(1).findViewById(R.id.nav_pic).performClick();
         assertEquals(View.VISIBLE, mng.binding.settingLayout.getVisibility());
         assertEquals(View.GONE, mng.binding.personInfoLayout.getVisibility());
+        assertTrue(mng.binding.setting.soundBtn.isShown());
+        assertFalse(mng.binding.personInfo.pgPersonInfoIdEdittext.isShown());
         nav.getChildAt(2).findViewById(R.id.nav_pic).performClick();
         assertEquals(View.VISIBLE, mng.binding.bankAccountInfoLayout.getVisibility());
         mng.binding.personInfo.pgPersonInfoCopyBtn.performClick();
@@ -112,14 +122,14 @@ public class SettingJobsTest {
         assertEquals(6, rows.getChildCount());
         EditText accountNo = rows.getChildAt(1).findViewById(R.id.list_item_bank_account_edittext);
         assertEquals("6011000990139424", accountNo.getText().toString());
-        confirmAndWaitForReply(mng);
+        confirmAndWaitForReply(mng, mng.binding.bankAccountInfo.confirmBtn);
         int toasts = ShadowToast.shownToastCount();
         SettingMng$SaveAccountClickListener save = new SettingMng$SaveAccountClickListener(mng, mng.binding, RuntimeEnvironment.getApplication());
         new SettingMng$SaveAccountClickListener$ResponseHandler(save).onResult("{\"\":\"AQJ1\"}", null);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
-    /** J44: the USDT tab posts the address and name; a success reply toasts. */
+    /** J44: the USDT tab lists the protocols; its confirm posts the address, the picked protocol and the name; a success reply toasts. */
     @Test
     public void j44SubmitUsdtAccount() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
@@ -127,9 +137,14 @@ public class SettingJobsTest {
         mng.binding.bankAccountInfo.tabUsdt.performClick();
         assertEquals(View.VISIBLE, mng.binding.bankAccountInfo.usd.root.getVisibility());
         assertEquals(View.GONE, mng.binding.bankAccountInfo.bankBr.root.getVisibility());
+        RecyclerView protocols = mng.binding.bankAccountInfo.usd.protocolList;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, protocols.getChildCount());
+        protocols.getChildAt(1).findViewById(R.id.nav_pic).performClick();
+        assertSame(((NavAdapter) protocols.getAdapter()).getItem(1), SettingMng.getAccountInfo(mng));
         mng.binding.bankAccountInfo.usd.usdAddressInput.setText("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
         mng.binding.bankAccountInfo.usd.nameInput.setText("Ana");
-        confirmAndWaitForReply(mng);
+        confirmAndWaitForReply(mng, mng.binding.bankAccountInfo.usd.usdName);
         int toasts = ShadowToast.shownToastCount();
         SettingMng$SubmitClickListener submit = new SettingMng$SubmitClickListener(mng, mng.binding, RuntimeEnvironment.getApplication());
         new SettingMng$SubmitClickListener$ResponseHandler(submit).onResult("{\"\":\"AQJ1\"}", null);
@@ -146,7 +161,7 @@ public class SettingJobsTest {
         mng.binding.bankAccountInfo.bankBr.firstEditText.setText("Ana Souza");
         mng.binding.bankAccountInfo.bankBr.secondEditText.setText("12345678909");
         assertNotNull(mng.binding.bankAccountInfo.bankBr.selectionSpinner.getSelectedItem());
-        confirmAndWaitForReply(mng);
+        confirmAndWaitForReply(mng, mng.binding.bankAccountInfo.confirmBtn);
     }
 
     /** Gallery stand-in: one image whose path is in the (hidden-named) data column. */
@@ -282,7 +297,7 @@ public class SettingJobsTest {
         assertFalse(cmm.isFinishing());
     }
 
-    /** J49: photo edit opens the avatar grid; picking one stores its index and closes. */
+    /** J49: photo edit opens the avatar grid; picking one stores its index, shows it in the settings screen and closes. */
     @Test
     public void j49ChooseAvatar() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
@@ -292,6 +307,8 @@ public class SettingJobsTest {
         assertTrue(grid.getChildCount() > 3);
         grid.getChildAt(3).findViewById(R.id.photo).performClick();
         assertEquals(3, AppPrefs.getLaunchCount(cmm));
+        assertEquals((int) MenuIcons.photoIcons[3],
+                shadowOf(SettingMng.getInstance().binding.personInfo.pgPersonInfoPhoto.getDrawable()).getCreatedFromResId());
         assertTrue(cmm.isFinishing());
     }
 

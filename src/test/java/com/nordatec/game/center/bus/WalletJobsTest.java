@@ -1,6 +1,7 @@
 package com.nordatec.game.center.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,7 @@ public class WalletJobsTest {
         assertEquals(3, screen.cashGrid.getAdapter().getItemCount());
         screen.cashInput.setText("200");
         assertEquals("205", screen.tipTotal.getText().toString());
+        assertFalse(screen.nameInput.isShown());
         screen.confirmButton.performClick();
         assertEquals(View.VISIBLE, screen.infoLayout.getVisibility());
         screen.nameInput.setText("Ann");
@@ -90,6 +92,7 @@ public class WalletJobsTest {
         screen.submitButton.performClick();
         Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(View.GONE, screen.infoLayout.getVisibility());
+        assertFalse(screen.submitButton.isShown());
         assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(LangResolver.langText08, ShadowToast.getTextOfLatestToast());
@@ -97,16 +100,22 @@ public class WalletJobsTest {
     }
 
     /** J28: startTopActivity(INCHARGE, "") opens the recharge panel in TopActivity; with the channel request's products
-     *  the first amount is filled, and confirm posts ReportTask, which fails here: one toast, no payment page. */
+     *  the first amount is filled; after the third amount, a channel with two amounts fills its first; confirm posts
+     *  ReportTask, which fails here: one toast, no payment page. */
     @Test
     public void j28RechargePanelPostsTheChosenAmount() throws Exception {
         AddCashController panel = AddCashController.getInstance();
         panel.products = products();
+        panel.products.addAll(products());
+        panel.products.get(1).getItems().remove(2);
         panel.selectedProductIndex = 0;
         panel.selectedItemIndex = 0;
         ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
         TopActivity screen = Screens.startNext(TopActivity.class);
         assertSame(panel.binding.getRoot(), screen.findViewById(R.id.add_cash_bottom_desc).getParent());
+        assertEquals("50", panel.binding.bankCard.fixedCoinInput.getText().toString());
+        panel.binding.bankCard.listview.getChildAt(2).findViewById(R.id.add_cash_item_bg).performClick();
+        panel.binding.navListview.getChildAt(1).findViewById(R.id.nav_pic).performClick();
         assertEquals("50", panel.binding.bankCard.fixedCoinInput.getText().toString());
         panel.binding.bottomDescText.performClick();
         Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
@@ -129,6 +138,7 @@ public class WalletJobsTest {
 
         AddCashController panel = AddCashController.getInstance();
         panel.products = products();
+        panel.selectedProductIndex = 0;
         ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
         Screens.startNext(TopActivity.class).findViewById(R.id.add_cash_record_btn).performClick();
         CmmActivity list = Screens.startNext(CmmActivity.class);
@@ -151,7 +161,8 @@ public class WalletJobsTest {
     }
 
     /** J30: CASH_OUT opens the withdraw form with the stored account chosen; the account list opens; an empty amount is
-     *  refused; 100 posts NumberRequestTask, which fails here: failure toast. CASH_OUT_HISTORY opens on the history tab. */
+     *  refused; 100 posts NumberRequestTask, which fails here: failure toast. CASH_OUT_HISTORY opens on the history tab;
+     *  leaving it, CASH_OUT opens on the form again. */
     @Test
     public void j30WithdrawAndHistory() throws Exception {
         TakeMng takeMng = TakeMng.getInstance();
@@ -177,6 +188,10 @@ public class WalletJobsTest {
         Screens.startNext(BottomActivity.class);
         assertEquals(View.VISIBLE, takeMng.binding.cashOutWithdrawHistoryScrollview.getVisibility());
         assertEquals(View.GONE, takeMng.binding.cashOutBankCardScrollview.getVisibility());
+        takeMng.binding.cashOutBack.performClick();
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT.value);
+        Screens.startNext(BottomActivity.class);
+        assertEquals(View.VISIBLE, takeMng.binding.cashOutBankCardScrollview.getVisibility());
     }
 
     /** J34: MY_WALLET shows the stored balances; a transfer-in of 30 posts IndexedSignTask, which fails here: the
