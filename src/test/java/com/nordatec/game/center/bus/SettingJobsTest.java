@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.adapter.NavAdapter;
 import app.analytics.AppPrefs;
 import app.core.AppCore;
+import app.lang.LangResolver;
 import app.model.MenuIcons;
 import app.util.ShadowNetworkClient;
 
@@ -67,6 +68,8 @@ public class SettingJobsTest {
         SettingMng.getInstance().reset();
         AppCore.getInstance().getCacheHelper().setWithdrawConfig(null);
         GoogleSignIn.setSignedInAccountForTest(null);
+        ShadowNetworkClient.reply = null;
+        ShadowNetworkClient.bodies.clear();
     }
 
     static <T extends Activity> T open(Class<T> cls, int type) throws Exception {
@@ -75,8 +78,9 @@ public class SettingJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Clicks a confirm of the bank tab: the spinner shows while the request runs, and goes when it has failed. */
+    /** Clicks a confirm of the bank tab with the server answering OK: the spinner shows while the request runs, and goes when it has been answered. */
     static void confirmAndWaitForReply(SettingMng mng, View confirm) throws Exception {
+        ShadowNetworkClient.reply = "{\"\":\"AQJ1\"}";
         confirm.performClick();
         assertEquals(View.VISIBLE, mng.binding.loading.getVisibility());
         Screens.waitFor(() -> mng.binding.loading.getVisibility() == View.GONE);
@@ -109,7 +113,7 @@ public class SettingJobsTest {
         assertEquals(null, mng.binding);
     }
 
-    /** J43: a saved withdraw account shows as rows of its fields; confirm posts them (JsonPostTask); a success reply toasts and reloads. */
+    /** J43: a saved withdraw account shows as rows of its fields; confirm posts them as edited (JsonPostTask); the OK reply toasts. */
     @Test
     public void j43SaveBankAccountRows() throws Exception {
         WithdrawUserConfig account = new WithdrawUserConfig();
@@ -122,14 +126,14 @@ public class SettingJobsTest {
         assertEquals(6, rows.getChildCount());
         EditText accountNo = rows.getChildAt(1).findViewById(R.id.list_item_bank_account_edittext);
         assertEquals("6011000990139424", accountNo.getText().toString());
+        ((EditText) rows.getChildAt(5).findViewById(R.id.list_item_bank_account_edittext)).setText("ana@example.org");
         confirmAndWaitForReply(mng, mng.binding.bankAccountInfo.confirmBtn);
-        int toasts = ShadowToast.shownToastCount();
-        SettingMng$SaveAccountClickListener save = new SettingMng$SaveAccountClickListener(mng, mng.binding, RuntimeEnvironment.getApplication());
-        new SettingMng$SaveAccountClickListener$ResponseHandler(save).onResult("{\"\":\"AQJ1\"}", null);
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        // every key is a hidden string (""): the last row's value stands for the rows posted
+        assertTrue(ShadowNetworkClient.bodies.contains("{\"\":\"ana@example.org\"}"));
+        assertEquals(LangResolver.saveSuccessText, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J44: the USDT tab lists the protocols; its confirm posts the address, the picked protocol and the name; a success reply toasts. */
+    /** J44: the USDT tab lists the protocols; its confirm posts the USDT form (address, picked protocol, name, type 100); the OK reply toasts. */
     @Test
     public void j44SubmitUsdtAccount() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
@@ -145,13 +149,12 @@ public class SettingJobsTest {
         mng.binding.bankAccountInfo.usd.usdAddressInput.setText("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
         mng.binding.bankAccountInfo.usd.nameInput.setText("Ana");
         confirmAndWaitForReply(mng, mng.binding.bankAccountInfo.usd.usdName);
-        int toasts = ShadowToast.shownToastCount();
-        SettingMng$SubmitClickListener submit = new SettingMng$SubmitClickListener(mng, mng.binding, RuntimeEnvironment.getApplication());
-        new SettingMng$SubmitClickListener$ResponseHandler(submit).onResult("{\"\":\"AQJ1\"}", null);
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        // every key is a hidden string (""): the form's last value, its type, stands for it
+        assertTrue(ShadowNetworkClient.bodies.contains("{\"\":100}"));
+        assertEquals(LangResolver.langText70, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J45: with no saved account the bank details form (inputs and key type) is posted. */
+    /** J45: with no saved account the bank details form (inputs, key type and type 12) is posted; the OK reply toasts. */
     @Test
     public void j45SubmitBankDetailsForm() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
@@ -162,6 +165,8 @@ public class SettingJobsTest {
         mng.binding.bankAccountInfo.bankBr.secondEditText.setText("12345678909");
         assertNotNull(mng.binding.bankAccountInfo.bankBr.selectionSpinner.getSelectedItem());
         confirmAndWaitForReply(mng, mng.binding.bankAccountInfo.confirmBtn);
+        assertTrue(ShadowNetworkClient.bodies.contains("{\"\":12}"));
+        assertEquals(LangResolver.saveSuccessText, ShadowToast.getTextOfLatestToast());
     }
 
     /** Gallery stand-in: one image whose path is in the (hidden-named) data column. */

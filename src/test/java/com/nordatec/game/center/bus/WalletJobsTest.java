@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
@@ -27,10 +26,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.TransferPresenter;
@@ -41,12 +42,19 @@ import app.model.Item;
 import app.model.Metric;
 import app.model.Product;
 import app.model.ProductInfo;
+import app.util.ShadowNetworkClient;
 
 /** Recharge, withdraw and wallet jobs (issue #11), each started through the launcher the code calls. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class WalletJobsTest {
 
     static final int ADD_CASH = ActivityUtils.BottomActivityType.ADD_CASH.value;
+
+    @Before
+    public void noReply() {
+        ShadowNetworkClient.reply = null;
+    }
 
     /** A recharge channel as the login data or the channel request bring it: range 10..500, amounts 50/100/200, bonus 5. */
     static List<ProductInfo> products() {
@@ -140,9 +148,12 @@ public class WalletJobsTest {
         panel.products = products();
         panel.selectedProductIndex = 0;
         ActivityUtils.startTopActivity(RuntimeEnvironment.getApplication(), ActivityUtils.TopActivityType.INCHARGE.value, "");
+        ShadowNetworkClient.reply = "{\"\":\"\"}";
         Screens.startNext(TopActivity.class).findViewById(R.id.add_cash_record_btn).performClick();
         CmmActivity list = Screens.startNext(CmmActivity.class);
-        // the records request fails here: the test hands its records to the list as its success branch does
+        RecyclerView rows = list.findViewById(R.id.add_cash_rcord_listview);
+        Screens.waitFor(() -> rows.getAdapter() != null);
+        // an OK reply can't carry records under the hidden keys: the test hands them to the list's adapter as its success branch does
         Metric record = new Metric();
         record.setType("300");
         record.setUnit("R-17");
@@ -150,9 +161,6 @@ public class WalletJobsTest {
         record.setSource("pix");
         panel.records = new ArrayList<>(List.of(record));
         panel.recordAdapter.setRecords(panel.records);
-        RecyclerView rows = list.findViewById(R.id.add_cash_rcord_listview);
-        rows.setAdapter(panel.recordAdapter);
-        rows.setLayoutManager(new LinearLayoutManager(list));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         rows.getChildAt(0).performClick();
         CmmActivity detail = Screens.startNext(CmmActivity.class);
