@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
 import com.nordatec.game.center.Screens;
@@ -123,12 +124,17 @@ public class WebJobsTest {
         assertEquals(reply, got[0]);
     }
 
-    /** J55: the review flow is asked for and launched (stand-in grants it); each step reports with a JsonRequestTask2. */
+    /** J55: the review flow is asked for and launched (the test makes the store available); each step reports with a JsonRequestTask2. */
     @Test
     public void j55InAppReview() throws Exception {
         TopActivity host = host();
         ShadowNetworkClient.bodies.clear();
-        InAppReviewHelper.requestReview(RuntimeEnvironment.getApplication(), host);
+        ReviewManagerFactory.setAvailableForTest(true);
+        try {
+            InAppReviewHelper.requestReview(RuntimeEnvironment.getApplication(), host);
+        } finally {
+            ReviewManagerFactory.setAvailableForTest(false);
+        }
         Screens.waitFor(() -> ShadowNetworkClient.bodies.size() >= 2);
         assertEquals(2, ShadowNetworkClient.bodies.size());
     }
