@@ -564,7 +564,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Item changes are not animated here, so the durations have no effect. */
+    /** Item changes are not animated, so the durations have no effect. */
     public abstract static class ItemAnimator {
         public void setAddDuration(long addDuration) {
         }

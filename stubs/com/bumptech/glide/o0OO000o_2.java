@@ -89,7 +89,7 @@ public class o0OO000o_2<T> {
         return this;
     }
 
-    /** dontAnimate: results are always shown without a transition here. */
+    /** dontAnimate: results are always shown without a transition. */
     public o0OO000o_2<T> o0OO00OO() {
         return this;
     }
@@ -249,7 +249,7 @@ public class o0OO000o_2<T> {
             try {
                 return Movie.decodeByteArray(data, 0, data.length);
             } catch (Throwable e) {
-                // Movie is native code, which a JVM host may lack; the first frame is shown then.
+                // Movie's decoder is native code and may be missing; the first frame is shown then.
                 return null;
             }
         }

@@ -57,7 +57,7 @@ public class WithdrawAccountAdapter extends BaseAdapter {
         try {
             textColor = (position == selectedPosition) ? Color.parseColor(StringDecoder.decode("")) : Color.BLACK;
         } catch (RuntimeException e) {
-            // the colour is a hidden string, "" here, which Color.parseColor rejects: the row stays black
+            // the colour is a hidden string; Color.parseColor rejects it when empty: the row stays black
         }
         textView.setTextColor(textColor);
 

@@ -20,7 +20,7 @@ public class PrefsHelper {
 
     public static String getStoredValue(Context context) {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        // The keys are hidden strings, all empty here, so a value of another type can stand under a key: read as the default
+        // The keys are hidden strings, all empty at run time, so a value of another type can stand under a key: read as the default
         try {
             return preferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (ClassCastException e) {
@@ -31,7 +31,7 @@ public class PrefsHelper {
     public static void saveOnce(Context context, String value) {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         boolean firstRun = true;
-        try { // hidden keys are all empty here: a value of another type under the key reads as the default
+        try { // hidden keys are all empty at run time: a value of another type under the key reads as the default
             firstRun = preferences.getBoolean(firstRunKey, true);
         } catch (ClassCastException e) {
         }
@@ -76,7 +76,7 @@ public class PrefsHelper {
     public static void addCoins(Context context, int coins) {
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // the stored coins (first the hidden initial-coins literal) are "" here, which Double.valueOf rejects: count from 0
+        // the stored coins (first the hidden initial-coins literal) are "" at run time, which Double.valueOf rejects: count from 0
         String storedCoins = getStoredValue(context);
         double currentCoins = storedCoins.isEmpty() ? 0 : Double.valueOf(storedCoins);
         currentCoins += coins;

@@ -26,7 +26,7 @@ public class RetryState {
         this.agreementAccepted = agreementAccepted;
     }
 
-    // one flag: set when a logged-in user is sent to the cover lobby, which then shows its exit button (J15a)
+    // one flag: set when a logged-in user is sent to the cover lobby, which then shows its exit button
     public boolean isExitEnabled() {
         return agreementAccepted;
     }

@@ -31,8 +31,8 @@ public final class ReportUtils {
     }
 
     /**
-     * The reports go to Facebook's instrument endpoint, which this build does not call (Facebook is
-     * a stand-in): nothing is sent and no response comes, so the reports stay stored.
+     * The reports would go to Facebook's instrument endpoint: nothing is sent and no response
+     * comes, so the reports stay stored.
      */
     public static void sendReports(String type, JSONArray reports, Callback callback) {
     }

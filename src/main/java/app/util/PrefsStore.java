@@ -26,7 +26,7 @@ public class PrefsStore {
     }
   }
 
-  // The keys are hidden strings, all empty here, so values of other types can stand under a key: read as the default
+  // The keys are hidden strings, all empty at run time, so values of other types can stand under a key: read as the default
   public static String getString2(Context context, String key) {
     try {
       return getPrefs(context).getString(key, "");

@@ -8,7 +8,7 @@ import app.request.BaseRequestTask;
 public class ToastUtils {
 
     public static void showShortToast(Context context, String text) {
-        // a failed request (none reaches a server here) leaves the reply's message null, and Toast throws on a null text
+        // a failed request leaves the reply's message null, and Toast throws on a null text
         if (text == null) {
             return;
         }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Play Install Referrer client (com.android.installreferrer:installreferrer),
-// which no registry here serves. There is no Play Store to ask: every connection reports
-// SERVICE_UNAVAILABLE and no referrer is ever returned, unless a test has set one with setReferrerForTest.
+// answering as a device without the Play Store: every connection reports SERVICE_UNAVAILABLE and
+// no referrer is ever returned, unless a test has set one with setReferrerForTest.
 package com.android.installreferrer.api;
 
 import android.content.Context;

@@ -92,7 +92,7 @@ public class ActivityUtils {
             return;
         }
         Intent intent = new Intent(context, TopActivity.class);
-        // the extra keys are hidden strings, all "" here: the title goes first so that the type, put last, is what stays
+        // the extra keys are hidden strings, all "" at run time: the title goes first so that the type, put last, is what stays
         if (title != null) {
             intent.putExtra(TopActivity.EXTRA_TITLE, title);
         }

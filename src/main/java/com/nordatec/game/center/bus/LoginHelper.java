@@ -736,7 +736,7 @@ public class LoginHelper {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText37);
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                             } else {
-                                // an empty reply (every failed request here) leaves msg null: compare from the literal's side
+                                // an empty reply (a failed request's) leaves msg null: compare from the literal's side
                                 if (StringDecoder.decode("").equals(parsed.getMsg())) {
                                     ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText38);
                                 }

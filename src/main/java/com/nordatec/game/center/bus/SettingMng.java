@@ -74,7 +74,7 @@ public class SettingMng {
     public SettingBinding binding;
     public Context context;
     public IconAdapter navAdapter;
-    // true while a Google account bind started here is running
+    // true while a Google account bind started by this manager is running
     public boolean settingFlag = false;
     // true while a started QR scan has not reported back
     public boolean scanPending = false;
