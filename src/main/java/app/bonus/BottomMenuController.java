@@ -108,7 +108,7 @@ public class BottomMenuController {
             @Override
             public void onClick(View view) {
                 String policy = StringDecoder.decode("");
-                ActivityUtils.openPage(appContext, policy, policy);
+                ActivityUtils.openHtmlPage(appContext, policy, policy);
             }
         });
 

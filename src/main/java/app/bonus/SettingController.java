@@ -59,13 +59,13 @@ public class SettingController {
                     binding.musicBtn.setImageResource(R.drawable.pg_setting_off);
                     AppSettings.setFlagA(applicationContext, false);
                     VolumeUtils.refreshVolume(applicationContext);
-                    AppActivityManager.getInstance().sendEvent(
+                    AppActivityManager.getInstance().post(
                             new IntBox(300).withIndex(2));
                 } else {
                     binding.musicBtn.setImageResource(R.drawable.pg_setting_on);
                     AppSettings.setFlagA(applicationContext, true);
                     VolumeUtils.restoreVolume(applicationContext);
-                    AppActivityManager.getInstance().sendEvent(
+                    AppActivityManager.getInstance().post(
                             new IntBox(300).withIndex(1));
                 }
             }
@@ -84,13 +84,13 @@ public class SettingController {
                     binding.soundBtn.setImageResource(R.drawable.pg_setting_off);
                     AppSettings.setPromoEnabled(applicationContext, false);
                     VolumeUtils.adjustVolume(applicationContext, true);
-                    AppActivityManager.getInstance().sendEvent(
+                    AppActivityManager.getInstance().post(
                             new IntBox(301).withIndex(2));
                 } else {
                     binding.soundBtn.setImageResource(R.drawable.pg_setting_on);
                     AppSettings.setPromoEnabled(applicationContext, true);
                     VolumeUtils.adjustVolume(applicationContext, false);
-                    AppActivityManager.getInstance().sendEvent(
+                    AppActivityManager.getInstance().post(
                             new IntBox(301).withIndex(1));
                 }
             }

@@ -39,14 +39,6 @@ public class AppActivityManager {
         EventBus.getDefault().post(event);
     }
 
-    public void sendEvent(IntBox event) {
-        post(event);
-    }
-
-    public void sendMessage(IntBox event) {
-        post(event);
-    }
-
     public synchronized void addActivity(Activity activity) {
         activities.add(activity);
         if (!isRegistered(activity)) {

@@ -254,7 +254,7 @@ public class BrowserActivity extends Activity {
             }
             finish();
         } else {
-            ActivityUtils.showDialog(context,ActivityUtils.CmmActivityType.DIALOG_TWO_BUTTON.value,
+            ActivityUtils.startCommonActivity(context,ActivityUtils.CmmActivityType.DIALOG_TWO_BUTTON.value,
                     StringDecoder.decode(""), StringDecoder.decode(""), dialogTitle);
         }
     }

@@ -29,7 +29,6 @@ import app.binding.PgcRuleBinding;
 import app.binding.PhotoSelectBinding;
 import app.binding.SimpleDialogBinding;
 import app.binding.SettingModifyPsdBinding;
-import app.binding.TwoLineDialogBinding;
 
 import app.util.WindowUtils;
 import app.util.Logger;
@@ -167,7 +166,7 @@ public class CmmActivity extends BaseActivity {
     }
 
     public void showTwoButtonDialog(String title, String message) {
-        final TwoLineDialogBinding dialogBinding = TwoLineDialogBinding.inflate(getLayoutInflater());
+        final SimpleDialogBinding dialogBinding = SimpleDialogBinding.inflate(getLayoutInflater());
         BusDialogMng.getInstance().bindTwoLineDialog(this, dialogBinding, title, message);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         rootLayout.addView(dialogBinding.getRoot(), layoutParams);

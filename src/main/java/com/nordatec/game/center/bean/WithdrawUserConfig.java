@@ -73,10 +73,6 @@ public class WithdrawUserConfig {
         this.phoneNum = phoneNum;
     }
 
-    public int getTypes() {
-        return types;
-    }
-
     public void setTypes(int types) {
         this.types = types;
     }
@@ -89,24 +85,12 @@ public class WithdrawUserConfig {
         this.accountType = accountType;
     }
 
-    public String getCpf() {
-        return cpf;
-    }
-
     public void setCpf(String cpf) {
         this.cpf = cpf;
     }
 
-    public String getServiceCharge() {
-        return serviceCharge;
-    }
-
     public void setServiceCharge(String serviceCharge) {
         this.serviceCharge = serviceCharge;
-    }
-
-    public String getServiceChargeTip() {
-        return serviceChargeTip;
     }
 
     public void setServiceChargeTip(String serviceChargeTip) {

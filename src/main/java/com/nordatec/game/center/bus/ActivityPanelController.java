@@ -216,7 +216,7 @@ public class ActivityPanelController {
             public void onClick(View view) {
                 active = false;
                 if (!PopupManager.getInstance().isAllPendingShown()) {
-                    AppActivityManager.getInstance().sendMessage(new IntBox(801));
+                    AppActivityManager.getInstance().post(new IntBox(801));
                 }
                 new SoftReference<Activity>(sourceActivity).get().finish();
             }

@@ -150,10 +150,6 @@ public class ActivityUtils {
         launch(context, intent);
     }
 
-    public static void showDialog(Context context, int type, String title, String message, String confirm) {
-        startCommonActivity(context, type, title, message, confirm);
-    }
-
     // Withdraw record detail, shown in the tips dialog
     public static void openDetail(Context context, String detail) {
         startCommonActivity(context, CmmActivityType.COMMON_TIPS_DIALOG.value, null, detail, null);
@@ -204,22 +200,6 @@ public class ActivityUtils {
         intent.putExtra(BrowserActivity.EXTRA_URL, url);
         intent.putExtra(BrowserActivity.EXTRA_SRC_URL, srcUrl);
         launch(context, intent);
-    }
-
-    public static void openWebPage(Context context, String url, String srcUrl) {
-        openHtmlPage(context, url, srcUrl);
-    }
-
-    public static void startWebPage(Context context, String url, String srcUrl) {
-        openHtmlPage(context, url, srcUrl);
-    }
-
-    public static void openPage(Context context, String url, String srcUrl) {
-        openHtmlPage(context, url, srcUrl);
-    }
-
-    public static void o0OoOoO(Context context, String url, String srcUrl) {
-        openHtmlPage(context, url, srcUrl);
     }
 
     // Full-screen H5 page in WebActivity

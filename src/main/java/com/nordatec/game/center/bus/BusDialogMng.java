@@ -21,7 +21,6 @@ import app.binding.CommonTipsBinding;
 import app.binding.CustomButtonDialogBinding;
 import app.binding.MsgDialogBinding;
 import app.binding.SimpleDialogBinding;
-import app.binding.TwoLineDialogBinding;
 
 import app.core.AppCore;
 
@@ -233,7 +232,7 @@ public class BusDialogMng {
         }
     }
 
-    public void bindTwoLineDialog(final Activity activity, TwoLineDialogBinding binding, String title, String btnText) {
+    public void bindTwoLineDialog(final Activity activity, SimpleDialogBinding binding, String title, String btnText) {
         final Context applicationContext = activity.getApplicationContext();
         try {
             binding.titleView.setText(title);

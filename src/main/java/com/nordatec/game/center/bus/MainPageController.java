@@ -1084,9 +1084,9 @@ public class MainPageController {
                     String expectedParam = pageData.getFirst();
                     String url= pageData.getSecond();
                     if (HtmlUpdateManager.getInstance().needsUpdate(expectedParam, url)){
-                        ActivityUtils.startWebPage(context, HtmlUpdateManager.getInstance().buildLocalPath(expectedParam, url), url);
+                        ActivityUtils.openHtmlPage(context, HtmlUpdateManager.getInstance().buildLocalPath(expectedParam, url), url);
                     }else {
-                        ActivityUtils.startWebPage(context,url, url);
+                        ActivityUtils.openHtmlPage(context,url, url);
                     }
                 } catch (Throwable e) {
                     Logger.logErrorWithSeparator(EMPTY, StringDecoder.decode("")+ e.toString());

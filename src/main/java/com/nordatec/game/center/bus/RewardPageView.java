@@ -115,9 +115,9 @@ public class RewardPageView {
                     String typePath = dataManager.getHeader().getCategory();
                     if (HtmlUpdateManager.getInstance().needsUpdate(kindStr, typePath)) {
                         String updateHtml = HtmlUpdateManager.getInstance().buildLocalPath(kindStr,typePath);
-                        ActivityUtils.openWebPage(applicationContext, updateHtml, typePath);
+                        ActivityUtils.openHtmlPage(applicationContext, updateHtml, typePath);
                     } else {
-                        ActivityUtils.openWebPage(applicationContext, typePath, typePath);
+                        ActivityUtils.openHtmlPage(applicationContext, typePath, typePath);
                     }
                 } catch (Throwable ex) { }
 

@@ -221,7 +221,7 @@ public class SettingMng {
             boolean on = !AppPrefs.isSoundOn(context);
             AppPrefs.setSoundOn(context, on);
             showSwitch(options.lobbyMusicBtn, on);
-            AppActivityManager.getInstance().sendEvent(new IntBox(300).withIndex(on ? 1 : 2));
+            AppActivityManager.getInstance().post(new IntBox(300).withIndex(on ? 1 : 2));
         });
         options.soundBtn.setOnClickListener(v -> {
             boolean on = !AppPrefs.isNotificationEnabled(context);

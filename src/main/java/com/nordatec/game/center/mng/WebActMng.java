@@ -304,7 +304,7 @@ public class WebActMng {
                         pageUrl = bean.getHtmlUrl();
                         downloadHtmlUrl = bean.getHtmlUrl();
                     }
-                    ActivityUtils.o0OoOoO(applicationContext, pageUrl, downloadHtmlUrl);
+                    ActivityUtils.openHtmlPage(applicationContext, pageUrl, downloadHtmlUrl);
                 } else if (url.contains(StringDecoder.decode(""))) { // 关闭当前界面
                     new SoftReference<>(activity).get().finish();
                 } else if (url.contains(StringDecoder.decode(""))) {
