@@ -1,4 +1,4 @@
-// Stands in for the obfuscated androidx.viewbinding.ViewBindings (findChildViewById) that
+// Replacement for the obfuscated androidx.viewbinding.ViewBindings (findChildViewById) that
 // four bindings call as o0OO000_2.o0O0ooo0; it hands the lookup to the project's views.ViewFinder.
 package o0OOOoO0;
 

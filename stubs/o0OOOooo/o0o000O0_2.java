@@ -1,4 +1,4 @@
-// Stand-in for Glide's DiskCacheStrategy (obfuscated name o0OOOooo.o0o000O0_2). In the
+// Replacement for Glide's DiskCacheStrategy (obfuscated name o0OOOooo.o0o000O0_2). In the
 // replacement loader it decides whether data downloaded from http(s) is kept in the cache dir.
 package o0OOOooo;
 

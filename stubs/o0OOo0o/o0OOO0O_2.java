@@ -1,4 +1,4 @@
-// Stand-in for Glide's GifDrawable (obfuscated name o0OOo0o.o0OOO0O_2): a Drawable that plays the
+// Replacement for Glide's GifDrawable (obfuscated name o0OOo0o.o0OOO0O_2): a Drawable that plays the
 // frames of a GIF through android.graphics.Movie, or shows the first frame where Movie cannot
 // decode the data.
 package o0OOo0o;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's Target interface (package o0OOoO0o holds the obfuscated targets): what the
+// Replacement for Glide's Target interface (package o0OOoO0o holds the obfuscated targets): what the
 // replacement loader in com.bumptech.glide calls while it loads a model into a view.
 package o0OOoO0o;
 

@@ -1,4 +1,4 @@
-// Stand-in for Glide's CustomViewTarget (obfuscated name o0OOoO0o.o): a target bound to any view
+// Replacement for Glide's CustomViewTarget (obfuscated name o0OOoO0o.o): a target bound to any view
 // whose subclass decides what to do with the result, the error and the cleared state.
 package o0OOoO0o;
 

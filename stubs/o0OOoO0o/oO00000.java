@@ -1,4 +1,4 @@
-// Stand-in for Glide's ImageViewTarget (obfuscated name o0OOoO0o.oO00000): shows placeholder,
+// Replacement for Glide's ImageViewTarget (obfuscated name o0OOoO0o.oO00000): shows placeholder,
 // error drawable and result in an ImageView; subclasses set the result with o0OO00o (setResource).
 package o0OOoO0o;
 

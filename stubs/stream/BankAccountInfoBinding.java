@@ -1,4 +1,4 @@
-// Stand-in for Glide's RecyclableBufferedInputStream, which the code names
+// Replacement for Glide's RecyclableBufferedInputStream, which the code names
 // stream.BankAccountInfoBinding (not the view binding app.binding.BankAccountInfoBinding): a
 // buffered stream with mark/reset, so each header parser can read from the same start.
 package stream;

@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.appcompat.widget.AppCompatSeekBar: small working version, called members only.
+// Replacement for androidx.appcompat.widget.AppCompatSeekBar: small working version, called members only.
 package androidx.appcompat.widget;
 
 import android.content.Context;

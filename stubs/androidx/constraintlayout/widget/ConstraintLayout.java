@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.constraintlayout.widget.ConstraintLayout: small working version, called members only.
+// Replacement for androidx.constraintlayout.widget.ConstraintLayout: small working version, called members only.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.core.content.ContextCompat: small working version, called members only.
+// Replacement for androidx.core.content.ContextCompat: small working version, called members only.
 package androidx.core.content;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.core.widget.NestedScrollView: small working version, called members only.
+// Replacement for androidx.core.widget.NestedScrollView: small working version, called members only.
 package androidx.core.widget;
 
 import android.content.Context;

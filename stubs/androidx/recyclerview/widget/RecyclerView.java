@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.recyclerview.widget.RecyclerView: small working version, called members only.
+// Replacement for androidx.recyclerview.widget.RecyclerView: small working version, called members only.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.recyclerview.widget.SimpleItemAnimator: small working version, called members only.
+// Replacement for androidx.recyclerview.widget.SimpleItemAnimator: small working version, called members only.
 package androidx.recyclerview.widget;
 
 /** Item changes are not animated (see RecyclerView.ItemAnimator), so the setting has no effect. */

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager (returned by com.bumptech.glide.o0O0ooo_2.o0OOooO0, never
+// Replacement for Glide's RequestManager (returned by com.bumptech.glide.o0O0ooo_2.o0OOooO0, never
 // named by the app): starts request builders for Drawable or GIF results.
 package com.bumptech.glide;
 

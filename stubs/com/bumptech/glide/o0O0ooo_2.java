@@ -1,4 +1,4 @@
-// Stand-in for Glide's entry class (obfuscated name com.bumptech.glide.o0O0ooo_2): o0OOooO0 is
+// Replacement for Glide's entry class (obfuscated name com.bumptech.glide.o0O0ooo_2): o0OOooO0 is
 // Glide.with(Context). It also holds what the replacement loader shares: the thread pool for
 // network loads, the memory cache of decoded bitmaps and the current load of each view.
 package com.bumptech.glide;

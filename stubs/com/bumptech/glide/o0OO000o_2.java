@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (obfuscated name com.bumptech.glide.o0OO000o_2): takes a
+// Replacement for Glide's RequestBuilder (obfuscated name com.bumptech.glide.o0OO000o_2): takes a
 // model (resource id, file or asset path, content/file uri, byte array, http(s) url) and options,
 // and o0OOo00O (into) loads it into a target. Local models are decoded at once; http(s) urls are
 // fetched with HttpURLConnection on a pool thread and the result is delivered on the main thread.

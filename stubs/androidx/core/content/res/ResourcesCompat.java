@@ -1,4 +1,4 @@
-// Stand-in replacement for androidx.core.content.res.ResourcesCompat: small working version, called members only.
+// Replacement for androidx.core.content.res.ResourcesCompat: small working version, called members only.
 package androidx.core.content.res;
 
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.o0O0oooO_2 (obfuscated DeviceUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.o0O0oooO_2 (obfuscated DeviceUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.o0OO000o_2 (obfuscated EncodeUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.o0OO000o_2 (obfuscated EncodeUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.UnsupportedEncodingException;

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.o0OO00OO_2 (obfuscated KeyboardUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.o0OO00OO_2 (obfuscated KeyboardUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.view.Window;

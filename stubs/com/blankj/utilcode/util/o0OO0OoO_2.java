@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.o0OO0OoO_2 (obfuscated ScreenUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.o0OO0OoO_2 (obfuscated ScreenUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.o0OOO00o_2 (obfuscated ZipUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.o0OOO00o_2 (obfuscated ZipUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.File;

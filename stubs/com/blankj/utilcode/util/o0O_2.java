@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.o0O_2 (obfuscated ClipboardUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.o0O_2 (obfuscated ClipboardUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.oo0oO0_2 (obfuscated FileIOUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.oo0oO0_2 (obfuscated FileIOUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.File;

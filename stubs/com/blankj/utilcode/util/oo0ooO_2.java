@@ -1,4 +1,4 @@
-// Stand-in replacement for com.blankj.utilcode.util.oo0ooO_2 (obfuscated FileUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.oo0ooO_2 (obfuscated FileUtils): small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's ImageHeaderParser interface (real names), with the members that
+// Replacement for Glide's ImageHeaderParser interface (real names), with the members that
 // com.bumptech.glide.load.o0O0ooo0_2 calls. No parser implementation is provided.
 package com.bumptech.glide.load;
 

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.to.aboomy.pager2banner.IndicatorView: small working version, called members only.
+// Replacement for com.to.aboomy.pager2banner.IndicatorView: small working version, called members only.
 package com.to.aboomy.pager2banner;
 
 import android.content.Context;

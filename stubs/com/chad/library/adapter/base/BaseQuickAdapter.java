@@ -1,4 +1,4 @@
-// Stand-in replacement for com.chad.library.adapter.base.BaseQuickAdapter (BRVAH, obfuscated members): small working version, called members only.
+// Replacement for com.chad.library.adapter.base.BaseQuickAdapter (BRVAH, obfuscated members): small working version, called members only.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.chad.library.adapter.base.viewholder.BaseViewHolder (BRVAH): small working version, called members only.
+// Replacement for com.chad.library.adapter.base.viewholder.BaseViewHolder (BRVAH): small working version, called members only.
 package com.chad.library.adapter.base.viewholder;
 
 import android.view.View;
