@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (obfuscated name com.bumptech.glide.o0OO000o_2): takes a
+// Replacement for Glide's RequestBuilder (obfuscated name com.bumptech.glide.o0OO000o_2): takes a
 // model (resource id, file or asset path, content/file uri, byte array, http(s) url) and options,
 // and o0OOo00O (into) loads it into a target. Local models are decoded at once; http(s) urls are
 // fetched with HttpURLConnection on a pool thread and the result is delivered on the main thread.
@@ -89,7 +89,7 @@ public class o0OO000o_2<T> {
         return this;
     }
 
-    /** dontAnimate: results are always shown without a transition here. */
+    /** dontAnimate: results are always shown without a transition. */
     public o0OO000o_2<T> o0OO00OO() {
         return this;
     }
@@ -249,7 +249,7 @@ public class o0OO000o_2<T> {
             try {
                 return Movie.decodeByteArray(data, 0, data.length);
             } catch (Throwable e) {
-                // Movie is native code, which a JVM host may lack; the first frame is shown then.
+                // Movie's decoder is native code and may be missing; the first frame is shown then.
                 return null;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in replacement for com.to.aboomy.pager2banner.Banner: small working version, called members only.
+// Replacement for com.to.aboomy.pager2banner.Banner: small working version, called members only.
 package com.to.aboomy.pager2banner;
 
 import android.animation.ValueAnimator;
@@ -42,10 +42,6 @@ public class Banner extends RelativeLayout {
             initIndicator();
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -75,7 +75,7 @@ public class SettingMng {
     public SettingBinding binding;
     public Context context;
     public IconAdapter navAdapter;
-    // true while a Google account bind started here is running
+    // true while a Google account bind started by this manager is running
     public boolean settingFlag = false;
     // true while a started QR scan has not reported back
     public boolean scanPending = false;
@@ -222,7 +222,7 @@ public class SettingMng {
             boolean on = !AppPrefs.isSoundOn(context);
             AppPrefs.setSoundOn(context, on);
             showSwitch(options.lobbyMusicBtn, on);
-            AppActivityManager.getInstance().sendEvent(new IntBox(300).withIndex(on ? 1 : 2));
+            AppActivityManager.getInstance().post(new IntBox(300).withIndex(on ? 1 : 2));
         });
         options.soundBtn.setOnClickListener(v -> {
             boolean on = !AppPrefs.isNotificationEnabled(context);
