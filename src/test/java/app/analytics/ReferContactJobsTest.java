@@ -43,23 +43,23 @@ public class ReferContactJobsTest {
     /** J35: refer and earn shows the invite link and its QR code; copy puts the link on the clipboard. */
     @Test
     public void j35ReferEarnShowsAndCopiesTheInviteLink() throws Exception {
-        AppCore.getInstance().getCacheHelper().setSettings(new SettingsHolder("{\"\":\"https://invite.example/r/42\"}").getSettings());
+        AppCore.getInstance().getCacheHelper().setSettings(new SettingsHolder("{\"\":\"game://invite/r/42\"}").getSettings());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REFER_EARN.value);
         Activity screen = Screens.startNext();
-        assertEquals("https://invite.example/r/42", ((TextView) screen.findViewById(R.id.earn_link_copy_url)).getText().toString());
+        assertEquals("game://invite/r/42", ((TextView) screen.findViewById(R.id.earn_link_copy_url)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.earn_share_pic)).getDrawable()).getBitmap());
 
         screen.findViewById(R.id.earn_link_copy_btn).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://invite.example/r/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("game://invite/r/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** J41: signed in, contact us lists the channels from the login data; a tap opens the channel's address. */
     @Test
     public void j41ContactUsOpensTheChannel() throws Exception {
         AppPrefs.setTipCount(app, 1);
-        AppCore.getInstance().getCacheHelper().setNotices(new PackageListResp(new JSONArray("[{\"\":\"https://t.me/help_desk\"}]"), "").getItems());
+        AppCore.getInstance().getCacheHelper().setNotices(new PackageListResp(new JSONArray("[{\"\":\"tg://resolve?domain=help_desk\"}]"), "").getItems());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.CONTACT_US.value);
         Activity screen = Screens.startNext();
         RecyclerView list = screen.findViewById(R.id.customer_service_listview);
@@ -68,6 +68,6 @@ public class ReferContactJobsTest {
         list.getChildAt(0).findViewById(R.id.customer_item_btn).performClick();
 
         Intent opened = Screens.nextStarted();
-        assertEquals("https://t.me/help_desk", opened.getDataString());
+        assertEquals("tg://resolve?domain=help_desk", opened.getDataString());
     }
 }
