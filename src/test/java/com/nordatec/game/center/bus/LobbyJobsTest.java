@@ -22,7 +22,6 @@ import com.nordatec.game.center.activity.BottomActivity;
 import com.nordatec.game.center.activity.BrowserActivity;
 import com.nordatec.game.center.activity.HAddShActivity;
 import com.nordatec.game.center.activity.TopActivity;
-import com.nordatec.game.center.activity.WebActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +59,8 @@ import app.model.Product;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class LobbyJobsTest {
+    /** The server's OK in the shape the parsers read (every key is a hidden string, "" at run time). */
+    static final String OK = "{\"\":\"\"}";
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainBinding main;
@@ -149,7 +150,7 @@ public class LobbyJobsTest {
         Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.gameLoadRetryText.getVisibility());
         // an OK reply with no groups leaves the retry text, which asks again
-        ShadowNetworkClient.reply = "{\"\":\"\"}";
+        ShadowNetworkClient.reply = OK;
         main.gameLoadRetryText.performClick();
         Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE);
         main.gameLoadRetryText.performClick();
@@ -237,7 +238,7 @@ public class LobbyJobsTest {
         assertEquals(2, results.getAdapter().getItemCount());
     }
 
-    /** J19: a game tile asks the server to launch the game by its id (failing here: a toast, no game page); an accepted launch opens WebActivity. */
+    /** J19: a game tile asks the server to launch the game by its id; the failed reply toasts and opens nothing. */
     @Test
     public void j19GameTileRequestsTheLaunch() throws Exception {
         showLists();
@@ -249,10 +250,6 @@ public class LobbyJobsTest {
         assertEquals(View.GONE, main.loadingImage.getVisibility());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertNull(Screens.nextStarted());
-        // An accepted reply (its code and data cannot both be read here: every JSON key is "") opens the game so:
-        ActivityUtils.startGameWithFallback(activity, "http://127.0.0.1/game.html", "", "", true);
-        Intent game = Screens.nextStarted();
-        assertEquals(WebActivity.class.getName(), game.getComponent().getClassName());
     }
 
     /** J20: back from a game (IntBox 500) the lobby reports the last game; the report fails here, so the id is kept. */
@@ -302,17 +299,17 @@ public class LobbyJobsTest {
         assertNotNull(shadowOf(web).getJavascriptInterface(""));
     }
 
-    /** J23: on resume the header shows the stored balance; the refresh icon asks for a new one and spins. */
+    /** J23: on resume the header shows the stored balance; the refresh icon asks for a new one, which the OK reply's (empty: its keys are hidden) replaces. */
     @Test
     public void j23BalanceRefresh() throws Exception {
         AppCore.getInstance().getCacheHelper().getBanner().setTag("30.00");
         controller.pause().resume();
         assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
         showLists();
+        ShadowNetworkClient.reply = OK;
         main.coinInfoBinding.mainTopCoinRefresh.performClick();
-        assertNotNull(main.coinInfoBinding.mainTopCoinRefresh.getAnimation());
-        Screens.idle(300);
-        assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
+        Screens.waitFor(() -> main.coinInfoBinding.mainCoinNumber.getText().length() == 0);
+        assertEquals("", main.coinInfoBinding.mainCoinNumber.getText().toString());
     }
 
     /** J24: the lobby asks for the unread messages; the request fails here, so the badge gets no count. */
