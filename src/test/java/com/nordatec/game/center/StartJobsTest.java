@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.nordatec.game.center.activity.HAddShActivity;
 import com.nordatec.game.center.pge.PageCcActivity;
@@ -33,11 +37,14 @@ public class StartJobsTest {
         assertSame(activity.loginBinding.getRoot(), activity.findViewById(android.R.id.content).getRootView().findViewById(com.magic.winner.ayx.R.id.login_google).getParent());
     }
 
-    /** J03: a deep link opens the lobby and routes to recharge (BottomActivityType.ADD_CASH -> HAddShActivity). */
+    /** J03: a tapped link of the app's own scheme resolves to MainActivity, which opens the lobby and routes to recharge (BottomActivityType.ADD_CASH -> HAddShActivity). */
     @Test
     public void deepLinkOpensTheLobbyAndRecharge() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("game://center/recharge"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://center/recharge")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(MainActivity.class.getName(), target.name);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link.setClassName(target.packageName, target.name)).setup().get();
         assertNotNull(activity.mainBinding);
         assertEquals(HAddShActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
