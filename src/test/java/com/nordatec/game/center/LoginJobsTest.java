@@ -215,7 +215,7 @@ public class LoginJobsTest {
         assertTrue(top.isFinishing());
     }
 
-    /** J13: phone login from the register screen's link; it fails here; with OK the user goes to the cover and both screens close. */
+    /** J13: phone login from the register screen's link shows one login page; it fails here; with OK the user goes to the cover and both screens close. */
     @Test
     public void j13PhoneLogin() throws Exception {
         MainActivity main = loginPage();
@@ -224,6 +224,7 @@ public class LoginJobsTest {
         LoginHelper.getInstance().loginViews.registerGoLoginBtn.performClick();
         TopActivity top = start(TopActivity.class, Screens.nextStarted());
         assertEquals(ActivityUtils.TopActivityType.PHONE_LOGIN.value, top.activityType);
+        assertEquals(1, top.contentLayout.getChildCount());
         View page = top.contentLayout.getChildAt(top.contentLayout.getChildCount() - 1);
         ((TextView) page.findViewById(R.id.register_phone_number_input)).setText("9876543210");
         ((TextView) page.findViewById(R.id.register_psd_first_input)).setText("secret1");

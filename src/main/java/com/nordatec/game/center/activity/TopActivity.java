@@ -153,9 +153,6 @@ public class TopActivity extends BaseActivity {
 			if (activityType == ActivityUtils.TopActivityType.PHONE_LOGIN.value) {
 				showPhoneLogin();
 			}
-			if (activityType == ActivityUtils.TopActivityType.PHONE_LOGIN.value) {
-				showPhoneLogin();
-			}
 
 			if (activityType == ActivityUtils.BottomActivityType.A_GENERA_RATE.value) {
 				showGeneralRate();
