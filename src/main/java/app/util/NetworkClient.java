@@ -243,11 +243,11 @@ public class NetworkClient {
             }
 
             // Encrypt the request body; a blank result is not sent
-            body = AesUtil.encrypt(body, BaseRequestTask.apiHost);
+            String encrypted = AesUtil.encrypt(body, BaseRequestTask.apiHost);
 
-            if (body != null && !body.trim().equals("")) {
+            if (encrypted != null && !encrypted.trim().equals("")) {
                 writer = new PrintWriter(connection.getOutputStream());
-                writer.print(body);
+                writer.print(encrypted);
                 writer.flush();
             }
 
