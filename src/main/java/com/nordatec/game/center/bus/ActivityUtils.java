@@ -19,6 +19,7 @@ import java.util.Map;
 
 import app.strings.StringDecoder;
 import app.util.AppUtils;
+import app.util.InAppReviewHelper;
 import app.util.Logger;
 import app.util.ToastUtils;
 
@@ -169,6 +170,10 @@ public class ActivityUtils {
             return false;
         }
         String showType = bean.getShowType();
+        if (MsgRespBean.SHOW_TYPE_REVIEW.equals(showType)) {
+            InAppReviewHelper.requestReview(context, null);
+            return true;
+        }
         if (MsgRespBean.SHOW_TYPE_TOAST.equals(showType)) {
             if (TextUtils.isEmpty(bean.getMessage())) {
                 return false;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import com.nordatec.game.center.activity.PortraitWebActivity;
 import com.nordatec.game.center.activity.TopActivity;
 import com.nordatec.game.center.activity.WebActivity;
 import com.nordatec.game.center.bean.HtmlFileBean;
+import com.nordatec.game.center.resp.MsgRespBean;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import app.analytics.HtmlUpdateManager;
 import app.core.AppCore;
@@ -121,6 +126,25 @@ public class WebJobsTest {
         task.onPostExecute(reply);
         assertFalse(task.isMessageShown());
         assertEquals(reply, got[0]);
+    }
+
+    /** J54 + J55: a server message of the review type asks InAppReviewHelper for the review, whether the store grants it or not. */
+    @Test
+    @Config(shadows = ReviewAsked.class, instrumentedPackages = "app.util.InAppReviewHelper")
+    public void j54ReviewMessageAsksForTheReview() {
+        assertTrue(ActivityUtils.showResult(RuntimeEnvironment.getApplication(), new MsgRespBean("{\"\":\"\"}")));
+        assertEquals(1, ReviewAsked.calls);
+    }
+
+    /** Counts the review requests the app makes. */
+    @Implements(InAppReviewHelper.class)
+    public static class ReviewAsked {
+        static int calls;
+
+        @Implementation
+        protected static void requestReview(Context context, Activity activity) {
+            calls++;
+        }
     }
 
     /** J55: the review flow is asked for and launched (stand-in grants it); each step reports with a JsonRequestTask2. */
