@@ -11,10 +11,11 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-/** Every request goes through NetworkClient; a test may give the server's reply, else the real client runs (and fails here). */
+/** Every request goes through NetworkClient; a test may give the server's reply (to POSTs, to GETs), else the real client runs (and fails here). */
 @Implements(NetworkClient.class)
 public class ShadowNetworkClient {
     public static volatile String reply;
+    public static volatile String getReply;
     public static final List<String> bodies = new CopyOnWriteArrayList<>();
     @RealObject
     NetworkClient real;
@@ -25,9 +26,17 @@ public class ShadowNetworkClient {
         return reply != null ? reply : reflector(Client.class, real).postWithRetry(url, body, label);
     }
 
+    @Implementation
+    protected String httpGet(String url, boolean followRedirects, boolean retry) {
+        return getReply != null ? getReply : reflector(Client.class, real).httpGet(url, followRedirects, retry);
+    }
+
     @ForType(NetworkClient.class)
     interface Client {
         @Direct
         String postWithRetry(String url, String body, String label);
+
+        @Direct
+        String httpGet(String url, boolean followRedirects, boolean retry);
     }
 }

@@ -168,6 +168,7 @@ public class MessageMng {
                 CategoryResponse resp = new CategoryResponse(result);
                 if (StringDecoder.decode("").equals(resp.getCode())) {
                     items = resp.getItems();
+                    markRead(context, items);
                     initLimits();
                     navAdapter.setItems(buildNavItems());
                     binding1.messageNavListview.setAdapter(navAdapter);

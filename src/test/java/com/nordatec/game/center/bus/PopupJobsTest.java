@@ -2,6 +2,8 @@ package com.nordatec.game.center.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppCore;
@@ -38,8 +43,10 @@ import app.json.ListResponse;
 import app.json.RecordListParser;
 import app.model.Batch;
 import app.model.GameData;
+import app.model.MessageItem;
 import app.model.Product;
 import app.model.Settings3;
+import app.util.ShadowNetworkClient;
 
 /** Popups, rewards and messages: J31, J32, J33, J36, J37, J38, J39, J40 (J35, J41 in app.analytics.ReferContactJobsTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +193,33 @@ public class PopupJobsTest {
 
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+    }
+
+    /** J40: the message groups that the messages screen's request brings go to markRead, which opens the flagged ones and marks them read. */
+    @Test
+    @Config(shadows = {ShadowNetworkClient.class, MarkRead.class}, instrumentedPackages = {"app.util.NetworkClient", "com.nordatec.game.center.bus.MessageMng"})
+    public void j40ArrivedMessageGroupsGoToMarkRead() throws Exception {
+        ShadowNetworkClient.getReply = "{\"\":\"\"}";
+        try {
+            ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.MESSAGE.value);
+            Screens.startNext();
+            Screens.waitFor(() -> MarkRead.groups != null);
+        } finally {
+            ShadowNetworkClient.getReply = null;
+        }
+        assertNotNull(MarkRead.groups);
+        assertSame(MessageMng.getInstance().items, MarkRead.groups);
+    }
+
+    /** Keeps the message groups handed to markRead: a reply here can't carry groups (its code and data share the empty key). */
+    @Implements(MessageMng.class)
+    public static class MarkRead {
+        static List<MessageItem> groups;
+
+        @Implementation
+        protected void markRead(Context context, List<MessageItem> items) {
+            groups = items;
+        }
     }
 
     /** J40: the message detail marks the message read (request fails here) and its button closes it. */
