@@ -15,9 +15,11 @@ import java.util.concurrent.TimeUnit;
 import app.core.AppCore;
 import app.reports.ReportUtils;
 
+import org.json.JSONObject;
+
 /**
  * Checks twice a second whether the system reports this process as not responding; when it does,
- * the main thread's stack is stored as a report (once per distinct stack) for ReportUtils.
+ * the main thread's stack is stored as a JSON report (once per distinct stack) for ReportUtils.
  */
 public final class AnrWatcher {
 
@@ -52,7 +54,7 @@ public final class AnrWatcher {
                     if (!text.equals(lastStack)) {
                         lastStack = text;
                         try (FileWriter writer = new FileWriter(new File(ReportUtils.reportDir(), String.valueOf(System.currentTimeMillis())))) {
-                            writer.write(text);
+                            writer.write(new JSONObject().put("callstack", text).toString());
                         }
                     }
                 }

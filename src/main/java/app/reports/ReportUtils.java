@@ -1,5 +1,8 @@
 package app.reports;
 
+import android.os.Bundle;
+
+import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
 import org.json.JSONArray;
@@ -31,9 +34,11 @@ public final class ReportUtils {
     }
 
     /**
-     * The reports go to Facebook's instrument endpoint, which this build does not call (Facebook is
-     * a stand-in): nothing is sent and no response comes, so the reports stay stored.
+     * Posts the reports to Facebook's instrument endpoint; the callback gets its response.
      */
     public static void sendReports(String type, JSONArray reports, Callback callback) {
+        Bundle parameters = new Bundle();
+        parameters.putString(type, reports.toString());
+        GraphRequest.newPostRequest("instruments", parameters, callback::onCompleted).executeAsync();
     }
 }

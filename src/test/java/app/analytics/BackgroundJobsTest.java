@@ -2,19 +2,24 @@ package app.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.appsflyer.AppsFlyerLib;
+import com.facebook.GraphResponse;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
@@ -27,6 +32,7 @@ import com.nordatec.game.center.service.MusicServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,15 +44,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
+import app.anr.AnrReportManager;
 import app.lang.LangResolver;
 import app.manager.AppActivityManager;
 import app.model.IntBox;
+import app.reports.ReportUtils;
 import app.request.JsonBodyTask;
 
 /** Background and infrastructure jobs (J65-J73). */
@@ -105,6 +120,52 @@ public class BackgroundJobsTest {
         assertTrue(await(3500, () -> ShadowLog.getLogsForTag(JsonBodyTask.TAG7).stream().anyMatch(l -> l.msg.contains("j67-log-line"))));
         assertTrue(await(0, () -> failedAttemptsSinceUpload() == 2));
         assertTrue(await(31000, () -> !log.exists()));
+    }
+
+    /** J67: the app starts the ANR watcher; a hang is stored as a report the loader reads; sending the reports (as a start
+     * does) gets the Facebook stand-in's answer, an error as with no account, so they stay stored. */
+    @Test
+    @Config(shadows = {Hang.class, Answers.class}, instrumentedPackages = "app.anr.AnrReportManager")
+    public void j67AnrReportIsStoredAndKeptWhenSendingFails() throws Exception {
+        Screens.waitFor(() -> ReportUtils.listAnrReportFiles().length > 0);
+        File report = ReportUtils.listAnrReportFiles()[0];
+        AnrReportManager.sendReports();
+        assertFalse(Answers.reports.isEmpty());
+        assertNotNull(Answers.response.getError());
+        assertTrue(report.exists());
+    }
+
+    /** The system finds this process not responding. */
+    @Implements(ActivityManager.class)
+    public static class Hang extends ShadowActivityManager {
+        @Implementation
+        protected List<ActivityManager.ProcessErrorStateInfo> getProcessesInErrorState() {
+            ActivityManager.ProcessErrorStateInfo hang = new ActivityManager.ProcessErrorStateInfo();
+            hang.condition = ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING;
+            hang.pid = Process.myPid();
+            return Collections.singletonList(hang);
+        }
+    }
+
+    /** Keeps what the ANR upload's callback gets: the reports it was for and the answer. */
+    @Implements(AnrReportManager.class)
+    public static class Answers {
+        static List<?> reports;
+        static GraphResponse response;
+
+        @Implementation
+        protected static void handleResponse(List list, GraphResponse answer) {
+            reports = list;
+            response = answer;
+            reflector(Real.class).handleResponse(list, answer);
+        }
+
+        @ForType(AnrReportManager.class)
+        interface Real {
+            @Static
+            @Direct
+            void handleResponse(List list, GraphResponse response);
+        }
     }
 
     /** The URL failures NetworkClient logged since the upload task logged its body. */

@@ -2,6 +2,7 @@ package com.nordatec.game.center;
 
 import android.app.Application;
 
+import app.anr.AnrReportManager;
 import app.core.AppCore;
 import app.strings.StringDecoder;
 
@@ -10,5 +11,6 @@ public class GameCenterApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppCore.getInstance().init(this, StringDecoder.decode(""));
+        AnrReportManager.startReporting();
     }
 }
