@@ -30,7 +30,7 @@ public class AppSettings {
     }
 
     public static boolean isFeatureDisabled(Context context) {
-        return false;
+        return PrefsStore.getBoolean2(context, keyFlagA);
     }
 
     public static boolean isDailyBonusEnabled(Context context) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
 import com.nordatec.game.center.Screens;
 import com.nordatec.game.center.activity.BrowserActivity;
+import com.nordatec.game.center.bus.LoginHelper;
+import com.nordatec.game.center.service.MusicServer;
 
 import java.util.Calendar;
 
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.bonus.PrefsHelper;
 import app.core.AppCore;
+import app.manager.AppActivityManager;
 
 /** The cover game centre (J57-J64): the lobby PageCcActivity and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +80,13 @@ public class CoverJobsTest {
         assertTrue(lobby.isFinishing());
     }
 
-    /** J58: the daily bonus pays today's coins once; the lobby shows them when it comes back. */
+    /** J58: the daily bonus shows its days side by side and pays today's coins once; the lobby shows them when it comes back. */
     @Test
     public void j58DailyBonusPaysTodaysCoinsOnce() throws Exception {
         PageCcActivity lobby = lobby();
         Activity bonus = open(lobby, R.id.pg_main_bonus);
+        ViewGroup days = bonus.findViewById(R.id.pg_daily_bonus_listview);
+        assertTrue(days.getChildAt(1).getRight() <= days.getWidth());
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int coins = new int[]{100, 200, 300, 400, 500, 1000, 2000}[day == 1 ? 6 : day - 2];
         bonus.findViewById(R.id.pg_daily_bonus_collect_btn).performClick();
@@ -105,6 +112,30 @@ public class CoverJobsTest {
         assertEquals(R.drawable.pg_setting_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
         sound.performClick();
         assertEquals(R.drawable.pg_setting_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
+    }
+
+    /** J60 + J65: the music switch turns music on and off; while on, MainActivity starting with the start-up gate pending
+     * starts MusicServer, and music off stops it. No cover lobby is open: its music handler clears texts stored under the
+     * pref key that every hidden (empty) key shares. */
+    @Test
+    public void j60MusicSwitchDrivesMusicServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Activity lobby = AppActivityManager.getInstance().getTopActivity(); lobby != null; lobby = AppActivityManager.getInstance().getTopActivity()) {
+            AppActivityManager.getInstance().removeActivity(lobby);
+        }
+        LoginHelper.setPending(LoginHelper.getInstance(), true);
+        PgActivityTool.openPage(app, PgActivityTool.PageActivityType.SETTING.value);
+        ImageView music = Screens.startNext(PageCcActivity.class).findViewById(R.id.pg_setting_music_btn);
+        assertEquals(R.drawable.pg_setting_off, shadowOf(music.getDrawable()).getCreatedFromResId());
+        music.performClick();
+        assertEquals(R.drawable.pg_setting_on, shadowOf(music.getDrawable()).getCreatedFromResId());
+        shadowOf(app).clearStartedServices();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(MusicServer.class.getName(), app.getPackageManager().resolveService(start, 0).serviceInfo.name);
+        music.performClick();
+        assertEquals(R.drawable.pg_setting_off, shadowOf(music.getDrawable()).getCreatedFromResId());
+        assertEquals(start, shadowOf(app).getNextStoppedService());
     }
 
     /** J61: rate the app: the confirm button opens the store page of this package and closes the page. */
