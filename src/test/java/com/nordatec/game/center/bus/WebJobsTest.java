@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.nordatec.game.center.activity.PortraitWebActivity;
 import com.nordatec.game.center.activity.TopActivity;
 import com.nordatec.game.center.activity.WebActivity;
 import com.nordatec.game.center.bean.HtmlFileBean;
+import com.nordatec.game.center.resp.MsgRespBean;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import app.analytics.HtmlUpdateManager;
 import app.core.AppCore;
@@ -107,21 +112,23 @@ public class WebJobsTest {
         assertEquals(SettingMng.SettingNavType.SETTING_NAV_SETTING.value, SettingMng.getInstance().navType);
     }
 
-    /** J54: a reply carrying a server message goes to ActivityUtils.showResult; its show type (hidden) names no way to show it, so the caller's own reply handling still runs. */
+    /** J54 + J55: a server message of the review type asks InAppReviewHelper for the review, whether the store grants it or not. */
     @Test
-    public void j54ServerMessageAfterRequest() throws Exception {
-        final String[] got = new String[1];
-        JsonPostTask task = new JsonPostTask(RuntimeEnvironment.getApplication(), new BaseRequestTask.ResultCallback() {
-            @Override
-            public void onResult(String result, BaseRequestTask<?, ?, ?> t) {
-                got[0] = result;
-            }
-        });
-        String reply = "{\"\":\"{\\\"\\\":\\\"Bonus credited\\\"}\"}";
-        assertEquals("Bonus credited", new app.json.BaseResp(reply).getMsgResp().getShowType());
-        task.onPostExecute(reply);
-        assertFalse(task.isMessageShown());
-        assertEquals(reply, got[0]);
+    @Config(shadows = ReviewAsked.class, instrumentedPackages = "app.util.InAppReviewHelper")
+    public void j54ReviewMessageAsksForTheReview() {
+        assertTrue(ActivityUtils.showResult(RuntimeEnvironment.getApplication(), new MsgRespBean("{\"\":\"\"}")));
+        assertEquals(1, ReviewAsked.calls);
+    }
+
+    /** Counts the review requests the app makes. */
+    @Implements(InAppReviewHelper.class)
+    public static class ReviewAsked {
+        static int calls;
+
+        @Implementation
+        protected static void requestReview(Context context, Activity activity) {
+            calls++;
+        }
     }
 
     /** J55: the review flow is asked for and launched (the test makes the store available); each step reports with a JsonRequestTask2. */
