@@ -54,7 +54,7 @@ public final class AnrWatcher {
                     if (!text.equals(lastStack)) {
                         lastStack = text;
                         try (FileWriter writer = new FileWriter(new File(ReportUtils.reportDir(), String.valueOf(System.currentTimeMillis())))) {
-                            writer.write(new JSONObject().put("callstack", text).toString());
+                            writer.write(new JSONObject().put("stack", text).toString());
                         }
                     }
                 }

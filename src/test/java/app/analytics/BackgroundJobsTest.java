@@ -97,15 +97,20 @@ public class BackgroundJobsTest {
         assertEquals(start, shadowOf(app()).getNextStoppedService());
     }
 
-    /** J66: entering cover mode logs its event to the analytics SDK (on a background thread). */
+    /** J66: entering cover mode logs its one event to the analytics SDK (on a background thread). */
     @Test
     public void j66CoverEntryIsLogged() throws Exception {
         MainActivity main = main();
         Screens.waitFor(() -> main.loginBinding != null); // start-up has run and logged its own events
         Screens.idle(200);
         FirebaseAnalytics.loggedEvents.clear();
+        Screens.idle(300);
+        assertTrue(FirebaseAnalytics.loggedEvents.isEmpty()); // start-up logs nothing more by itself
         main.navigateToMainPage();
-        assertTrue(await(0, () -> !FirebaseAnalytics.loggedEvents.isEmpty()));
+        for (int i = 0; i < 100 && FirebaseAnalytics.loggedEvents.isEmpty(); i++) {
+            Thread.sleep(20); // the main looper stays still: no start-up timer can log meanwhile
+        }
+        assertEquals(1, FirebaseAnalytics.loggedEvents.size());
     }
 
     /** J67 + J70: 3 s after start the cached log file is uploaded by a JsonBodyTask through NetworkClient, which fails

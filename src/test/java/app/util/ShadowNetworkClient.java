@@ -30,6 +30,12 @@ public class ShadowNetworkClient {
         return reply != null ? reply : reflector(Client.class, real).httpGet(url, followRedirects, shouldRetry);
     }
 
+    /** Forgets the reply and the bodies of earlier tests: a test class that uses this shadow calls it before each test. */
+    public static void reset() {
+        reply = null;
+        bodies.clear();
+    }
+
     @ForType(NetworkClient.class)
     interface Client {
         @Direct

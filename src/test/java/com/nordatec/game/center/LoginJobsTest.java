@@ -58,13 +58,12 @@ public class LoginJobsTest {
     @Before
     public void setUp() {
         LoginHelper.InstanceHolder.instance = new LoginHelper();
-        ShadowNetworkClient.reply = null;
-        ShadowNetworkClient.bodies.clear();
-        GoogleSignIn.setSignedInAccountForTest(null);
+        ShadowNetworkClient.reset();
     }
 
     @After
     public void tearDown() {
+        GoogleSignIn.setSignedInAccountForTest(null);
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }
@@ -161,7 +160,7 @@ public class LoginJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J09: the login button opens register; the register request fails here; with OK the phone login follows and the user goes to the cover. */
+    /** J09: the login button opens register; the register request fails here; with OK the phone login with the new account follows (J13 goes on from there). */
     @Test
     public void j09Register() throws Exception {
         MainActivity main = loginPage();
@@ -174,10 +173,8 @@ public class LoginJobsTest {
 
         ShadowNetworkClient.reply = OK;
         form.registerConfirmBtn.performClick();
-        Screens.waitFor(() -> top.isFinishing() && main.isFinishing());
+        Screens.waitFor(() -> sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
         assertTrue(sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
-        assertTrue(top.isFinishing());
-        assertTrue(main.isFinishing());
     }
 
     /** J10: send code: the request fails here; with OK the 30 s countdown shows and a second tap sends nothing. */

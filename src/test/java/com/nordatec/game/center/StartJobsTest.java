@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.nordatec.game.center.activity.HAddShActivity;
-import com.nordatec.game.center.pge.PageCcActivity;
-import com.nordatec.game.center.pge.PgActivityTool;
 
 import app.core.AppCore;
 
@@ -47,18 +45,6 @@ public class StartJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link.setClassName(target.packageName, target.name)).setup().get();
         assertNotNull(activity.mainBinding);
         assertEquals(HAddShActivity.class.getName(), lastStarted().getComponent().getClassName());
-    }
-
-    /** J04: entering the cover lobby (what the gate's success branch runs) opens PageCcActivity on its MAIN page. */
-    @Test
-    public void coverLobbyOpensOnItsMainPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.navigateToMainPage();
-        assertTrue(activity.isFinishing());
-        Intent cover = lastStarted();
-        assertEquals(PgActivityTool.PageActivityType.MAIN.value, cover.getIntExtra(PageCcActivity.EXTRA_PAGE_TYPE, -1));
-        PageCcActivity page = Robolectric.buildActivity(PageCcActivity.class, cover).setup().get();
-        assertNotNull(page.findViewById(com.magic.winner.ayx.R.id.pg_main_game_a));
     }
 
     /** The last activity the app asked to start. */

@@ -68,7 +68,7 @@ public class LobbyJobsTest {
     @Before
     public void openLobby() throws Exception {
         // a fresh start of the app's singletons, as the Application gives them (they outlive one test here)
-        ShadowNetworkClient.reply = null;
+        ShadowNetworkClient.reset();
         AppCore.Holder.inst = new AppCore();
         AppCore.getInstance().init(RuntimeEnvironment.getApplication(), "");
         MainPageController.InstanceHolder.instance = new MainPageController();
@@ -312,11 +312,17 @@ public class LobbyJobsTest {
         assertEquals("", main.coinInfoBinding.mainCoinNumber.getText().toString());
     }
 
-    /** J24: the lobby asks for the unread messages; the request fails here, so the badge gets no count. */
+    /** J24: the lobby asks for the unread messages: a failed request leaves the badge as it is; the OK reply (no unread under the hidden keys) hides it. */
     @Test
-    public void j24UnreadBadgeWithoutReply() {
-        assertEquals("", main.messageNumberText.getText().toString());
-        assertEquals(View.VISIBLE, main.messageImage.getVisibility());
+    public void j24UnreadBadge() throws Exception {
+        assertEquals(View.VISIBLE, main.messageNumberText.getVisibility());
+        ShadowNetworkClient.reply = OK;
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/lobby"))).setup();
+        MainBinding lobby = again.get().mainBinding.mainBinding;
+        Screens.waitFor(() -> lobby.messageNumberText.getVisibility() == View.GONE);
+        assertEquals(View.GONE, lobby.messageNumberText.getVisibility());
+        again.pause().stop().destroy();
     }
 
     /** J25: the user's account button opens the account H5 page in the in-app browser. */

@@ -41,6 +41,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,9 +68,12 @@ public class SettingJobsTest {
     public void noSavedAccount() {
         SettingMng.getInstance().reset();
         AppCore.getInstance().getCacheHelper().setWithdrawConfig(null);
+        ShadowNetworkClient.reset();
+    }
+
+    @After
+    public void signOut() {
         GoogleSignIn.setSignedInAccountForTest(null);
-        ShadowNetworkClient.reply = null;
-        ShadowNetworkClient.bodies.clear();
     }
 
     static <T extends Activity> T open(Class<T> cls, int type) throws Exception {

@@ -53,7 +53,7 @@ public class WalletJobsTest {
 
     @Before
     public void noReply() {
-        ShadowNetworkClient.reply = null;
+        ShadowNetworkClient.reset();
     }
 
     /** A recharge channel as the login data or the channel request bring it: range 10..500, amounts 50/100/200, bonus 5. */

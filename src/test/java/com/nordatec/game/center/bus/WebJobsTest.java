@@ -26,13 +26,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,11 @@ import app.util.ShadowNetworkClient;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class WebJobsTest {
+
+    @Before
+    public void noReply() {
+        ShadowNetworkClient.reset();
+    }
 
     static TopActivity host() {
         return Robolectric.buildActivity(TopActivity.class).setup().get();
@@ -167,7 +175,7 @@ public class WebJobsTest {
             bean.setAppid("slots56");
             bean.setAppverson("3");
             bean.setHtmlUrl("https://h5.example.org/slots/index.html");
-            bean.setZipmd5("0f343b0931126a20f133d67c2b018a3b");
+            bean.setZipmd5(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip.toByteArray()))));
             bean.setZipurl("http://127.0.0.1:" + server.getAddress().getPort() + "/h5/slots.zip");
             AppCore.getInstance().getCacheHelper().setHtmlFiles(Collections.singletonList(bean));
             File page = new File(DownloadManager.externalDir + HashUtils.md5("slots56"), "index.html");

@@ -20,6 +20,8 @@ import com.nordatec.game.center.activity.BrowserActivity;
 import com.nordatec.game.center.bus.LoginHelper;
 import com.nordatec.game.center.service.MusicServer;
 
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -83,6 +85,10 @@ public class CoverJobsTest {
     /** J58: the daily bonus shows its days side by side and pays today's coins once; the lobby shows them when it comes back. */
     @Test
     public void j58DailyBonusPaysTodaysCoinsOnce() throws Exception {
+        LocalTime now = LocalTime.now();
+        if (now.isAfter(LocalTime.of(23, 59, 30))) {
+            Thread.sleep(Duration.between(now, LocalTime.MAX).toMillis() + 1000); // today must not end during the test
+        }
         PageCcActivity lobby = lobby();
         Activity bonus = open(lobby, R.id.pg_main_bonus);
         ViewGroup days = bonus.findViewById(R.id.pg_daily_bonus_listview);
