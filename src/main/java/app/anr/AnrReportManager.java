@@ -105,9 +105,9 @@ public final class AnrReportManager {
             }
 
             ReportUtils reportUtils2 = ReportUtils.instance;
-            // The response callback receives the sorted list of valid reports.
+            // The response callback receives only the reports that were put in the upload.
             ReportUtils.sendReports("anr_reports", reportArray,
-                    response -> handleResponse(sorted, response));
+                    response -> handleResponse(sorted.subList(0, Math.min(sorted.size(), 5)), response));
         } catch (Throwable e) {
             CrashGuard.handleThrowable(e, AnrReportManager.class);
         }

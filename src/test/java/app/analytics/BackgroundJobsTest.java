@@ -128,14 +128,18 @@ public class BackgroundJobsTest {
     }
 
     /** J67: the app starts the ANR watcher; a hang is stored as a report the loader reads; sending the reports (as a start
-     * does) gets the Facebook stand-in's answer, an error as with no account, so they stay stored. */
+     * does) uploads at most five, and only those five reach the callback that clears them; the Facebook stand-in
+     * answers with an error, as with no account, so they stay stored. */
     @Test
     @Config(shadows = {Hang.class, Answers.class}, instrumentedPackages = "app.anr.AnrReportManager")
     public void j67AnrReportIsStoredAndKeptWhenSendingFails() throws Exception {
         Screens.waitFor(() -> ReportUtils.listAnrReportFiles().length > 0);
         File report = ReportUtils.listAnrReportFiles()[0];
+        for (int i = 0; i < 5; i++) {
+            Files.copy(report.toPath(), new File(report.getParentFile(), "copy" + i).toPath());
+        }
         AnrReportManager.sendReports();
-        assertFalse(Answers.reports.isEmpty());
+        assertEquals(5, Answers.reports.size());
         assertNotNull(Answers.response.getError());
         assertTrue(report.exists());
     }
