@@ -54,7 +54,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
      * 判断是否需要回收
      */
     public final void recycleOffscreen(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             View itemView = getChildAt(i);
             if (null == itemView) {
                 continue;
