@@ -59,8 +59,8 @@ public class MarqueeRecyclerViews extends FrameLayout{
         } else {
             adapter.o0O0oooO(data);
             // Notifies a range starting at the list size minus the new data size. For example, a
-            // size of 10 after 4 new entries gives start 6 and count 10.
-            adapter.notifyItemRangeChanged(adapter.o0OoOoO().size() -data.size(),adapter.o0OoOoO().size());
+            // size of 10 after 4 new entries gives start 6 and count 4.
+            adapter.notifyItemRangeChanged(adapter.o0OoOoO().size() -data.size(),data.size());
         }
     }
 
