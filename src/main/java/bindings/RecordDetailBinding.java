@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Detail of one top-up record.
@@ -56,37 +56,37 @@ public final class RecordDetailBinding {
         int id;
         missingId: {
             id = R.id.add_cash_record_detail_close_btn;
-            AppCompatImageView closeBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_unit;
-            AppCompatTextView unitText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_time;
-            AppCompatTextView timeText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_source;
-            AppCompatTextView sourceText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView sourceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sourceText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_contact_btn;
-            AppCompatTextView contactBtn = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView contactBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (contactBtn == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 //pgc_about.xml
 public final class AboutBinding

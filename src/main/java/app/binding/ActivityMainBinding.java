@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.magic.winner.ayx.R;
 
-import o0OOOoO0.o0OO000_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -43,7 +43,7 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.main_layout;
-      View mainLayout = o0OO000_2.o0O0ooo0(rootView, id);
+      View mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.magic.winner.ayx.R;
 
-import o0OOOoO0.o0OO000_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -61,19 +61,19 @@ public final class ActivitySingleBinding {
     int id;
     missingId: {
       id = R.id.activity_close_btn;
-      AppCompatImageView activityCloseBtn = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView activityCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_img;
-      AppCompatImageView activityDetailImg = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView activityDetailImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityDetailImg == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_webview;
-      WebView activityDetailWebview = (WebView) o0OO000_2.o0O0ooo0(rootView, id);
+      WebView activityDetailWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (activityDetailWebview == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivitySingleBinding {
       ConstraintLayout detailLayout = (ConstraintLayout) rootView;
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import o0OOOoO0.o0OO000_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -62,31 +62,31 @@ public final class ActivitysBinding {
     int id;
     missingId: {
       id = R.id.activity_close_btn;
-      AppCompatImageView activityCloseBtn = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView activityCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_img;
-      AppCompatImageView activityDetailImg = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView activityDetailImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityDetailImg == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_layout;
-      RelativeLayout activityDetailLayout = (RelativeLayout) o0OO000_2.o0O0ooo0(rootView, id);
+      RelativeLayout activityDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.activity_nav_listview;
-      RecyclerView activityNavListview = (RecyclerView) o0OO000_2.o0O0ooo0(rootView, id);
+      RecyclerView activityNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (activityNavListview == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import o0OOOoO0.o0OO000_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -86,92 +86,92 @@ public final class AddCashBinding {
     int id;
     missingId: {
       id = R.id.add_cash_back;
-      AppCompatImageView cashBackBtn = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView cashBackBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cashBackBtn == null) {
         break missingId;
       }
 
       id = R.id.add_cash_bank_card;
-      View bankCard = o0OO000_2.o0O0ooo0(rootView, id);
+      View bankCard = ViewBindings.findChildViewById(rootView, id);
       if (bankCard == null) {
         break missingId;
       }
       AddCashCoinBinding bindingBankCard = AddCashCoinBinding.bind(bankCard);
 
       id = R.id.add_cash_bottom_desc;
-      AppCompatTextView bottomDesc = (AppCompatTextView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatTextView bottomDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDesc == null) {
         break missingId;
       }
 
       id = R.id.add_cash_confirm_btn;
-      AppCompatTextView confrimBtn = (AppCompatTextView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatTextView confrimBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confrimBtn == null) {
         break missingId;
       }
 
       id = R.id.add_cash_left_bg;
-      AppCompatImageView leftBg = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView leftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftBg == null) {
         break missingId;
       }
 
       id = R.id.add_cash_nav_listview;
-      RecyclerView navListview = (RecyclerView) o0OO000_2.o0O0ooo0(rootView, id);
+      RecyclerView navListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (navListview == null) {
         break missingId;
       }
 
       id = R.id.add_cash_nested_scrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) o0OO000_2.o0O0ooo0(rootView, id);
+      NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.add_cash_record_btn;
-      AppCompatTextView recordBtn = (AppCompatTextView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatTextView recordBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recordBtn == null) {
         break missingId;
       }
 
       id = R.id.add_cash_right_bg;
-      AppCompatImageView rightBg = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView rightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightBg == null) {
         break missingId;
       }
 
       id = R.id.add_cash_right_layout;
-      ConstraintLayout rightLayout = (ConstraintLayout) o0OO000_2.o0O0ooo0(rootView, id);
+      ConstraintLayout rightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.add_cash_title;
-      AppCompatTextView title = (AppCompatTextView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.add_cash_top_bar;
-      AppCompatImageView topBar = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView topBar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.add_cash_top_bar_line;
-      AppCompatImageView topBarLine = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView topBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBarLine == null) {
         break missingId;
       }
 
       id = R.id.add_cash_user_id;
-      AppCompatTextView userId = (AppCompatTextView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) o0OO000_2.o0O0ooo0(rootView, id);
+      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -40,22 +40,22 @@ public final class AddCashCoinBinding {
     public static AddCashCoinBinding bind(View view) {
         int id = R.id.add_cash_coin_listview;
 
-        RecyclerView listview = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        RecyclerView listview = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (listview != null) {
             id = R.id.add_cash_fixed_coin_input;
-            AppCompatEditText fixedCoinInput = (AppCompatEditText) ViewFinder.findChildViewById(view, id);
+            AppCompatEditText fixedCoinInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (fixedCoinInput != null) {
                 id = R.id.add_cash_fixed_coin_input_title;
-                AppCompatImageView fixedCoinInputTitle = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                AppCompatImageView fixedCoinInputTitle = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (fixedCoinInputTitle != null) {
                     id = R.id.add_cash_fixed_title;
-                    AppCompatImageView fixedTitle = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                    AppCompatImageView fixedTitle = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (fixedTitle != null) {
                         id = R.id.add_cash_limit_desc;
-                        AppCompatTextView limitDesc = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView limitDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (limitDesc != null) {
                             id = R.id.add_cash_line;
-                            View line = ViewFinder.findChildViewById(view, id);
+                            View line = ViewBindings.findChildViewById(view, id);
                             if (line != null) {
                                 return new AddCashCoinBinding((ConstraintLayout) view, listview, fixedCoinInput, fixedCoinInputTitle, fixedTitle, limitDesc, line);
                             }

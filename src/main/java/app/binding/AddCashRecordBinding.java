@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -57,31 +57,31 @@ public final class AddCashRecordBinding {
         missingId:
         {
             id = R.id.add_cash_rcord_listview;
-            RecyclerView listview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listview != null) {
                 id = R.id.add_cash_rcord_title_amount;
-                AppCompatTextView recordAmount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView recordAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (recordAmount != null) {
                     id = R.id.add_cash_rcord_title_date;
-                    AppCompatImageView recordDate = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                    AppCompatImageView recordDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (recordDate != null) {
                         id = R.id.add_cash_rcord_title_detail;
-                        AppCompatTextView recordDetail = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatTextView recordDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (recordDetail != null) {
                             id = R.id.add_cash_rcord_title_status;
-                            AppCompatImageView recordStatus = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatImageView recordStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (recordStatus != null) {
                                 id = R.id.add_cash_rcord_title_type;
-                                AppCompatImageView recordType = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                AppCompatImageView recordType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (recordType != null) {
                                     id = R.id.add_cash_rcord_top;
-                                    ConstraintLayout recordTop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                    ConstraintLayout recordTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (recordTop != null) {
                                         id = R.id.add_cash_record_close_btn;
-                                        AppCompatImageView cpmRecordClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                        AppCompatImageView cpmRecordClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (cpmRecordClose != null) {
                                             id = R.id.add_cash_record_title;
-                                            AppCompatImageView recordTitle = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                            AppCompatImageView recordTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (recordTitle != null) {
                                                 return new AddCashRecordBinding((ConstraintLayout) rootView, listview, recordAmount, recordDate, recordDetail, recordStatus, recordType, recordTop, cpmRecordClose, recordTitle);
                                             }

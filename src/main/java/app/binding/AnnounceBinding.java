@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -70,32 +70,32 @@ public final class AnnounceBinding {
         int id;
         {
             id = R.id.announce_close_btn;
-            AppCompatImageView closeBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn != null) {
                 id = R.id.announce_detail;
-                AppCompatImageView detail = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatImageView detail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (detail != null) {
                     id = R.id.announce_left_bg;
-                    AppCompatImageView leftBg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                    AppCompatImageView leftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (leftBg != null) {
                         ConstraintLayout rightLayout = (ConstraintLayout) rootView;
                         id = R.id.announce_nav_listview;
-                        RecyclerView navListview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                        RecyclerView navListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (navListview != null) {
                             id = R.id.announce_right_bg;
-                            AppCompatImageView rightBg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatImageView rightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (rightBg != null) {
                                 id = R.id.announce_root;
-                                ConstraintLayout rightRoot = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                ConstraintLayout rightRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (rightRoot != null) {
                                     id = R.id.announce_title;
-                                    AppCompatImageView rightTitle = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                    AppCompatImageView rightTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (rightTitle != null) {
                                         id = R.id.announce_top_bar;
-                                        AppCompatImageView topBar = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                        AppCompatImageView topBar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (topBar != null) {
                                             id = R.id.loading;
-                                            AppCompatImageView loading = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                            AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (loading != null) {
                                                 return new AnnounceBinding(rightLayout, closeBtn, detail, leftBg, rightLayout, navListview, rightBg, rightRoot, rightTitle, topBar, loading);
                                             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -55,29 +55,29 @@ public final class BankAccountBinding {
     public static BankAccountBinding bind(View view) {
         int id = R.id.bank_account_br;
 
-        View br = ViewFinder.findChildViewById(view, id);
+        View br = ViewBindings.findChildViewById(view, id);
         if (br != null) {
             BankAccountBrBinding bankAccountBrBinding = BankAccountBrBinding.bind(br);
             id = R.id.bank_account_confirm_btn;
-            AppCompatTextView confirmBtn = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView confirmBtn = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (confirmBtn != null) {
                 id = R.id.bank_account_layout;
-                ConstraintLayout accountLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                ConstraintLayout accountLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (accountLayout != null) {
                     id = R.id.bank_account_listview_dynamic;
-                    RecyclerView listviewDynamic = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                    RecyclerView listviewDynamic = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (listviewDynamic != null) {
                         id = R.id.bank_account_photo_dynamic;
-                        AppCompatImageView photoDynamic = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                        AppCompatImageView photoDynamic = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (photoDynamic != null) {
                             id = R.id.bank_account_tab_normal;
-                            AppCompatTextView tabNormal = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                            AppCompatTextView tabNormal = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (tabNormal != null) {
                                 id = R.id.bank_account_tab_usdt;
-                                AppCompatTextView tabUsdt = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                AppCompatTextView tabUsdt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (tabUsdt != null) {
                                     id = R.id.bank_account_usd;
-                                    View usd = ViewFinder.findChildViewById(view, id);
+                                    View usd = ViewBindings.findChildViewById(view, id);
                                     if (usd != null) {
                                         BankCardUsdBinding usdBinding = BankCardUsdBinding.bind(usd);
                                         return new BankAccountBinding((NestedScrollView) view, bankAccountBrBinding, confirmBtn, accountLayout, listviewDynamic, photoDynamic, tabNormal, tabUsdt, usdBinding);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bank account form - normal (pix type chooser and four inputs).
@@ -36,31 +36,31 @@ public final class BankAccountBrBinding {
         int id;
         missingId: {
             id = R.id.bak_card_br_input_1;
-            AppCompatEditText firstEditText = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText firstEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_type_spinner;
-            Spinner selectionSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner selectionSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (selectionSpinner == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_input_2;
-            AppCompatEditText secondEditText = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText secondEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_input_3;
-            AppCompatEditText thirdEditText = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText thirdEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdEditText == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_input_4;
-            AppCompatEditText fourthEditText = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText fourthEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthEditText == null) {
                 break missingId;
             }

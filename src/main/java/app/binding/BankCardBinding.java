@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BankCardBinding {
   public final AppCompatEditText availableWithdraw;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CashOutBinding {
   @NonNull
@@ -101,93 +101,93 @@ public final class CashOutBinding {
     int id;
     missingId: {
       id = R.id.cash_out_back;
-      AppCompatImageView cashOutBack = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView cashOutBack = ViewBindings.findChildViewById(rootView, id);
       if (cashOutBack == null) {
         break missingId;
       }
 
       id = R.id.cash_out_bank_card;
-      View cashOutBankCard = ViewFinder.findChildById(rootView, id);
+      View cashOutBankCard = ViewBindings.findChildViewById(rootView, id);
       if (cashOutBankCard == null) {
         break missingId;
       }
       BankCardBinding binding_cashOutBankCard = BankCardBinding.bind(cashOutBankCard);
 
       id = R.id.cash_out_bank_card_scrollview;
-      NestedScrollView cashOutBankCardScrollview = ViewFinder.findChildById(rootView, id);
+      NestedScrollView cashOutBankCardScrollview = ViewBindings.findChildViewById(rootView, id);
       if (cashOutBankCardScrollview == null) {
         break missingId;
       }
 
       id = R.id.cash_out_bank_card_web_layout;
-      RelativeLayout cashOutBankCardWebLayout = ViewFinder.findChildById(rootView, id);
+      RelativeLayout cashOutBankCardWebLayout = ViewBindings.findChildViewById(rootView, id);
       if (cashOutBankCardWebLayout == null) {
         break missingId;
       }
 
       id = R.id.cash_out_confirm_btn;
-      AppCompatTextView cashOutConfirmBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView cashOutConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (cashOutConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.cash_out_confirm_btn_2;
-      AppCompatTextView cashOutConfirmBtn2 = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView cashOutConfirmBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (cashOutConfirmBtn2 == null) {
         break missingId;
       }
 
       id = R.id.cash_out_left_bg;
-      AppCompatImageView cashOutLeftBg = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView cashOutLeftBg = ViewBindings.findChildViewById(rootView, id);
       if (cashOutLeftBg == null) {
         break missingId;
       }
 
       id = R.id.cash_out_nav_listview;
-      RecyclerView cashOutNavListview = ViewFinder.findChildById(rootView, id);
+      RecyclerView cashOutNavListview = ViewBindings.findChildViewById(rootView, id);
       if (cashOutNavListview == null) {
         break missingId;
       }
 
       id = R.id.cash_out_right_bg;
-      AppCompatImageView cashOutRightBg = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView cashOutRightBg = ViewBindings.findChildViewById(rootView, id);
       if (cashOutRightBg == null) {
         break missingId;
       }
 
       id = R.id.cash_out_title;
-      AppCompatTextView cashOutTitle = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView cashOutTitle = ViewBindings.findChildViewById(rootView, id);
       if (cashOutTitle == null) {
         break missingId;
       }
 
       id = R.id.cash_out_top_bar_bg;
-      AppCompatImageView cashOutTopBarBg = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView cashOutTopBarBg = ViewBindings.findChildViewById(rootView, id);
       if (cashOutTopBarBg == null) {
         break missingId;
       }
 
       id = R.id.cash_out_top_bar_line;
-      AppCompatImageView cashOutTopBarLine = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView cashOutTopBarLine = ViewBindings.findChildViewById(rootView, id);
       if (cashOutTopBarLine == null) {
         break missingId;
       }
 
       id = R.id.cash_out_withdraw_history;
-      View cashOutWithdrawHistory = ViewFinder.findChildById(rootView, id);
+      View cashOutWithdrawHistory = ViewBindings.findChildViewById(rootView, id);
       if (cashOutWithdrawHistory == null) {
         break missingId;
       }
       WithdrawHistoryBinding binding_cashOutWithdrawHistory = WithdrawHistoryBinding.bind(cashOutWithdrawHistory);
 
       id = R.id.cash_out_withdraw_history_scrollview;
-      NestedScrollView cashOutWithdrawHistoryScrollview = ViewFinder.findChildById(rootView, id);
+      NestedScrollView cashOutWithdrawHistoryScrollview = ViewBindings.findChildViewById(rootView, id);
       if (cashOutWithdrawHistoryScrollview == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 //pgc_cmm_box.xml
 public final class CmmBoxBinding

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.magic.winner.ayx.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.StringDecoder;
 
@@ -33,13 +33,13 @@ public final class CoinBonusBinding {
     public static CoinBonusBinding bind(View view) {
         int id = R.id.coin_bonus_bg;
 
-        AppCompatImageView coinBonusBg = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView coinBonusBg = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (coinBonusBg != null) {
             id = R.id.coin_bonus_number;
-            AppCompatTextView coinBonusNumber = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView coinBonusNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (coinBonusNumber != null) {
                 id = R.id.coin_bonus_pic;
-                AppCompatImageView coinBonusBp = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                AppCompatImageView coinBonusBp = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (coinBonusBp != null) {
                     return new CoinBonusBinding((ConstraintLayout) view, coinBonusBg, coinBonusNumber, coinBonusBp);
                 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CommonTipsBinding {
   @NonNull
@@ -63,31 +63,31 @@ public final class CommonTipsBinding {
     int id;
     missingId: {
       id = R.id.common_msg_btn;
-      AppCompatImageView commonMsgBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView commonMsgBtn = ViewBindings.findChildViewById(rootView, id);
       if (commonMsgBtn == null) {
         break missingId;
       }
 
       id = R.id.common_msg_close_btn;
-      AppCompatImageView commonMsgCloseBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView commonMsgCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (commonMsgCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.common_msg_content;
-      AppCompatTextView commonMsgContent = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView commonMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (commonMsgContent == null) {
         break missingId;
       }
 
       id = R.id.common_msg_main;
-      ConstraintLayout commonMsgMain = ViewFinder.findChildById(rootView, id);
+      ConstraintLayout commonMsgMain = ViewBindings.findChildViewById(rootView, id);
       if (commonMsgMain == null) {
         break missingId;
       }
 
       id = R.id.common_msg_title;
-      AppCompatImageView commonMsgTitle = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView commonMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonMsgTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CustomButtonDialogBinding {
   @NonNull
@@ -76,37 +76,37 @@ public final class CustomButtonDialogBinding {
     int id;
     missingId: {
       id = R.id.btn_lisview;
-      RecyclerView btnLisview = ViewFinder.findChildById(rootView, id);
+      RecyclerView btnLisview = ViewBindings.findChildViewById(rootView, id);
       if (btnLisview == null) {
         break missingId;
       }
 
       id = R.id.dlg_three_btn_close_btn;
-      AppCompatImageView dlgThreeBtnCloseBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView dlgThreeBtnCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (dlgThreeBtnCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.dlg_three_btn_content;
-      AppCompatTextView dlgThreeBtnContent = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView dlgThreeBtnContent = ViewBindings.findChildViewById(rootView, id);
       if (dlgThreeBtnContent == null) {
         break missingId;
       }
 
       id = R.id.dlg_three_btn_pic;
-      AppCompatImageView dlgThreeBtnPic = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView dlgThreeBtnPic = ViewBindings.findChildViewById(rootView, id);
       if (dlgThreeBtnPic == null) {
         break missingId;
       }
 
       id = R.id.dlg_three_btn_title;
-      AppCompatTextView dlgThreeBtnTitle = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView dlgThreeBtnTitle = ViewBindings.findChildViewById(rootView, id);
       if (dlgThreeBtnTitle == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CustomerServiceBinding {
   @NonNull
@@ -63,25 +63,25 @@ public final class CustomerServiceBinding {
     int id;
     missingId: {
       id = R.id.customer_service_close_btn;
-      AppCompatImageView customerServiceCloseBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView customerServiceCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerServiceCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.customer_service_listview;
-      RecyclerView customerServiceListview = ViewFinder.findChildById(rootView, id);
+      RecyclerView customerServiceListview = ViewBindings.findChildViewById(rootView, id);
       if (customerServiceListview == null) {
         break missingId;
       }
 
       id = R.id.customer_service_title;
-      AppCompatImageView customerServiceTitle = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView customerServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (customerServiceTitle == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 //pgc_daily_bonus.xml
 public final class DailyBonusBinding

@@ -15,7 +15,7 @@ import com.nordatec.game.center.view.ScrollerRecycleview2;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DailyCashBinding {
   @NonNull
@@ -86,61 +86,61 @@ public final class DailyCashBinding {
     int id;
     missingId: {
       id = R.id.daily_cash_bg;
-      AppCompatImageView dailyCashBg = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView dailyCashBg = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashBg == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_close_btn;
-      AppCompatImageView dailyCashCloseBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView dailyCashCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_collect;
-      AppCompatTextView dailyCashCollect = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView dailyCashCollect = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashCollect == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_desc;
-      AppCompatTextView dailyCashDesc = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView dailyCashDesc = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashDesc == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_incharge_btn;
-      AppCompatImageView dailyCashInchargeBtn = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView dailyCashInchargeBtn = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashInchargeBtn == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_listview;
-      ScrollerRecycleview2 dailyCashListview = ViewFinder.findChildById(rootView, id);
+      ScrollerRecycleview2 dailyCashListview = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashListview == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_nested_scrollview;
-      NestedScrollView dailyCashNestedScrollview = ViewFinder.findChildById(rootView, id);
+      NestedScrollView dailyCashNestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashNestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_next_left_time;
-      AppCompatTextView dailyCashNextLeftTime = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView dailyCashNextLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashNextLeftTime == null) {
         break missingId;
       }
 
       id = R.id.daily_cash_title;
-      AppCompatImageView dailyCashTitle = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView dailyCashTitle = ViewBindings.findChildViewById(rootView, id);
       if (dailyCashTitle == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

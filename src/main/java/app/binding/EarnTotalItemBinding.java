@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class EarnTotalItemBinding {
 

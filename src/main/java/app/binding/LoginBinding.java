@@ -14,7 +14,7 @@ import com.nordatec.game.center.view.LightingAnimationView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoginBinding {
   @NonNull
@@ -107,85 +107,85 @@ public final class LoginBinding {
     int id;
     missingId: {
       id = R.id.last_login;
-      AppCompatTextView lastLogin = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView lastLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastLogin == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.login_btn_lighting_animation_view;
-      LightingAnimationView loginBtnLightingAnimationView = (LightingAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LightingAnimationView loginBtnLightingAnimationView = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loginBtnLightingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.login_customer;
-      AppCompatImageView customer = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView customer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customer == null) {
         break missingId;
       }
 
       id = R.id.login_facebook;
-      AppCompatImageView facebook = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView facebook = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_lighting_animation_view;
-      LightingAnimationView loginFacebookLightingAnimationView = (LightingAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LightingAnimationView loginFacebookLightingAnimationView = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loginFacebookLightingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.login_forget_psd;
-      AppCompatTextView forgetPsd = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView forgetPsd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPsd == null) {
         break missingId;
       }
 
       id = R.id.login_game_desc;
-      AppCompatImageView gameDesc = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameDesc == null) {
         break missingId;
       }
 
       id = R.id.login_game_logo;
-      AppCompatImageView gameLogo = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameLogo == null) {
         break missingId;
       }
 
       id = R.id.login_google;
-      AppCompatImageView google = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView google = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (google == null) {
         break missingId;
       }
 
       id = R.id.login_google_lighting_animation_view;
-      LightingAnimationView loginGoogleLightingAnimationView = (LightingAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LightingAnimationView loginGoogleLightingAnimationView = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleLightingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.login_guest;
-      AppCompatTextView guest = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView guest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (guest == null) {
         break missingId;
       }
 
       id = R.id.login_login_btn;
-      AppCompatImageView loginBtn = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView loginBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.login_login_btn_desc;
-      AppCompatImageView loginBtnDesc = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView loginBtnDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginBtnDesc == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.strings.StringDecoder;
 import com.dalrolor.marquee_lib.view.MarqueeRecyclerViews;
 import com.magic.winner.ayx.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainBinding {
     public final RecyclerView gameListView;
@@ -137,190 +137,190 @@ public final class MainBinding {
         int id;
         missingId: {
             id = R.id.game_listview;
-            RecyclerView gameListView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView gameListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gameListView == null) {
                 break missingId;
             }
 
             id = R.id.game_listview_style_2_game_new;
-            RecyclerView gameListStyle2NewGame = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView gameListStyle2NewGame = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gameListStyle2NewGame == null) {
                 break missingId;
             }
 
             id = R.id.game_listview_style_3456;
-            RecyclerView gameListStyle3456 = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView gameListStyle3456 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gameListStyle3456 == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            AppCompatImageView loadingImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView loadingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingImage == null) {
                 break missingId;
             }
 
             id = R.id.main_announce;
-            AppCompatImageView announceImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView announceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (announceImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_add_crash;
-            AppCompatImageView bottomAddCrashImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView bottomAddCrashImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomAddCrashImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_add_crash_anim;
-            AppCompatImageView bottomAddCrashAnimImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView bottomAddCrashAnimImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomAddCrashAnimImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_bg;
-            AppCompatImageView bottomBgImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView bottomBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomBgImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_line;
-            AppCompatImageView bottomLineImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView bottomLineImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomLineImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_right_bg;
-            AppCompatImageView bottomRightBgImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView bottomRightBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomRightBgImage == null) {
                 break missingId;
             }
 
             id = R.id.main_cash_out;
-            AppCompatImageView cashOutImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView cashOutImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cashOutImage == null) {
                 break missingId;
             }
 
             id = R.id.main_cash_out_text;
-            AppCompatTextView cashOutText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView cashOutText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cashOutText == null) {
                 break missingId;
             }
 
             id = R.id.main_center;
-            ConstraintLayout centerLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout centerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_left;
-            ConstraintLayout centerLeftLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout centerLeftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLeftLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right;
-            ConstraintLayout centerRightLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout centerRightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerRightLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right_2_new;
-            ConstraintLayout centerRight2Layout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout centerRight2Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerRight2Layout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right_3;
-            ConstraintLayout centerRight3Layout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout centerRight3Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerRight3Layout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right_4;
-            ConstraintLayout centerRight4Layout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout centerRight4Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerRight4Layout == null) {
                 break missingId;
             }
 
             id = R.id.main_coin_bonus_info;
-            View coinBonusInfoView = ViewFinder.findChildView(rootView, id);
+            View coinBonusInfoView = ViewBindings.findChildViewById(rootView, id);
             if (coinBonusInfoView == null) {
                 break missingId;
             }
             CoinBonusBinding coinBonusInfoBinding = CoinBonusBinding.bind(coinBonusInfoView);
 
             id = R.id.main_coin_info;
-            View coinInfoView = ViewFinder.findChildView(rootView, id);
+            View coinInfoView = ViewBindings.findChildViewById(rootView, id);
             if (coinInfoView == null) {
                 break missingId;
             }
             MainCoinBinding coinInfoBinding = MainCoinBinding.bind(coinInfoView);
 
             id = R.id.main_contact_us;
-            AppCompatImageView contactUsImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView contactUsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (contactUsImage == null) {
                 break missingId;
             }
 
             id = R.id.main_earn;
-            AppCompatImageView earnImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView earnImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (earnImage == null) {
                 break missingId;
             }
 
             id = R.id.main_earn_text;
-            AppCompatTextView earnTextView = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView earnTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (earnTextView == null) {
                 break missingId;
             }
 
             id = R.id.main_game_load_retry;
-            AppCompatTextView gameLoadRetryText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView gameLoadRetryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (gameLoadRetryText == null) {
                 break missingId;
             }
 
             id = R.id.main_marquee_notice_textview;
-            MarqueeRecyclerViews marqueeNoticeView = (MarqueeRecyclerViews) ViewFinder.findChildView(rootView, id);
+            MarqueeRecyclerViews marqueeNoticeView = (MarqueeRecyclerViews) ViewBindings.findChildViewById(rootView, id);
             if (marqueeNoticeView == null) {
                 break missingId;
             }
 
             id = R.id.main_menu_layout;
-            View menuLayoutView = ViewFinder.findChildView(rootView, id);
+            View menuLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (menuLayoutView == null) {
                 break missingId;
             }
             MenuBinding menuLayoutBinding = MenuBinding.bind(menuLayoutView);
 
             id = R.id.main_message;
-            AppCompatImageView messageImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView messageImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (messageImage == null) {
                 break missingId;
             }
 
             id = R.id.main_message_number;
-            AppCompatTextView messageNumberText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView messageNumberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageNumberText == null) {
                 break missingId;
             }
 
             id = R.id.main_my_wallet;
-            AppCompatImageView myWalletImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView myWalletImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (myWalletImage == null) {
                 break missingId;
             }
 
             id = R.id.main_redeem_point;
-            AppCompatImageView redeemPointImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView redeemPointImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (redeemPointImage == null) {
                 break missingId;
             }
@@ -328,152 +328,152 @@ public final class MainBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.main_scroll_message_center;
-            AppCompatImageView scrollMessageCenterImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView scrollMessageCenterImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (scrollMessageCenterImage == null) {
                 break missingId;
             }
 
             id = R.id.main_scroll_message_left;
-            AppCompatImageView scrollMessageLeftImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView scrollMessageLeftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (scrollMessageLeftImage == null) {
                 break missingId;
             }
 
             id = R.id.main_scroll_message_right;
-            AppCompatImageView scrollMessageRightImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView scrollMessageRightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (scrollMessageRightImage == null) {
                 break missingId;
             }
 
             id = R.id.main_third_gamelist;
-            View thirdGamelistView = ViewFinder.findChildView(rootView, id);
+            View thirdGamelistView = ViewBindings.findChildViewById(rootView, id);
             if (thirdGamelistView == null) {
                 break missingId;
             }
             MainGameBinding thirdGamelistBinding = MainGameBinding.bind(thirdGamelistView);
 
             id = R.id.main_third_gamelist_layout;
-            ConstraintLayout thirdGamelistLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout thirdGamelistLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdGamelistLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_top;
-            ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_top_bg;
-            AppCompatImageView topBgImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topBgImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_left_bar;
-            AppCompatImageView topLeftBarImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topLeftBarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topLeftBarImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_left_pic;
-            AppCompatImageView topLeftPicImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topLeftPicImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topLeftPicImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_left_rect;
-            AppCompatImageView topLeftRectImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topLeftRectImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topLeftRectImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_light_bottom;
-            AppCompatImageView topLightBottomImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topLightBottomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topLightBottomImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_activity;
-            AppCompatImageView topRightActivityImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topRightActivityImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topRightActivityImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_binding_phone;
-            AppCompatImageView topRightBindingPhoneImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topRightBindingPhoneImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topRightBindingPhoneImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_daily_cash;
-            AppCompatImageView topRightDailyCashImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topRightDailyCashImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topRightDailyCashImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_menu;
-            AppCompatImageView topRightMenuImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topRightMenuImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topRightMenuImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_setting;
-            AppCompatImageView topRightSettingImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topRightSettingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topRightSettingImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_vip_gift;
-            AppCompatImageView topRightVipGiftImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView topRightVipGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (topRightVipGiftImage == null) {
                 break missingId;
             }
 
             id = R.id.main_user_id;
-            AppCompatTextView userIdText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView userIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (userIdText == null) {
                 break missingId;
             }
 
             id = R.id.main_user_name;
-            AppCompatTextView userNameText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView userNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (userNameText == null) {
                 break missingId;
             }
 
             id = R.id.nav_bottom;
-            AppCompatImageView navBottomImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView navBottomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (navBottomImage == null) {
                 break missingId;
             }
 
             id = R.id.nav_listview;
-            RecyclerView navListView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView navListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (navListView == null) {
                 break missingId;
             }
 
             id = R.id.nav_top;
-            AppCompatImageView navTopImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView navTopImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (navTopImage == null) {
                 break missingId;
             }
 
             id = R.id.nav_top_title;
-            AppCompatImageView navTopTitleImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView navTopTitleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (navTopTitleImage == null) {
                 break missingId;
             }
 
             id = R.id.tab_bottom_line;
-            AppCompatImageView tabBottomLineImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView tabBottomLineImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tabBottomLineImage == null) {
                 break missingId;
             }
 
             id = R.id.tab_listview;
-            RecyclerView tabListView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView tabListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tabListView == null) {
                 break missingId;
             }

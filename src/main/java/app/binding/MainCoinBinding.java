@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainCoinBinding {
   @NonNull
@@ -36,25 +36,25 @@ public final class MainCoinBinding {
     int id;
     missingId: {
       id = R.id.coin_bg;
-      AppCompatImageView coinBg = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView coinBg = ViewBindings.findChildViewById(rootView, id);
       if (coinBg == null) {
         break missingId;
       }
 
       id = R.id.main_coin_number;
-      AppCompatTextView mainCoinNumber = ViewFinder.findChildById(rootView, id);
+      AppCompatTextView mainCoinNumber = ViewBindings.findChildViewById(rootView, id);
       if (mainCoinNumber == null) {
         break missingId;
       }
 
       id = R.id.main_top_coin_pic;
-      AppCompatImageView mainTopCoinPic = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView mainTopCoinPic = ViewBindings.findChildViewById(rootView, id);
       if (mainTopCoinPic == null) {
         break missingId;
       }
 
       id = R.id.main_top_coin_refresh;
-      AppCompatImageView mainTopCoinRefresh = ViewFinder.findChildById(rootView, id);
+      AppCompatImageView mainTopCoinRefresh = ViewBindings.findChildViewById(rootView, id);
       if (mainTopCoinRefresh == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainGameBinding {
   @NonNull
@@ -57,67 +57,67 @@ public final class MainGameBinding {
     int id;
     missingId: {
       id = R.id.main_game_back;
-      AppCompatImageView gameBack = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameBack == null) {
         break missingId;
       }
 
       id = R.id.main_game_bg;
-      AppCompatImageView gameBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameBg == null) {
         break missingId;
       }
 
       id = R.id.main_game_center;
-      ConstraintLayout gameCenter = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout gameCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameCenter == null) {
         break missingId;
       }
 
       id = R.id.main_game_center_right;
-      ConstraintLayout gameCenterRight = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout gameCenterRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameCenterRight == null) {
         break missingId;
       }
 
       id = R.id.main_game_listview;
-      RecyclerView gameListview = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView gameListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gameListview == null) {
         break missingId;
       }
 
       id = R.id.main_game_search_input;
-      AppCompatEditText gameSearchInput = (AppCompatEditText) ViewLookup.findChildViewById(rootView, id);
+      AppCompatEditText gameSearchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (gameSearchInput == null) {
         break missingId;
       }
 
       id = R.id.main_game_title;
-      AppCompatImageView gameTitle = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
       id = R.id.main_game_top;
-      ConstraintLayout gameTop = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout gameTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameTop == null) {
         break missingId;
       }
 
       id = R.id.main_game_top_bg;
-      AppCompatImageView gameTopBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameTopBg == null) {
         break missingId;
       }
 
       id = R.id.main_game_top_light_bottom;
-      AppCompatImageView gameTopLightBottom = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameTopLightBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameTopLightBottom == null) {
         break missingId;
       }
 
       id = R.id.main_game_top_search_icon;
-      AppCompatImageView gameTopSearchIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView gameTopSearchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameTopSearchIcon == null) {
         break missingId;
       }

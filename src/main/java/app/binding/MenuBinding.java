@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MenuBinding {
   @NonNull
@@ -44,25 +44,25 @@ public final class MenuBinding {
     int id;
     missingId: {
       id = R.id.menu_activity;
-      AppCompatImageView activity = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView activity = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (activity == null) {
         break missingId;
       }
 
       id = R.id.menu_binding_phone;
-      AppCompatImageView bindingPhone = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView bindingPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bindingPhone == null) {
         break missingId;
       }
 
       id = R.id.menu_list_bg;
-      AppCompatImageView menuListBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView menuListBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuListBg == null) {
         break missingId;
       }
 
       id = R.id.menu_setting;
-      AppCompatImageView setting = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView setting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }

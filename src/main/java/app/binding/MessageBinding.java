@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageBinding {
   @NonNull
@@ -80,73 +80,73 @@ public final class MessageBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.message_back;
-      AppCompatImageView messageBack = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageBack == null) {
         break missingId;
       }
 
       id = R.id.message_btn_bg;
-      AppCompatImageView messageBtnBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageBtnBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageBtnBg == null) {
         break missingId;
       }
 
       id = R.id.message_btn_text;
-      AppCompatTextView messageBtnText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView messageBtnText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageBtnText == null) {
         break missingId;
       }
 
       id = R.id.message_left_bg;
-      AppCompatImageView messageLeftBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageLeftBg == null) {
         break missingId;
       }
 
       id = R.id.message_listview;
-      RecyclerView messageListview = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView messageListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageListview == null) {
         break missingId;
       }
 
       id = R.id.message_nav_listview;
-      RecyclerView messageNavListview = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView messageNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageNavListview == null) {
         break missingId;
       }
 
       id = R.id.message_right_bg;
-      AppCompatImageView messageRightBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageRightBg == null) {
         break missingId;
       }
 
       id = R.id.message_select_all;
-      AppCompatTextView messageSelectAll = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView messageSelectAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSelectAll == null) {
         break missingId;
       }
 
       id = R.id.message_title;
-      AppCompatImageView messageTitle = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.message_top_bar_bg;
-      AppCompatImageView messageTopBarBg = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageTopBarBg == null) {
         break missingId;
       }
 
       id = R.id.message_top_bar_line;
-      AppCompatImageView messageTopBarLine = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView messageTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageTopBarLine == null) {
         break missingId;
       }

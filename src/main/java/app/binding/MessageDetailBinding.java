@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageDetailBinding {
   @NonNull
@@ -64,31 +64,31 @@ public final class MessageDetailBinding {
     int id;
     missingId: {
       id = R.id.message_detail_btn;
-      AppCompatImageView detailBtn = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView detailBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
 
       id = R.id.message_detail_close_btn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.message_detail_main;
-      ConstraintLayout detailMain = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout detailMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailMain == null) {
         break missingId;
       }
 
       id = R.id.message_detail_msg;
-      AppCompatTextView detailMsg = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView detailMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailMsg == null) {
         break missingId;
       }
 
       id = R.id.message_detail_title;
-      AppCompatImageView detailTitle = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView detailTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }

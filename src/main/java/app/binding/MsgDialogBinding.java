@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Message dialog: a title (text or picture), a message and up to two buttons.
@@ -56,37 +56,37 @@ public final class MsgDialogBinding {
         int id;
         missingId: {
             id = R.id.dlg_msg_close_btn;
-            AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_title_img;
-            AppCompatImageView titleImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleImage == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_content;
-            AppCompatTextView messageView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_left_btn;
-            AppCompatTextView leftButton = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView leftButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_right_btn;
-            AppCompatTextView rightButton = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView rightButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MyWalletBinding {
   public final AppCompatImageView balanceArrow;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PgcRuleBinding {
     public final ConstraintLayout root;
@@ -50,31 +50,31 @@ public final class PgcRuleBinding {
         int id;
         missingId: {
             id = R.id.pg_rule_bg;
-            AppCompatImageView pgRuleBg = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgRuleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgRuleBg == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_close_btn;
-            AppCompatImageView pgRuleCloseBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgRuleCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgRuleCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_content;
-            AppCompatTextView pgRuleContent = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView pgRuleContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pgRuleContent == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_title;
-            AppCompatImageView pgRuleTitle = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgRuleTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgRuleTitle == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_title_text;
-            AppCompatTextView pgRuleTitleText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView pgRuleTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pgRuleTitleText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PgcSettingBinding {
     public final ConstraintLayout root;
@@ -53,43 +53,43 @@ public final class PgcSettingBinding {
         int id;
         missingId: {
             id = R.id.pg_setting_bg;
-            AppCompatImageView pgSettingBg = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingBg == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_close_btn;
-            AppCompatImageView pgSettingCloseBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_music;
-            AppCompatImageView pgSettingMusic = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingMusic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingMusic == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_music_btn;
-            AppCompatImageView pgSettingMusicBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingMusicBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingMusicBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_sound;
-            AppCompatImageView pgSettingSound = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingSound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingSound == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_sound_btn;
-            AppCompatImageView pgSettingSoundBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingSoundBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingSoundBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_title;
-            AppCompatImageView pgSettingTitle = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pgSettingTitle == null) {
                 break missingId;
             }

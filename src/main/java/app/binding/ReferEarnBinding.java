@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.magic.winner.ayx.R;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.strings.StringDecoder;
 
 public final class ReferEarnBinding {
@@ -232,430 +232,430 @@ public final class ReferEarnBinding {
     int id;
     missingId: {
       id = R.id.earn_back;
-      AppCompatImageView earnBack = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnBack == null) {
         break missingId;
       }
 
       id = R.id.earn_center_line;
-      AppCompatImageView earnCenterLine = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnCenterLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnCenterLine == null) {
         break missingId;
       }
 
       id = R.id.earn_get_btn;
-      AppCompatImageView earnGetBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnGetBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnGetBtn == null) {
         break missingId;
       }
 
       id = R.id.earn_invite_banner;
-      AppCompatImageView earnInviteBanner = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnInviteBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnInviteBanner == null) {
         break missingId;
       }
 
       id = R.id.earn_left_bg;
-      AppCompatImageView earnLeftBg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnLeftBg == null) {
         break missingId;
       }
 
       id = R.id.earn_link_copy_btn;
-      AppCompatImageView earnLinkCopyBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnLinkCopyBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnLinkCopyBtn == null) {
         break missingId;
       }
 
       id = R.id.earn_link_copy_title;
-      AppCompatTextView earnLinkCopyTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnLinkCopyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnLinkCopyTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_link_copy_url;
-      AppCompatTextView earnLinkCopyUrl = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnLinkCopyUrl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnLinkCopyUrl == null) {
         break missingId;
       }
 
       id = R.id.earn_nav_listview;
-      RecyclerView earnNavList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView earnNavList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (earnNavList == null) {
         break missingId;
       }
 
       id = R.id.earn_record_btn;
-      AppCompatImageView earnRecordBtn = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnRecordBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnRecordBtn == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_desc;
-      AppCompatTextView earnRewardsDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnRewardsDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsDesc == null) {
         break missingId;
       }
 
       id = R.id.earn_right_bg;
-      AppCompatImageView earnRightBg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnRightBg == null) {
         break missingId;
       }
 
       id = R.id.earn_right_left_layout;
-      ConstraintLayout earnRightLeftLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout earnRightLeftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (earnRightLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_right_right_layout;
-      ConstraintLayout earnRightRightLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout earnRightRightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (earnRightRightLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_share_facebook;
-      AppCompatImageView earnShareFacebook = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnShareFacebook = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.earn_share_pic;
-      AppCompatImageView earnSharePic = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnSharePic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnSharePic == null) {
         break missingId;
       }
 
       id = R.id.earn_share_title;
-      AppCompatImageView earnShareTitle = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnShareTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnShareTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_share_whatsapp;
-      AppCompatImageView earnShareWhatsapp = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnShareWhatsapp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnShareWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.earn_title;
-      AppCompatTextView earnTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_today_chart_titles;
-      LinearLayoutCompat earnTodayChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat earnTodayChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayChartTitles == null) {
         break missingId;
       }
 
       id = R.id.earn_today_chart_values;
-      LinearLayoutCompat earnTodayChartValues = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat earnTodayChartValues = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayChartValues == null) {
         break missingId;
       }
 
       id = R.id.earn_today_deposit_reward;
-      AppCompatTextView earnTodayDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTodayDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayDepositReward == null) {
         break missingId;
       }
 
       id = R.id.earn_today_deposit_reward_value;
-      AppCompatTextView earnTodayDepositRewardValue = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTodayDepositRewardValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayDepositRewardValue == null) {
         break missingId;
       }
 
       id = R.id.earn_today_income_title;
-      AppCompatImageView earnTodayIncomeTitle = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnTodayIncomeTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayIncomeTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_today_invitation;
-      AppCompatTextView earnTodayInvitation = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTodayInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayInvitation == null) {
         break missingId;
       }
 
       id = R.id.earn_today_invitation_value;
-      AppCompatTextView earnTodayInvitationValue = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTodayInvitationValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayInvitationValue == null) {
         break missingId;
       }
 
       id = R.id.earn_today_premium_user;
-      AppCompatTextView earnTodayPremiumUser = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTodayPremiumUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayPremiumUser == null) {
         break missingId;
       }
 
       id = R.id.earn_today_premium_user_value;
-      AppCompatTextView earnTodayPremiumUserValue = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTodayPremiumUserValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTodayPremiumUserValue == null) {
         break missingId;
       }
 
       id = R.id.earn_top_bar_bg;
-      AppCompatImageView earnTopBarBg = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnTopBarBg == null) {
         break missingId;
       }
 
       id = R.id.earn_top_bar_line;
-      AppCompatImageView earnTopBarLine = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnTopBarLine == null) {
         break missingId;
       }
 
       id = R.id.earn_total_deposit_reward;
-      View earnTotalDepositReward = ViewLookup.findChildView(rootView, id);
+      View earnTotalDepositReward = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalDepositReward == null) {
         break missingId;
       }
       EarnTotalItemBinding binding_earnTotalDepositReward = EarnTotalItemBinding.bind(earnTotalDepositReward);
 
       id = R.id.earn_total_detail;
-      LinearLayoutCompat earnTotalDetail = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat earnTotalDetail = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (earnTotalDetail == null) {
         break missingId;
       }
 
       id = R.id.earn_total_invitation;
-      View earnTotalInvitation = ViewLookup.findChildView(rootView, id);
+      View earnTotalInvitation = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalInvitation == null) {
         break missingId;
       }
       EarnTotalItemBinding binding_earnTotalInvitation = EarnTotalItemBinding.bind(earnTotalInvitation);
 
       id = R.id.earn_total_number;
-      AppCompatTextView earnTotalNumber = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView earnTotalNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnTotalNumber == null) {
         break missingId;
       }
 
       id = R.id.earn_total_premium_user;
-      View earnTotalPremiumUser = ViewLookup.findChildView(rootView, id);
+      View earnTotalPremiumUser = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalPremiumUser == null) {
         break missingId;
       }
       EarnTotalItemBinding binding_earnTotalPremiumUser = EarnTotalItemBinding.bind(earnTotalPremiumUser);
 
       id = R.id.earn_total_title;
-      AppCompatImageView earnTotalTitle = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView earnTotalTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_total_value;
-      ConstraintLayout earnTotalValue = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout earnTotalValue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (earnTotalValue == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_listview;
-      RecyclerView historicalChartList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView historicalChartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartList == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_date;
-      AppCompatTextView historicalChartTitleDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalChartTitleDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleDate == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_deposit_reward;
-      AppCompatTextView historicalChartTitleDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalChartTitleDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleDepositReward == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_deposits;
-      AppCompatTextView historicalChartTitleDeposits = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalChartTitleDeposits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleDeposits == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_invitation;
-      AppCompatTextView historicalChartTitleInvitation = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalChartTitleInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleInvitation == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_premium_user;
-      AppCompatTextView historicalChartTitlePremiumUser = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalChartTitlePremiumUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitlePremiumUser == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_total_get;
-      AppCompatTextView historicalChartTitleTotalGet = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalChartTitleTotalGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleTotalGet == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_titles;
-      LinearLayoutCompat historicalChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat historicalChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitles == null) {
         break missingId;
       }
 
       id = R.id.historical_rate_desc;
-      AppCompatTextView historicalRateDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView historicalRateDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historicalRateDesc == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview;
-      NestedScrollView myEarnNestedScrollview = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      NestedScrollView myEarnNestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview_2;
-      NestedScrollView myEarnNestedScrollview2 = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      NestedScrollView myEarnNestedScrollview2 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview2 == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview_3;
-      NestedScrollView myEarnNestedScrollview3 = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      NestedScrollView myEarnNestedScrollview3 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview3 == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview_4;
-      NestedScrollView myEarnNestedScrollview4 = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      NestedScrollView myEarnNestedScrollview4 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview4 == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_listview;
-      RecyclerView referralChartList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView referralChartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartList == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_binding_time;
-      AppCompatTextView referralChartTitleBindingTime = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleBindingTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleBindingTime == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_deposit_reward;
-      AppCompatTextView referralChartTitleDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleDepositReward == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_deposits;
-      AppCompatTextView referralChartTitleDeposits = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleDeposits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleDeposits == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_id;
-      AppCompatTextView referralChartTitleId = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleId == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_last_login_time;
-      AppCompatTextView referralChartTitleLastLoginTime = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleLastLoginTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleLastLoginTime == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_nick_name;
-      AppCompatTextView referralChartTitleNickName = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleNickName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleNickName == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_today_deposits;
-      AppCompatTextView referralChartTitleTodayDeposits = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralChartTitleTodayDeposits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleTodayDeposits == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_titles;
-      LinearLayoutCompat referralChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat referralChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitles == null) {
         break missingId;
       }
 
       id = R.id.referral_rate_desc;
-      AppCompatTextView referralRateDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRateDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRateDesc == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_listview;
-      RecyclerView referralRecordChartList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView referralRecordChartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartList == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_date;
-      AppCompatTextView referralRecordChartTitleDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRecordChartTitleDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleDate == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_deposit_reward;
-      AppCompatTextView referralRecordChartTitleDepositReward = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRecordChartTitleDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleDepositReward == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_invitation;
-      AppCompatTextView referralRecordChartTitleInvitation = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRecordChartTitleInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleInvitation == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_premium_user;
-      AppCompatTextView referralRecordChartTitlePremiumUser = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRecordChartTitlePremiumUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitlePremiumUser == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_total_get;
-      AppCompatTextView referralRecordChartTitleTotalGet = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRecordChartTitleTotalGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleTotalGet == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_titles;
-      LinearLayoutCompat referralRecordChartTitles = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat referralRecordChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitles == null) {
         break missingId;
       }
 
       id = R.id.referral_record_rate_desc;
-      AppCompatTextView referralRecordRateDesc = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView referralRecordRateDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referralRecordRateDesc == null) {
         break missingId;
       }
 
       id = R.id.referral_search_button;
-      AppCompatImageView referralSearchButton = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView referralSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (referralSearchButton == null) {
         break missingId;
       }
 
       id = R.id.referral_search_input;
-      AppCompatEditText referralSearchInput = (AppCompatEditText) ViewLookup.findChildView(rootView, id);
+      AppCompatEditText referralSearchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (referralSearchInput == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RegisterLoginBinding {
     public final ConstraintLayout rootView;
@@ -103,128 +103,128 @@ public final class RegisterLoginBinding {
         int id;
         missingId: {
             id = R.id.center_line;
-            View centerLine = ViewFinder.findChildViewById(rootView, id);
+            View centerLine = ViewBindings.findChildViewById(rootView, id);
             if (centerLine == null) {
                 break missingId;
             }
 
             id = R.id.float_input_layout;
-            ConstraintLayout floatInputLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout floatInputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (floatInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            AppCompatImageView loading = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = R.id.register_already_is_user;
-            AppCompatImageView registerAlreadyIsUser = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView registerAlreadyIsUser = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerAlreadyIsUser == null) {
                 break missingId;
             }
 
             id = R.id.register_close_btn;
-            AppCompatImageView registerCloseBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView registerCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_confirm_btn;
-            AppCompatImageView registerConfirmBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView registerConfirmBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerConfirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_go_login_btn;
-            AppCompatImageView registerGoLoginBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView registerGoLoginBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerGoLoginBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_code;
-            AppCompatTextView registerOtpCode = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerOtpCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerOtpCode == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_code_btn;
-            AppCompatImageView registerOtpCodeBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView registerOtpCodeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerOtpCodeBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_code_input;
-            AppCompatEditText registerOtpCodeInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText registerOtpCodeInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (registerOtpCodeInput == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_timeout;
-            AppCompatTextView registerOtpTimeout = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerOtpTimeout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerOtpTimeout == null) {
                 break missingId;
             }
 
             id = R.id.register_phone_area_code;
-            AppCompatTextView registerPhoneAreaCode = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerPhoneAreaCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerPhoneAreaCode == null) {
                 break missingId;
             }
 
             id = R.id.register_phone_number;
-            AppCompatTextView registerPhoneNumber = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.register_phone_number_input;
             AppCompatEditText registerPhoneNumberInput =
-                    (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (registerPhoneNumberInput == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_confirm;
-            AppCompatTextView registerPsdConfirm = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerPsdConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerPsdConfirm == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_confirm_input;
-            AppCompatEditText registerPsdConfirmInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText registerPsdConfirmInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (registerPsdConfirmInput == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_first;
-            AppCompatTextView registerPsdFirst = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerPsdFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerPsdFirst == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_first_input;
-            AppCompatEditText registerPsdFirstInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText registerPsdFirstInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (registerPsdFirstInput == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_first_show;
-            AppCompatImageView registerPsdFirstShow = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView registerPsdFirstShow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (registerPsdFirstShow == null) {
                 break missingId;
             }
 
             id = R.id.register_scrollview;
-            NestedScrollView registerScrollview = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView registerScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (registerScrollview == null) {
                 break missingId;
             }
 
             id = R.id.register_title;
-            AppCompatTextView registerTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerTitle == null) {
                 break missingId;
             }

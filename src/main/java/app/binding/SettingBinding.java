@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingBinding {
     public final ConstraintLayout root;
@@ -83,95 +83,95 @@ public final class SettingBinding {
         int id;
         missingId: {
             id = R.id.loading;
-            AppCompatImageView loading = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = R.id.setting_back;
-            AppCompatImageView settingBack = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingBack == null) {
                 break missingId;
             }
 
             id = R.id.setting_bank_account_info_dynamic;
-            View bankAccountInfoDynamic = ChildViewFinder.findChildViewById(rootView, id);
+            View bankAccountInfoDynamic = ViewBindings.findChildViewById(rootView, id);
             if (bankAccountInfoDynamic == null) {
                 break missingId;
             }
             BankAccountBinding bankAccountInfo = BankAccountBinding.bind(bankAccountInfoDynamic);
 
             id = R.id.setting_bank_account_info_layout;
-            LinearLayoutCompat bankAccountInfoLayout = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView,
+            LinearLayoutCompat bankAccountInfoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,
                     id);
             if (bankAccountInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_bank_account_info_web_layout;
-            RelativeLayout bankAccountInfoWebLayout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout bankAccountInfoWebLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bankAccountInfoWebLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_left_bg;
-            AppCompatImageView settingLeftBg = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingLeftBg == null) {
                 break missingId;
             }
 
             id = R.id.setting_nav_listview;
-            RecyclerView settingNavListview = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView settingNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (settingNavListview == null) {
                 break missingId;
             }
 
             id = R.id.setting_person_info;
-            View personInfoDynamic = ChildViewFinder.findChildViewById(rootView, id);
+            View personInfoDynamic = ViewBindings.findChildViewById(rootView, id);
             if (personInfoDynamic == null) {
                 break missingId;
             }
             PersonInfoBinding personInfo = PersonInfoBinding.bind(personInfoDynamic);
 
             id = R.id.setting_person_info_layout;
-            NestedScrollView personInfoLayout = (NestedScrollView) ChildViewFinder.findChildViewById(rootView, id);
+            NestedScrollView personInfoLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (personInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_right_bg;
-            AppCompatImageView settingRightBg = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingRightBg == null) {
                 break missingId;
             }
 
             id = R.id.setting_setting;
-            View settingDynamic = ChildViewFinder.findChildViewById(rootView, id);
+            View settingDynamic = ViewBindings.findChildViewById(rootView, id);
             if (settingDynamic == null) {
                 break missingId;
             }
             SettingOptionsBinding setting = SettingOptionsBinding.bind(settingDynamic);
 
             id = R.id.setting_setting_layout;
-            LinearLayoutCompat settingLayout = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat settingLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (settingLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_title;
-            AppCompatImageView settingTitle = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingTitle == null) {
                 break missingId;
             }
 
             id = R.id.setting_top_bar_bg;
-            AppCompatImageView settingTopBarBg = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingTopBarBg == null) {
                 break missingId;
             }
 
             id = R.id.setting_top_bar_line;
-            AppCompatImageView settingTopBarLine = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingTopBarLine == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingModifyPsdBinding {
     public final ConstraintLayout rootView;
@@ -75,72 +75,72 @@ public final class SettingModifyPsdBinding {
         int id;
         missingId: {
             id = R.id.setting_modify_close_btn;
-            AppCompatImageView settingModifyCloseBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingModifyCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_confirm_btn;
-            AppCompatTextView settingModifyConfirmBtn = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyConfirmBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyConfirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_info;
-            ConstraintLayout settingModifyInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout settingModifyInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyInfo == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_mobile;
-            AppCompatTextView settingModifyMobile = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyMobile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyMobile == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_mobile_edittext;
             AppCompatEditText settingModifyMobileEdittext =
-                    (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyMobileEdittext == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password;
-            AppCompatTextView settingModifyNewPassword = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyNewPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPassword == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password_confirm;
             AppCompatTextView settingModifyNewPasswordConfirm =
-                    (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPasswordConfirm == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password_confirm_edittext;
             AppCompatEditText settingModifyNewPasswordConfirmEdittext =
-                    (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPasswordConfirmEdittext == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password_edittext;
             AppCompatEditText settingModifyNewPasswordEdittext =
-                    (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPasswordEdittext == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_old_password;
-            AppCompatTextView settingModifyOldPassword = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyOldPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyOldPassword == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_old_password_edittext;
             AppCompatEditText settingModifyOldPasswordEdittext =
-                    (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (settingModifyOldPasswordEdittext == null) {
                 break missingId;
             }

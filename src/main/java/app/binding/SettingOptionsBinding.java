@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingOptionsBinding {
 
@@ -37,72 +37,72 @@ public final class SettingOptionsBinding {
         int id;
         missingId: {
             id = R.id.setting_center_line;
-            View settingCenterLine = ChildViewFinder.findChildViewById(rootView, id);
+            View settingCenterLine = ViewBindings.findChildViewById(rootView, id);
             if (settingCenterLine == null) {
                 break missingId;
             }
 
             id = R.id.setting_exit_login_btn;
-            AppCompatImageView settingExitLoginBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView,
+            AppCompatImageView settingExitLoginBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                     id);
             if (settingExitLoginBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_game_music;
-            ConstraintLayout settingGameMusic = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout settingGameMusic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingGameMusic == null) {
                 break missingId;
             }
 
             id = R.id.setting_game_music_btn;
-            AppCompatImageView settingGameMusicBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView,
+            AppCompatImageView settingGameMusicBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                     id);
             if (settingGameMusicBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_game_music_text;
-            AppCompatImageView settingGameMusicText = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView,
+            AppCompatImageView settingGameMusicText = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                     id);
             if (settingGameMusicText == null) {
                 break missingId;
             }
 
             id = R.id.setting_lobby_music;
-            ConstraintLayout settingLobbyMusic = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout settingLobbyMusic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingLobbyMusic == null) {
                 break missingId;
             }
 
             id = R.id.setting_lobby_music_btn;
-            AppCompatImageView settingLobbyMusicBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView,
+            AppCompatImageView settingLobbyMusicBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                     id);
             if (settingLobbyMusicBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_lobby_music_text;
-            AppCompatImageView settingLobbyMusicText = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView,
+            AppCompatImageView settingLobbyMusicText = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                     id);
             if (settingLobbyMusicText == null) {
                 break missingId;
             }
 
             id = R.id.setting_sound;
-            ConstraintLayout settingSound = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout settingSound = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingSound == null) {
                 break missingId;
             }
 
             id = R.id.setting_sound_btn;
-            AppCompatImageView settingSoundBtn = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingSoundBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingSoundBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_sound_text;
-            AppCompatImageView settingSoundText = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView settingSoundText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingSoundText == null) {
                 break missingId;
             }

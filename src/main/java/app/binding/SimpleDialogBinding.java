@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tips dialog: a title, a message, a close button and a confirm button.
@@ -52,25 +52,25 @@ public class SimpleDialogBinding {
         int id;
         missingId: {
             id = R.id.dlg_simple_close_btn;
-            AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_simple_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_simple_content;
-            AppCompatTextView buttonView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView buttonView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_simple_confirm_btn;
-            AppCompatTextView confirmView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView confirmView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmView == null) {
                 break missingId;
             }

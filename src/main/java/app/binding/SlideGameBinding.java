@@ -12,7 +12,7 @@ import com.nordatec.game.center.view.MyBanner;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SlideGameBinding {
     public final ConstraintLayout rootView;
@@ -51,7 +51,7 @@ public final class SlideGameBinding {
         int id;
         missingId: {
             id = R.id.game_listview_style_2_slide;
-            MyBanner gameListviewStyle2Slide = (MyBanner) ViewFinder.findChildViewById(rootView, id);
+            MyBanner gameListviewStyle2Slide = (MyBanner) ViewBindings.findChildViewById(rootView, id);
             if (gameListviewStyle2Slide == null) {
                 break missingId;
             }

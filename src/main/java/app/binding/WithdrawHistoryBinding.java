@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.magic.winner.ayx.R;
 
 import app.strings.StringDecoder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class WithdrawHistoryBinding {
   @NonNull
@@ -44,55 +44,55 @@ public final class WithdrawHistoryBinding {
     int id;
     missingId: {
       id = R.id.withdraw_history_bg;
-      AppCompatImageView withdrawHistoryBg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView withdrawHistoryBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryBg == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_listview;
-      RecyclerView withdrawHistoryListview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView withdrawHistoryListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryListview == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_account;
-      AppCompatTextView withdrawHistoryTitleAccount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleAccount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleAccount == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_after_tax;
-      AppCompatTextView withdrawHistoryTitleAfterTax = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleAfterTax = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleAfterTax == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_amount;
-      AppCompatTextView withdrawHistoryTitleAmount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleAmount == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_date;
-      AppCompatTextView withdrawHistoryTitleDate = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleDate == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_detail;
-      AppCompatTextView withdrawHistoryTitleDetail = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleDetail == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_status;
-      AppCompatTextView withdrawHistoryTitleStatus = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleStatus == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_top;
-      ConstraintLayout withdrawHistoryTop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout withdrawHistoryTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTop == null) {
         break missingId;
       }

@@ -1,4 +1,6 @@
-package views;
+// Replacement for androidx.viewbinding.ViewBindings (an AAR that no registry here serves): small working version,
+// called members only.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,10 +8,8 @@ import android.view.ViewGroup;
 /**
  * The view lookup every view binding uses: finds the view with the given id under the
  * root's direct children (each child first, then its descendants); the root itself is not matched.
- * {@link ViewBindings}, {@link ChildViewFinder}, {@code app.views.ViewLookup} and
- * {@code o0OOOoO0.o0OO000_2} are the same lookup under the names their bindings use.
  */
-public class ViewFinder {
+public class ViewBindings {
 
     @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View rootView, int id) {
@@ -25,13 +25,5 @@ public class ViewFinder {
             }
         }
         return null;
-    }
-
-    public static <T extends View> T findChildById(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findChildView(View rootView, int id) {
-        return findChildViewById(rootView, id);
     }
 }
