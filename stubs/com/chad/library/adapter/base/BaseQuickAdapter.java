@@ -1,4 +1,4 @@
-// Replacement for com.chad.library.adapter.base.BaseQuickAdapter (BRVAH, obfuscated members): small working version, called members only.
+// Replacement for com.chad.library.adapter.base.BaseQuickAdapter (BRVAH): small working version, called members only.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -28,18 +28,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     /** Fills the holder's views with the item. */
     protected abstract void convert(VH holder, T item);
 
-    /** The data list (getData). */
-    public List<T> o0OoOoO() {
+    /** The data list. */
+    public List<T> getData() {
         return data;
     }
 
-    /** Appends entries to the data list (addData); the caller notifies the change. */
-    public void o0O0oooO(Collection<? extends T> newData) {
+    /** Appends entries to the data list; the caller notifies the change. */
+    public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
     }
 
-    /** setOnItemClickListener. */
-    public void o0OOO00o(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

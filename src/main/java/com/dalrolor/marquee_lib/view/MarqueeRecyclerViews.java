@@ -46,21 +46,21 @@ public class MarqueeRecyclerViews extends FrameLayout{
             layoutManager.setLooping(true);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
-            adapter.o0OOO00o(new OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (itemClickCallback!=null){
                         // The callback receives the clicked position and the element at that
-                        // position in the list returned by o0OoOoO().
-                        itemClickCallback.onItemClick(position, adapter.o0OoOoO().get(position));
+                        // position in the list returned by getData().
+                        itemClickCallback.onItemClick(position, adapter.getData().get(position));
                     }
                 }
             });
         } else {
-            adapter.o0O0oooO(data);
+            adapter.addData(data);
             // Notifies a range starting at the list size minus the new data size. For example, a
             // size of 10 after 4 new entries gives start 6 and count 4.
-            adapter.notifyItemRangeChanged(adapter.o0OoOoO().size() -data.size(),data.size());
+            adapter.notifyItemRangeChanged(adapter.getData().size() -data.size(),data.size());
         }
     }
 
