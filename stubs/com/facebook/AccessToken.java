@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's AccessToken (returned by LoginResult.o0O0ooo0, getAccessToken);
-// o0OoOoO is getUserId.
+// Stand-in for the Facebook SDK's AccessToken (returned by LoginResult.getAccessToken).
 package com.facebook;
 
 public class AccessToken {
@@ -9,7 +8,7 @@ public class AccessToken {
         this.userId = userId;
     }
 
-    public String o0OoOoO() {
+    public String getUserId() {
         return userId;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's LoginResult; o0O0ooo0 is getAccessToken.
+// Stand-in for the Facebook SDK's LoginResult.
 package com.facebook.login;
 
 import com.facebook.AccessToken;
@@ -10,7 +10,7 @@ public class LoginResult {
         this.accessToken = accessToken;
     }
 
-    public AccessToken o0O0ooo0() {
+    public AccessToken getAccessToken() {
         return accessToken;
     }
 }

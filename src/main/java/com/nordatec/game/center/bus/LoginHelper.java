@@ -390,7 +390,7 @@ public class LoginHelper {
                     ToastUtils.showShortToast(context, LangResolver.langText51);
                     Analytics.logEvent3(context, StringDecoder.decode(""));
                     try {
-                        String userId = loginResult.o0O0ooo0().o0OoOoO();
+                        String userId = loginResult.getAccessToken().getUserId();
                         Analytics.logEvent3(context, StringDecoder.decode(""));
                         LoginHelper.this.loginWithGoogle(context, userId, LoginHelper.getListener(LoginHelper.this));
                     } catch (Throwable th) {
