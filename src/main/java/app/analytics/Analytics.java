@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
-import com.blankj.utilcode.util.oo0oO0_2;
-import com.blankj.utilcode.util.oo0ooO_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -77,13 +77,13 @@ public class Analytics {
             public void run() {
                 try {
                     String applePath = cachePath;
-                    boolean applePathExists = oo0ooO_2.o0OO00o(applePath);
+                    boolean applePathExists = FileUtils.isDir(applePath);
                     if (applePathExists) {
-                        List<File> fileList = oo0ooO_2.o0OOooO0(applePath);
+                        List<File> fileList = FileUtils.listFilesInDir(applePath);
                         if (fileList != null && fileList.size() > 0) {
                             for (int i = 0; i < fileList.size(); i++) {
                                 File file = fileList.get(i);
-                                String content = oo0oO0_2.o0O0oooO(file);
+                                String content = FileIOUtils.readFile2String(file);
                                 uploadLog(content);
                             }
                         }
@@ -91,7 +91,7 @@ public class Analytics {
                             @Override
                             public void run() {
                                 try {
-                                    oo0ooO_2.o0OO00oo(cachePath);
+                                    FileUtils.deleteAllInDir(cachePath);
                                 } catch (Throwable e) {
                                     Logger.logErrorWithSeparator(getLogTag(), StringDecoder.decode("") + e.toString());
                                 }

@@ -3,8 +3,8 @@ package app.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o0OOO00o_2;
-import com.blankj.utilcode.util.oo0ooO_2;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.nordatec.game.center.bean.HtmlFileBean;
 
 import java.util.List;
@@ -62,14 +62,14 @@ public class HtmlUpdateManager {
                 String zipFilePath = DownloadManager.cacheDirPath + zipFileName;
                 String unzipDestination = DownloadManager.externalDir + HashUtils.md5(bean.getAppid());
 
-                boolean fileEmptyOrVersionMismatch = !oo0ooO_2.o0OO0O0(zipFilePath) || hasVersionMismatch(bean.getAppid(), bean.getAppverson());
+                boolean fileEmptyOrVersionMismatch = !FileUtils.isFileExists(zipFilePath) || hasVersionMismatch(bean.getAppid(), bean.getAppverson());
 
                 // Missing, outdated or corrupted archive: download it again
                 if (fileEmptyOrVersionMismatch || !bean.getZipmd5().equalsIgnoreCase(HashUtils.fileMd5(zipFilePath))) {
 
                     // Remove the old archive and its unpacked folder
-                    oo0ooO_2.o0O(zipFilePath);
-                    oo0ooO_2.o0OO000o(unzipDestination);
+                    FileUtils.delete(zipFilePath);
+                    FileUtils.deleteDir(unzipDestination);
 
                     Logger.logErrorWithSeparator(TAG, StringDecoder.decode(""));
                     if (!needNotify) needNotify = true;
@@ -107,7 +107,7 @@ public class HtmlUpdateManager {
                     });
                 } else {
                     // Unzip the file
-                    boolean alreadyUnzipped = oo0ooO_2.o0OOooO0(unzipDestination) != null && oo0ooO_2.o0OOooO0(unzipDestination).size() > 0;
+                    boolean alreadyUnzipped = FileUtils.listFilesInDir(unzipDestination) != null && FileUtils.listFilesInDir(unzipDestination).size() > 0;
                     if (!alreadyUnzipped) { // If it isn't unzipped yet
                         unzipAsync(zipFileName, zipFilePath, bean.getAppid());
                     }
@@ -154,7 +154,7 @@ public class HtmlUpdateManager {
         String localPath = buildLocalPath(appId, fileName);
         Logger.logInfoPair(TAG, StringDecoder.decode("") + localPath);
 
-        boolean fileExists = oo0ooO_2.o0OO0O0(localPath) ? true : false;
+        boolean fileExists = FileUtils.isFileExists(localPath) ? true : false;
         Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + fileExists);
         return fileExists;
     }
@@ -203,14 +203,14 @@ public class HtmlUpdateManager {
 
                     String destination = DownloadManager.externalDir + HashUtils.md5(appid);
 
-                    oo0ooO_2.o0O0ooo(destination);
+                    FileUtils.createOrExistsDir(destination);
 
-                    Logger.logInfoPair(TAG, StringDecoder.decode("") + oo0ooO_2.o0OO00o(destination));
+                    Logger.logInfoPair(TAG, StringDecoder.decode("") + FileUtils.isDir(destination));
 
                     // Unzip the archive into the destination folder
-                    o0OOO00o_2.o0O0ooo(zipPath, destination);
+                    ZipUtils.unzipFile(zipPath, destination);
 
-                    Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + oo0ooO_2.o0OO00o(destination));
+                    Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + FileUtils.isDir(destination));
 
                 } catch (Throwable t) {
                     Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + t.toString());

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.o0OO00OO_2;
-import com.blankj.utilcode.util.o0O_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.magic.winner.ayx.R;
 
 import java.lang.ref.SoftReference;
@@ -114,7 +114,7 @@ public class MainPage {
         itemAdapter.setOnItemClickListener(new IconAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                o0OO00OO_2.o0O0oooo(activity.getWindow());
+                KeyboardUtils.hideSoftInput(activity.getWindow());
 
                 // 更新当前选中项索引
                 selectedTab = position;
@@ -270,7 +270,7 @@ public class MainPage {
         binding.referralSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o0OO00OO_2.o0O0oooo(activity.getWindow());
+                KeyboardUtils.hideSoftInput(activity.getWindow());
                 String query = binding.referralSearchInput.getText().toString();
                 List<Metrics> newItems = filterItems(query, items);
 
@@ -398,7 +398,7 @@ public class MainPage {
                 ToastUtils.showShortToast(applicationContext, LangResolver.langText63);
                 Logger.logInfoPair(EMPTY,
                         StringDecoder.decode("") + link);
-                o0O_2.o0O0ooo0(link);
+                ClipboardUtils.copyText(link);
                 Analytics.logEvent3(applicationContext, StringDecoder.decode(""));
             }
         });

@@ -205,16 +205,16 @@ public class LangResolver {
         try {
             if (isBrazilLang()) {
                 ReflectUtils brazilLang = ReflectUtils.reflect(LangConsBrazil.class);
-                value = brazilLang.o0O0ooo(key).get();
+                value = brazilLang.field(key).get();
             } else {
                 ReflectUtils englishLang = ReflectUtils.reflect(LangConsEnglish.class);
-                value = englishLang.o0O0ooo(key).get();
+                value = englishLang.field(key).get();
             }
         } catch (Throwable errorLang) {
             Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + errorLang.toString());
             try {
                 ReflectUtils englishLang = ReflectUtils.reflect(LangConsEnglish.class);
-                value = englishLang.o0O0ooo(key).get();
+                value = englishLang.field(key).get();
             } catch (Throwable errorEngLang) {
                 Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + errorEngLang.toString());
             }

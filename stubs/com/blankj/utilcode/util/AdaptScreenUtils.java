@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.AdaptScreenUtils (obfuscated members): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.AdaptScreenUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
@@ -9,10 +9,10 @@ public final class AdaptScreenUtils {
     }
 
     /**
-     * Adapts the resources to a design width (adaptWidth): sizes in pt then scale so that
+     * Adapts the resources to a design width: sizes in pt then scale so that
      * designWidth pt span the screen width.
      */
-    public static Resources o0O0ooo(Resources resources, int designWidth) {
+    public static Resources adaptWidth(Resources resources, int designWidth) {
         resources.getDisplayMetrics().xdpi = resources.getDisplayMetrics().widthPixels * 72f / designWidth;
         return resources;
     }

@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.KeyboardUtils (obfuscated members): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.KeyboardUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
-    /** Hides the soft keyboard of the window (hideSoftInput). */
-    public static void o0O0oooo(Window window) {
+    /** Hides the soft keyboard of the window. */
+    public static void hideSoftInput(Window window) {
         View view = window.getCurrentFocus();
         if (view == null) {
             view = window.getDecorView();

@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.ReflectUtils (obfuscated members): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.ReflectUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.lang.reflect.Field;
@@ -17,8 +17,8 @@ public final class ReflectUtils {
         return new ReflectUtils(clazz, clazz);
     }
 
-    /** Wraps the value of the named field, static or of the wrapped object (field). */
-    public ReflectUtils o0O0ooo(String name) {
+    /** Wraps the value of the named field, static or of the wrapped object. */
+    public ReflectUtils field(String name) {
         try {
             Field field = findField(name);
             field.setAccessible(true);

@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.ScreenUtils (obfuscated members): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.ScreenUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
@@ -8,8 +8,13 @@ public final class ScreenUtils {
     private ScreenUtils() {
     }
 
-    /** Screen width in pixels (getScreenWidth). */
-    public static int o0O0oooO() {
+    /** Screen width in pixels. */
+    public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** Screen height in pixels. */
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 }

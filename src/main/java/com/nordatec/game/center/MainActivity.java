@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity {
 
     public final void resizeNavButtons() {
         // 检查用户屏幕宽度，修改底部功能按钮的宽高
-        if ((ScreenUtils.o0O0oooO() - DeviceUtils.dpToPx(getApplicationContext(), 210)) / 6 >= DeviceUtils.dpToPx(getApplicationContext(), 95)) {
+        if ((ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(getApplicationContext(), 210)) / 6 >= DeviceUtils.dpToPx(getApplicationContext(), 95)) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mainBinding.mainBinding.earnImage.getLayoutParams();
             params.width = DeviceUtils.dpToPx(getApplicationContext(), 95);
             params.height = DeviceUtils.dpToPx(getApplicationContext(), 65);

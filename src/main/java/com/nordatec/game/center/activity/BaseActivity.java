@@ -51,7 +51,7 @@ public class BaseActivity extends Activity {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (shouldHideKeyboard(v, ev)) {
-                KeyboardUtils.o0O0oooo(getWindow());
+                KeyboardUtils.hideSoftInput(getWindow());
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -60,7 +60,7 @@ public class BaseActivity extends Activity {
     @Override
     public Resources getResources() {
         Resources res = super.getResources();
-        Resources customizedRes = AdaptScreenUtils.o0O0ooo(res, 720);
+        Resources customizedRes = AdaptScreenUtils.adaptWidth(res, 720);
         if (customizedRes.getConfiguration().fontScale != 1) {//非默认值
             Configuration newConfig = new Configuration();
             newConfig.setToDefaults();//设置默认

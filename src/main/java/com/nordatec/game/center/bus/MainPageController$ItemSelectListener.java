@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.o0OO0OoO_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class MainPageController$ItemSelectListener implements NavListAdapter.OnN
     public void onNavClick(int position, View view) {
         SoundPlayer.getInstance().playClick();
 
-        Logger.logInfoPair(MainPageController.getEmptyString(), StringDecoder.decode("") + o0OO0OoO_2.o0O0oooO() + StringDecoder.decode("") + o0OO0OoO_2.o0O0ooo());
+        Logger.logInfoPair(MainPageController.getEmptyString(), StringDecoder.decode("") + ScreenUtils.getScreenWidth() + StringDecoder.decode("") + ScreenUtils.getScreenHeight());
 
         controller.getGroupIndex();
         boolean isReclickableTab = StringDecoder.decode("").equals(

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.o0OO00OO_2;
-import com.blankj.utilcode.util.o0OO0OoO_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.appevents.AppEventsLogger;
 import com.nordatec.game.center.bean.HtmlFileBean;
 import com.nordatec.game.center.mng.WebActMng;
@@ -719,7 +719,7 @@ public class MainPageController {
             final Context context = AppCore.getInstance().getContext();
             int btnMargin = DeviceUtils.dpToPx(context, 115);
             float aboutWidth = LangResolver.isBrazilLang() ? 298 : 318;
-            int enoughScreen = o0OO0OoO_2.o0O0oooO() - DeviceUtils.dpToPx(AppCore.getInstance().getContext(), aboutWidth + 330);
+            int enoughScreen = ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(AppCore.getInstance().getContext(), aboutWidth + 330);
             if (enoughScreen <= btnMargin) {
                 binding.mainBinding.topRightMenuImage.setVisibility(View.VISIBLE);
                 binding.mainBinding.topRightSettingImage.setVisibility(View.INVISIBLE);
@@ -898,7 +898,7 @@ public class MainPageController {
             binding.mainBinding.thirdGamelistBinding.gameBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o0OO00OO_2.o0O0oooo(activity.getWindow());
+                    KeyboardUtils.hideSoftInput(activity.getWindow());
                     binding.mainBinding.thirdGamelistLayout.setVisibility(View.GONE);
                     binding.mainBinding.thirdGamelistBinding.gameSearchInput.removeTextChangedListener(searchWatcher);
                     binding.mainBinding.thirdGamelistBinding.gameSearchInput.setText("");
@@ -930,7 +930,7 @@ public class MainPageController {
             binding.mainBinding.thirdGamelistBinding.gameTopSearchIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o0OO00OO_2.o0O0oooo(activity.getWindow());
+                    KeyboardUtils.hideSoftInput(activity.getWindow());
                     List<CategoryNode> children = groupList.get(groupIndex).getChildren();
                     List<CategoryNode> items = MainPageController.this.searchResults;
                     String searchText = binding.mainBinding.thirdGamelistBinding.gameSearchInput.getText().toString();
@@ -999,7 +999,7 @@ public class MainPageController {
                 public void onClick(View v) {
                     try {
                         setProgressVisible(false);
-                        o0OO00OO_2.o0O0oooo(activity.getWindow());
+                        KeyboardUtils.hideSoftInput(activity.getWindow());
                         binding.mainBinding.thirdGamelistLayout.setVisibility(View.GONE);
                         binding.mainBinding.thirdGamelistBinding.gameSearchInput.removeTextChangedListener(searchWatcher);
                         binding.mainBinding.thirdGamelistBinding.gameSearchInput.setText("");

@@ -22,8 +22,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.o0O0oooO_2;
-import com.blankj.utilcode.util.o0OO000o_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.nordatec.game.center.bean.HtmlFileBean;
 import com.nordatec.game.center.bus.ActivityUtils;
 import com.nordatec.game.center.bus.MainPageController;
@@ -95,7 +95,7 @@ public class WebActMng {
         HtmlFileBean bean = new HtmlFileBean();
         if (!TextUtils.isEmpty(url)) {
             try {
-                String decode = o0OO000o_2.o0O0ooo0(url);
+                String decode = EncodeUtils.urlDecode(url);
                 String key = StringDecoder.decode("");
                 String key2 = StringDecoder.decode("");
                 int startIndex = decode.indexOf(key) + key.length();
@@ -267,7 +267,7 @@ public class WebActMng {
                 if (null != callback) {
                     callback.onPageFinished2(view, url);
                 }
-                if (DeviceChecker.isRooted() || o0O0oooO_2.o0O()) {
+                if (DeviceChecker.isRooted() || DeviceUtils.isEmulator()) {
                     loadFallbackPage(view);
                 }
             }

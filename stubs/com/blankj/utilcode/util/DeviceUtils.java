@@ -1,15 +1,15 @@
-// Replacement for com.blankj.utilcode.util.o0O0oooO_2 (obfuscated DeviceUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.DeviceUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.os.Build;
 
-public final class o0O0oooO_2 {
+public final class DeviceUtils {
 
-    private o0O0oooO_2() {
+    private DeviceUtils() {
     }
 
-    /** Whether the build looks like an Android emulator's (isEmulator). */
-    public static boolean o0O() {
+    /** Whether the build looks like an Android emulator's. */
+    public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.contains("emulator")
                 || Build.MODEL.contains("Emulator")

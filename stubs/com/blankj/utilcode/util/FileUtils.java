@@ -1,27 +1,27 @@
-// Replacement for com.blankj.utilcode.util.oo0ooO_2 (obfuscated FileUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.FileUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class oo0ooO_2 {
+public final class FileUtils {
 
-    private oo0ooO_2() {
+    private FileUtils() {
     }
 
-    /** Whether the file exists (isFileExists). */
-    public static boolean o0OO0O0(String filePath) {
+    /** Whether the file exists. */
+    public static boolean isFileExists(String filePath) {
         return filePath != null && new File(filePath).exists();
     }
 
-    /** Whether the path is an existing directory (isDir). */
-    public static boolean o0OO00o(String dirPath) {
+    /** Whether the path is an existing directory. */
+    public static boolean isDir(String dirPath) {
         return dirPath != null && new File(dirPath).isDirectory();
     }
 
-    /** Creates the directory unless it exists (createOrExistsDir). */
-    public static boolean o0O0ooo(String dirPath) {
+    /** Creates the directory unless it exists. */
+    public static boolean createOrExistsDir(String dirPath) {
         if (dirPath == null) {
             return false;
         }
@@ -29,8 +29,8 @@ public final class oo0ooO_2 {
         return dir.exists() ? dir.isDirectory() : dir.mkdirs();
     }
 
-    /** The files and directories in the directory, recursively not (listFilesInDir). */
-    public static List<File> o0OOooO0(String dirPath) {
+    /** The files and directories in the directory, recursively not. */
+    public static List<File> listFilesInDir(String dirPath) {
         List<File> list = new ArrayList<>();
         File[] files = dirPath != null ? new File(dirPath).listFiles() : null;
         if (files != null) {
@@ -41,20 +41,20 @@ public final class oo0ooO_2 {
         return list;
     }
 
-    /** Deletes the file or the directory with its content (delete). */
-    public static boolean o0O(String filePath) {
+    /** Deletes the file or the directory with its content. */
+    public static boolean delete(String filePath) {
         return filePath != null && delete(new File(filePath));
     }
 
-    /** Deletes the directory with its content (deleteDir). */
-    public static boolean o0OO000o(String dirPath) {
-        return o0O(dirPath);
+    /** Deletes the directory with its content. */
+    public static boolean deleteDir(String dirPath) {
+        return delete(dirPath);
     }
 
-    /** Deletes everything inside the directory and keeps it (deleteAllInDir). */
-    public static boolean o0OO00oo(String dirPath) {
+    /** Deletes everything inside the directory and keeps it. */
+    public static boolean deleteAllInDir(String dirPath) {
         boolean deleted = true;
-        for (File file : o0OOooO0(dirPath)) {
+        for (File file : listFilesInDir(dirPath)) {
             deleted &= delete(file);
         }
         return deleted;

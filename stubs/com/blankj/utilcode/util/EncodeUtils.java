@@ -1,17 +1,17 @@
-// Replacement for com.blankj.utilcode.util.o0OO000o_2 (obfuscated EncodeUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.EncodeUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-public final class o0OO000o_2 {
+public final class EncodeUtils {
 
-    private o0OO000o_2() {
+    private EncodeUtils() {
     }
 
-    /** URL-decodes the text as UTF-8 (urlDecode). */
-    public static String o0O0ooo0(String input) {
+    /** URL-decodes the text as UTF-8. */
+    public static String urlDecode(String input) {
         try {
             return URLDecoder.decode(input, StandardCharsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {

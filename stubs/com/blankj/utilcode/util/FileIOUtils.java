@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.oo0oO0_2 (obfuscated FileIOUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.FileIOUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public final class oo0oO0_2 {
+public final class FileIOUtils {
 
-    private oo0oO0_2() {
+    private FileIOUtils() {
     }
 
-    /** The file's content as UTF-8 text, or null if it cannot be read (readFile2String). */
-    public static String o0O0oooO(File file) {
+    /** The file's content as UTF-8 text, or null if it cannot be read. */
+    public static String readFile2String(File file) {
         try {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {

@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.o0O_2 (obfuscated ClipboardUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.ClipboardUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -6,13 +6,13 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class o0O_2 {
+public final class ClipboardUtils {
 
-    private o0O_2() {
+    private ClipboardUtils() {
     }
 
-    /** Puts the text on the clipboard (copyText). */
-    public static void o0O0ooo0(CharSequence text) {
+    /** Puts the text on the clipboard. */
+    public static void copyText(CharSequence text) {
         ClipboardManager clipboard = (ClipboardManager) currentApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }

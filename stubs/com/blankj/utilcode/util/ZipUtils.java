@@ -1,4 +1,4 @@
-// Replacement for com.blankj.utilcode.util.o0OOO00o_2 (obfuscated ZipUtils): small working version, called members only.
+// Replacement for com.blankj.utilcode.util.ZipUtils: small working version, called members only.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public final class o0OOO00o_2 {
+public final class ZipUtils {
 
-    private o0OOO00o_2() {
+    private ZipUtils() {
     }
 
-    /** Unpacks the zip file into the directory and returns the files written (unzipFile). */
-    public static List<File> o0O0ooo(String zipFilePath, String destDirPath) throws IOException {
+    /** Unpacks the zip file into the directory and returns the files written. */
+    public static List<File> unzipFile(String zipFilePath, String destDirPath) throws IOException {
         List<File> files = new ArrayList<>();
         File destDir = new File(destDirPath);
         String destRoot = destDir.getCanonicalPath() + File.separator;
