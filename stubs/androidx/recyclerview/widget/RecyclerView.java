@@ -27,7 +27,7 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager layout;
     private final Recycler recycler = new Recycler();
     private final State state = new State();
-    private final ItemAnimator itemAnimator = new o0OO0_2();
+    private final ItemAnimator itemAnimator = new DefaultItemAnimator();
     private OnScrollListener scrollListener;
     private int scrollState = SCROLL_STATE_IDLE;
     private final int touchSlop;
@@ -327,7 +327,7 @@ public class RecyclerView extends ViewGroup {
 
     public static class State {
         /** Whether this is a pre-layout pass: there is none, layouts run once. */
-        public boolean o0O() {
+        public boolean isPreLayout() {
             return false;
         }
     }

@@ -163,7 +163,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         if (getItemCount() <= 0) {
             return;
         }
-        if (state.o0O()) {
+        if (state.isPreLayout()) {
             return;
         }
 

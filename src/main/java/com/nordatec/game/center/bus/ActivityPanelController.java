@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.o0OO0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -248,8 +248,8 @@ public class ActivityPanelController {
         final Context appContext = sourceActivity.getApplicationContext();
         adapter = new DailyCashAdapter();
         panel.dailyCashListview.setNestedParent(panel.dailyCashNestedScrollview);
-        ((o0OO0_2) panel.dailyCashListview.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) panel.dailyCashListview.getItemAnimator()).setChangeDuration(0);
+        ((DefaultItemAnimator) panel.dailyCashListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((DefaultItemAnimator) panel.dailyCashListview.getItemAnimator()).setChangeDuration(0);
         panel.dailyCashListview.getItemAnimator().setAddDuration(0);
         panel.dailyCashListview.getItemAnimator().setChangeDuration(0);
         panel.dailyCashListview.getItemAnimator().setMoveDuration(0);

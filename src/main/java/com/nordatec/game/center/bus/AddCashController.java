@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.o0OO0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.nordatec.game.center.activity.CmmActivity;
 
@@ -165,8 +165,8 @@ public class AddCashController {
             });
             simpleSignTask1.executeOnExecutor(ThreadUtils.cachedExecutor);
         }
-        ((o0OO0_2) binding.navListview.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) binding.navListview.getItemAnimator()).setChangeDuration(0);
+        ((DefaultItemAnimator) binding.navListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((DefaultItemAnimator) binding.navListview.getItemAnimator()).setChangeDuration(0);
         binding.navListview.getItemAnimator().setAddDuration(0);
         binding.navListview.getItemAnimator().setChangeDuration(0);
         binding.navListview.getItemAnimator().setMoveDuration(0);
@@ -203,8 +203,8 @@ public class AddCashController {
             }
         });
         task.executeOnExecutor(ThreadUtils.cachedExecutor);
-        ((o0OO0_2) binding.listview.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) binding.listview.getItemAnimator()).setChangeDuration(0);
+        ((DefaultItemAnimator) binding.listview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((DefaultItemAnimator) binding.listview.getItemAnimator()).setChangeDuration(0);
         binding.listview.getItemAnimator().setAddDuration(0);
         binding.listview.getItemAnimator().setChangeDuration(0);
         binding.listview.getItemAnimator().setMoveDuration(0);
@@ -302,8 +302,8 @@ public class AddCashController {
             verticalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.bankCard.listview.setLayoutManager(verticalLayoutManager);
         }
-        ((o0OO0_2) binding.bankCard.listview.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((o0OO0_2) binding.bankCard.listview.getItemAnimator()).setChangeDuration(0);
+        ((DefaultItemAnimator) binding.bankCard.listview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((DefaultItemAnimator) binding.bankCard.listview.getItemAnimator()).setChangeDuration(0);
         binding.bankCard.listview.getItemAnimator().setAddDuration(0);
         binding.bankCard.listview.getItemAnimator().setChangeDuration(0);
         binding.bankCard.listview.getItemAnimator().setMoveDuration(0);

@@ -176,8 +176,8 @@ public class PopupLoader {
             activitysBinding.activityNavListview.setLayoutManager(new LinearLayoutManager(context));
             loadCurrentPage(activity, activitysBinding);
         }
-        ((androidx.recyclerview.widget.o0OO0_2) activitysBinding.activityNavListview.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((androidx.recyclerview.widget.o0OO0_2) activitysBinding.activityNavListview.getItemAnimator()).setChangeDuration(0);
+        ((androidx.recyclerview.widget.DefaultItemAnimator) activitysBinding.activityNavListview.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((androidx.recyclerview.widget.DefaultItemAnimator) activitysBinding.activityNavListview.getItemAnimator()).setChangeDuration(0);
         activitysBinding.activityNavListview.getItemAnimator().setAddDuration(0);
         activitysBinding.activityNavListview.getItemAnimator().setChangeDuration(0);
         activitysBinding.activityNavListview.getItemAnimator().setMoveDuration(0);
