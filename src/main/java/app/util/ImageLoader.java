@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.o0O0ooo_2;
-import com.bumptech.glide.o0OO000o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.magic.winner.ayx.R;
 
 import java.io.ByteArrayOutputStream;
@@ -16,14 +16,14 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import o0OOOooo.o0o000O0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o0OOo0o.o0OOO0O_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import o0OOoO.o0OO000_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import o0OOoO0o.o;
-import o0OOoO0o.oO00000;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import app.crypto2.DigestUtil;
 
@@ -177,53 +177,53 @@ public class ImageLoader {
 				DigestUtil.hexDigest(url + AppCore.getInstance().getContext().getPackageName());
 		String assetPath = resolveUrl(url, app.strings.StringDecoder.decode("") + LangResolver.getLang() +
 				app.strings.StringDecoder.decode("") + url + app.strings.StringDecoder.decode(""));
-		o0OO000o_2<Drawable> request = isLocalMode()
-				? o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-						.o0OO00oo()
-						.o0OOo0Oo(assetPath)
-				: o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-						.o0OO00oo()
-						.o0OOo0o0(readXorAsset(assetPath));
-		o0OO000o_2<Drawable> builder = request
-				.o0OOOO00(loadingResourceId)
-				.o0OO00OO()
-				.oo0ooO(o0o000O0_2.o0O0ooo0)
-				.o0OOOOoo(false);
+		RequestBuilder<Drawable> request = isLocalMode()
+				? Glide.with(AppCore.getInstance().getContext())
+						.asDrawable()
+						.load(assetPath)
+				: Glide.with(AppCore.getInstance().getContext())
+						.asDrawable()
+						.load(readXorAsset(assetPath));
+		RequestBuilder<Drawable> builder = request
+				.placeholder(loadingResourceId)
+				.dontAnimate()
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.skipMemoryCache(false);
 		if (scaleType != null) {
 			if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-				builder = builder.o0O0oooo();
+				builder = builder.centerInside();
 			} else if (scaleType == ImageView.ScaleType.FIT_CENTER) {
-				builder = builder.o0OoOoO();
+				builder = builder.fitCenter();
 			}
 		}
 		builder
-				.o0OOo00O(new oO00000<Drawable>(target) {
+				.into(new ImageViewTarget<Drawable>(target) {
 
 					@Override
-					public void o0O0oooO(android.graphics.drawable.Drawable resource,
-										 o0OO000_2<? super Drawable> transition) {
-						super.o0O0oooO(resource, transition);
+					public void onResourceReady(android.graphics.drawable.Drawable resource,
+										 Transition<? super Drawable> transition) {
+						super.onResourceReady(resource, transition);
 						if (callback != null) {
 							callback.onResourceReady(resource);
 						}
 					}
 
 					@Override
-					public void o0O0ooo0(android.graphics.drawable.Drawable errorDrawable) {
-						super.o0O0ooo0(errorDrawable);
+					public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+						super.onLoadFailed(errorDrawable);
 						if (callback != null) {
 							callback.onLoadFailed(errorDrawable);
 						}
 					}
 
 					@Override
-					public void o0OO00o(android.graphics.drawable.Drawable placeholder) {
+					public void setResource(android.graphics.drawable.Drawable placeholder) {
 						target.setImageDrawable(placeholder);
 					}
 
 					@Override
-					public void o0OO000(android.graphics.drawable.Drawable placeholder) {
-						super.o0OO000(placeholder);
+					public void onLoadStarted(android.graphics.drawable.Drawable placeholder) {
+						super.onLoadStarted(placeholder);
 					}
 				});
 		return true;
@@ -243,46 +243,46 @@ public class ImageLoader {
 		}
 		if (loadFromCache(url, loadingSource, target, scaleType, callback)) return;
 		if (loadResourceByName(url, loadingSource, target, scaleType, callback)) return;
-		o0OO000o_2<Drawable> dcr = o0O0ooo_2
-				.o0OOooO0(AppCore.getInstance().getContext())
-				.o0OO0O0O(url)
-				.o0OO00OO()
-				.o0OOOOoo(false)
-				.o0OOOo00(10 * 1000)
-				.o0OOOO00(loadingSource)
-				.o0OO00Oo(loadingSource)
-				.oo0ooO(o0o000O0_2.o0O0ooo0);
+		RequestBuilder<Drawable> dcr = Glide
+				.with(AppCore.getInstance().getContext())
+				.load(url)
+				.dontAnimate()
+				.skipMemoryCache(false)
+				.timeout(10 * 1000)
+				.placeholder(loadingSource)
+				.error(loadingSource)
+				.diskCacheStrategy(DiskCacheStrategy.ALL);
 		if (scaleType != null) {
 			if (scaleType == ImageView.ScaleType.CENTER_INSIDE)
-				dcr = dcr.o0O0oooo();
+				dcr = dcr.centerInside();
 		}
-		dcr.o0OOo00O(new oO00000<Drawable>(target) {
+		dcr.into(new ImageViewTarget<Drawable>(target) {
 
 			@Override
-			public void o0O0oooO(android.graphics.drawable.Drawable resource,
-								 o0OO000_2<? super Drawable> transition) {
-				super.o0O0oooO(resource, transition);
+			public void onResourceReady(android.graphics.drawable.Drawable resource,
+								 Transition<? super Drawable> transition) {
+				super.onResourceReady(resource, transition);
 				if (callback != null) {
 					callback.onResourceReady(resource);
 				}
 			}
 
 			@Override
-			public void o0O0ooo0(android.graphics.drawable.Drawable errorDrawable) {
-				super.o0O0ooo0(errorDrawable);
+			public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+				super.onLoadFailed(errorDrawable);
 				if (callback != null) {
 					callback.onLoadFailed(errorDrawable);
 				}
 			}
 
 			@Override
-			public void o0OO00o(android.graphics.drawable.Drawable placeholder) {
+			public void setResource(android.graphics.drawable.Drawable placeholder) {
 				target.setImageDrawable(placeholder);
 			}
 
 			@Override
-			public void o0OO000(android.graphics.drawable.Drawable placeholder) {
-				super.o0OO000(placeholder);
+			public void onLoadStarted(android.graphics.drawable.Drawable placeholder) {
+				super.onLoadStarted(placeholder);
 				target.setImageResource(loadingSource);
 			}
 		});
@@ -297,30 +297,30 @@ public class ImageLoader {
 	 */
 	public static void loadResId(int resId, final ImageView view, final LoadCallback callback) {
 		try {
-			o0OO000o_2<o0OOO0O_2> dcr = o0O0ooo_2
-					.o0OOooO0(AppCore.getInstance().getContext())
-					.o0OO00Oo()
-					.o0OOo0O(resId)
-					.oo0ooO(o0o000O0_2.o0O0oooo)
-					.o0OOOOoo(false);
-			dcr.o0OOo00O(new oO00000<o0OOO0O_2>(view) {
+			RequestBuilder<GifDrawable> dcr = Glide
+					.with(AppCore.getInstance().getContext())
+					.asGif()
+					.load(resId)
+					.diskCacheStrategy(DiskCacheStrategy.NONE)
+					.skipMemoryCache(false);
+			dcr.into(new ImageViewTarget<GifDrawable>(view) {
 
 				@Override
-				public void o0OO00o(o0OOO0O_2 resource) {
+				public void setResource(GifDrawable resource) {
 					view.setImageDrawable(resource);
 				}
 
 				@Override
-				public void o0O0ooo0(Drawable errorDrawable) {
-					super.o0O0ooo0(errorDrawable);
+				public void onLoadFailed(Drawable errorDrawable) {
+					super.onLoadFailed(errorDrawable);
 					if (callback != null) {
 						callback.onLoadFailed(null);
 					}
 				}
 
 				@Override
-				public void o0OoOoO(Drawable placeholder) {
-					super.o0OoOoO(placeholder);
+				public void onLoadCleared(Drawable placeholder) {
+					super.onLoadCleared(placeholder);
 					view.setImageDrawable(placeholder);
 				}
 			});
@@ -348,17 +348,17 @@ public class ImageLoader {
 			}
 
 			// 不是有效的 Drawable 资源名称，按 URL 加载
-			o0OO000o_2<o0OOO0O_2> builder = o0O0ooo_2
-					.o0OOooO0(AppCore.getInstance().getContext())
-					.o0OO00Oo()
-					.o0OOo0Oo(url)
-					.o0OO00Oo(placeholder)
-					.o0OOOO00(placeholder)
-					.o0OO00o0(placeholder)
-					.oo0ooO(o0o000O0_2.o0O0oooo)
-					.o0OOOOoo(false);
+			RequestBuilder<GifDrawable> builder = Glide
+					.with(AppCore.getInstance().getContext())
+					.asGif()
+					.load(url)
+					.error(placeholder)
+					.placeholder(placeholder)
+					.fallback(placeholder)
+					.diskCacheStrategy(DiskCacheStrategy.NONE)
+					.skipMemoryCache(false);
 
-			builder.o0OOo00O(new ImageTarget(target, target, callback,
+			builder.into(new ImageTarget(target, target, callback,
 					placeholder));
 
 		} catch (Throwable t) {
@@ -366,7 +366,7 @@ public class ImageLoader {
 		}
 	}
 
-	static class ImageTarget extends oO00000<o0OOO0O_2> {
+	static class ImageTarget extends ImageViewTarget<GifDrawable> {
 		private final ImageView imageView;
 		private final LoadCallback callback;
 		private final int resId;
@@ -380,8 +380,8 @@ public class ImageLoader {
 		}
 
 		@Override
-		public void o0O0ooo0(Drawable errorDrawable) {
-			super.o0O0ooo0(errorDrawable);
+		public void onLoadFailed(Drawable errorDrawable) {
+			super.onLoadFailed(errorDrawable);
 			if (callback != null) {
 				callback.onLoadFailed(null);
 			}
@@ -390,13 +390,13 @@ public class ImageLoader {
 		}
 
 		@Override
-		public void o0OO00o(o0OOO0O_2 resource) {
+		public void setResource(GifDrawable resource) {
 			imageView.setImageDrawable(resource);
 		}
 
 		@Override
-		public void o0OoOoO(Drawable placeholder) {
-			super.o0OoOoO(placeholder);
+		public void onLoadCleared(Drawable placeholder) {
+			super.onLoadCleared(placeholder);
 			imageView.setImageDrawable(placeholder);
 		}
 
@@ -432,49 +432,49 @@ public class ImageLoader {
 			return false;
 		}
 
-		o0OO000o_2<Drawable> dcr = o0O0ooo_2
-				.o0OOooO0(AppCore.getInstance().getContext())
-				.o0OO0O0(loadRes)
-				.o0OOOO00(loadingDefId)
-				.o0OO00OO()
-				.oo0ooO(o0o000O0_2.o0O0ooo)
-				.o0OOOOoo(false);
+		RequestBuilder<Drawable> dcr = Glide
+				.with(AppCore.getInstance().getContext())
+				.load(loadRes)
+				.placeholder(loadingDefId)
+				.dontAnimate()
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+				.skipMemoryCache(false);
 
 		if (scaleType != null) {
 			if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-				dcr = dcr.o0O0oooo();
+				dcr = dcr.centerInside();
 			} else if (scaleType == ImageView.ScaleType.FIT_CENTER) {
-				dcr = dcr.o0OoOoO();
+				dcr = dcr.fitCenter();
 			}
 		}
 
-		dcr.o0OOo00O(new oO00000<Drawable>(view) {
+		dcr.into(new ImageViewTarget<Drawable>(view) {
 
 			@Override
-			public void o0O0oooO(android.graphics.drawable.Drawable resource,
-								 o0OO000_2<? super Drawable> transition) {
-				super.o0O0oooO(resource, transition);
+			public void onResourceReady(android.graphics.drawable.Drawable resource,
+								 Transition<? super Drawable> transition) {
+				super.onResourceReady(resource, transition);
 				if (callback != null) {
 					callback.onResourceReady(resource);
 				}
 			}
 
 			@Override
-			public void o0O0ooo0(android.graphics.drawable.Drawable errorDrawable) {
-				super.o0O0ooo0(errorDrawable);
+			public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+				super.onLoadFailed(errorDrawable);
 				if (callback != null) {
 					callback.onLoadFailed(errorDrawable);
 				}
 			}
 
 			@Override
-			public void o0OO00o(android.graphics.drawable.Drawable placeholder) {
+			public void setResource(android.graphics.drawable.Drawable placeholder) {
 				view.setImageDrawable(placeholder);
 			}
 
 			@Override
-			public void o0OO000(android.graphics.drawable.Drawable placeholder) {
-				super.o0OO000(placeholder);
+			public void onLoadStarted(android.graphics.drawable.Drawable placeholder) {
+				super.onLoadStarted(placeholder);
 			}
 		});
 		return true;
@@ -517,52 +517,52 @@ public class ImageLoader {
 	public static boolean loadFromCache(String fileName, int defaultResource, ImageView target, final ImageView.ScaleType scaleType, LoadCallback callback) {
 		String check = resolveFileKey(fileName);
 		if (TextUtils.isEmpty(check)) return false;
-		o0OO000o_2<Drawable> request = isLocalMode()
-				? o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-						.o0OO00oo()
-						.o0OOo0Oo(check)
-				: o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-						.o0OO00oo()
-						.o0OOo0o0(readXorAsset(check));
-		o0OO000o_2<Drawable> dcr = request
-				.o0OOOO00(defaultResource)
-				.o0OO00OO()
-				.oo0ooO(o0o000O0_2.o0O0ooo)
-				.o0OOOOoo(false);
+		RequestBuilder<Drawable> request = isLocalMode()
+				? Glide.with(AppCore.getInstance().getContext())
+						.asDrawable()
+						.load(check)
+				: Glide.with(AppCore.getInstance().getContext())
+						.asDrawable()
+						.load(readXorAsset(check));
+		RequestBuilder<Drawable> dcr = request
+				.placeholder(defaultResource)
+				.dontAnimate()
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+				.skipMemoryCache(false);
 		if (scaleType != null) {
 			if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-				dcr = dcr.o0O0oooo();
+				dcr = dcr.centerInside();
 			} else if (scaleType == ImageView.ScaleType.FIT_CENTER) {
-				dcr = dcr.o0OoOoO();
+				dcr = dcr.fitCenter();
 			}
 		}
-		dcr.o0OOo00O(new oO00000<Drawable>(target) {
+		dcr.into(new ImageViewTarget<Drawable>(target) {
 
 			@Override
-			public void o0O0oooO(android.graphics.drawable.Drawable resource,
-								 o0OO000_2<? super Drawable> transition) {
-				super.o0O0oooO(resource, transition);
+			public void onResourceReady(android.graphics.drawable.Drawable resource,
+								 Transition<? super Drawable> transition) {
+				super.onResourceReady(resource, transition);
 				if (callback != null) {
 					callback.onResourceReady(resource);
 				}
 			}
 
 			@Override
-			public void o0O0ooo0(android.graphics.drawable.Drawable errorDrawable) {
-				super.o0O0ooo0(errorDrawable);
+			public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+				super.onLoadFailed(errorDrawable);
 				if (callback != null) {
 					callback.onLoadFailed(errorDrawable);
 				}
 			}
 
 			@Override
-			public void o0OO00o(android.graphics.drawable.Drawable placeholder) {
+			public void setResource(android.graphics.drawable.Drawable placeholder) {
 				target.setImageDrawable(placeholder);
 			}
 
 			@Override
-			public void o0OO000(android.graphics.drawable.Drawable placeholder) {
-				super.o0OO000(placeholder);
+			public void onLoadStarted(android.graphics.drawable.Drawable placeholder) {
+				super.onLoadStarted(placeholder);
 			}
 		});
 		return true;
@@ -636,41 +636,41 @@ public class ImageLoader {
 				String digestName = DigestUtil.hexDigest(name + AppCore.getInstance().getContext().getPackageName());
 				url = resolveUrl(digestName, url.replaceFirst(name, digestName));
 			}
-			o0OO000o_2<o0OOO0O_2> rb = isLocalMode()
-					? o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-							.o0OO00Oo()
-							.o0OOo0Oo(url)
-							.o0OO00Oo(R.drawable.transparent)
-							.o0OOOO00(R.drawable.transparent)
-							.o0OO00o0(R.drawable.transparent)
-							.oo0ooO(o0o000O0_2.o0O0oooo)
-							.o0OOOOoo(false)
-					: o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-							.o0OO00Oo()
-							.o0OOo0o0(readXorAsset(url))
-							.o0OO00Oo(R.drawable.transparent)
-							.o0OOOO00(R.drawable.transparent)
-							.o0OO00o0(R.drawable.transparent)
-							.oo0ooO(o0o000O0_2.o0O0oooo)
-							.o0OOOOoo(false);
-			rb.o0OOo00O(new oO00000<o0OOO0O_2>(view) {
+			RequestBuilder<GifDrawable> rb = isLocalMode()
+					? Glide.with(AppCore.getInstance().getContext())
+							.asGif()
+							.load(url)
+							.error(R.drawable.transparent)
+							.placeholder(R.drawable.transparent)
+							.fallback(R.drawable.transparent)
+							.diskCacheStrategy(DiskCacheStrategy.NONE)
+							.skipMemoryCache(false)
+					: Glide.with(AppCore.getInstance().getContext())
+							.asGif()
+							.load(readXorAsset(url))
+							.error(R.drawable.transparent)
+							.placeholder(R.drawable.transparent)
+							.fallback(R.drawable.transparent)
+							.diskCacheStrategy(DiskCacheStrategy.NONE)
+							.skipMemoryCache(false);
+			rb.into(new ImageViewTarget<GifDrawable>(view) {
 
 				@Override
-				public void o0OO00o(o0OOO0O_2 resource) {
+				public void setResource(GifDrawable resource) {
 					view.setImageDrawable(resource);
 				}
 
 				@Override
-				public void o0O0ooo0(Drawable errorDrawable) {
-					super.o0O0ooo0(errorDrawable);
+				public void onLoadFailed(Drawable errorDrawable) {
+					super.onLoadFailed(errorDrawable);
 					if (callback != null) {
 						callback.onLoadFailed(null);
 					}
 				}
 
 				@Override
-				public void o0OoOoO(Drawable placeholder) {
-					super.o0OoOoO(placeholder);
+				public void onLoadCleared(Drawable placeholder) {
+					super.onLoadCleared(placeholder);
 					view.setImageDrawable(placeholder);
 				}
 			});
@@ -686,31 +686,31 @@ public class ImageLoader {
 	 */
 	public static void loadIntoTextView(String url, final TextView textView,
 										int loadingSource, final LoadCallback callback) {
-		o0O0ooo_2.o0OOooO0(AppCore.getInstance().getContext())
-						.o0OO0O0O(url)
-						.o0OO00OO()
-						.o0OOOOoo(false)
-						.o0OOOo00(10 * 1000)
-						.o0OOOO00(loadingSource)
-						.o0OO00Oo(loadingSource)
-						.oo0ooO(o0o000O0_2.o0O0ooo0)
-				.o0OOo00O(new o<TextView, Drawable>(textView) {
+		Glide.with(AppCore.getInstance().getContext())
+						.load(url)
+						.dontAnimate()
+						.skipMemoryCache(false)
+						.timeout(10 * 1000)
+						.placeholder(loadingSource)
+						.error(loadingSource)
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(new CustomViewTarget<TextView, Drawable>(textView) {
 
 					@Override
-					public void o0O0oooO(Drawable resource,
-										 o0OO000_2<? super Drawable> transition) {
+					public void onResourceReady(Drawable resource,
+										 Transition<? super Drawable> transition) {
 						if (callback != null)
 							callback.onResourceReady(resource);
 					}
 
 					@Override
-					public void o0O0ooo0(Drawable errorDrawable) {
+					public void onLoadFailed(Drawable errorDrawable) {
 						if (callback != null)
 							callback.onLoadFailed(errorDrawable);
 					}
 
 					@Override
-					public void o0OO00Oo(Drawable placeholder) {
+					public void onResourceCleared(Drawable placeholder) {
 					}
 				});
 	}

@@ -1,12 +1,12 @@
-// Replacement for Glide's ImageHeaderParser interface (real names), with the members that
-// com.bumptech.glide.load.o0O0ooo0_2 calls. No parser implementation is provided.
+// Replacement for Glide's ImageHeaderParser interface, with the members that
+// ImageHeaderParserUtils calls. No parser implementation is provided.
 package com.bumptech.glide.load;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import o0OOo000.o0O0ooo_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public interface ImageHeaderParser {
 
@@ -18,7 +18,7 @@ public interface ImageHeaderParser {
 
     ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
-    int getOrientation(InputStream is, o0O0ooo_2 byteArrayPool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
-    int getOrientation(ByteBuffer byteBuffer, o0O0ooo_2 byteArrayPool) throws IOException;
+    int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException;
 }

@@ -1,5 +1,5 @@
 // Replacement for Glide's ParcelFileDescriptorRewinder: only a parameter type of the header-parser
-// helpers, which call o0O0ooo0 (rewindAndGet: the descriptor, sought back to its start); nothing
+// helpers, which call rewindAndGet (the descriptor, sought back to its start); nothing
 // makes one.
 package com.bumptech.glide.load.data;
 
@@ -8,5 +8,5 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 
 public interface ParcelFileDescriptorRewinder {
-    ParcelFileDescriptor o0O0ooo0() throws IOException;
+    ParcelFileDescriptor rewindAndGet() throws IOException;
 }

@@ -1,19 +1,19 @@
-// Replacement for Glide's ImageViewTarget (obfuscated name o0OOoO0o.oO00000): shows placeholder,
-// error drawable and result in an ImageView; subclasses set the result with o0OO00o (setResource).
-package o0OOoO0o;
+// Replacement for Glide's ImageViewTarget: shows placeholder, error drawable and result in an
+// ImageView; subclasses set the result with setResource.
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import o0OOoO.o0OO000_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public abstract class oO00000<Z> implements Target<Z> {
+public abstract class ImageViewTarget<Z> implements Target<Z> {
     private final ImageView imageView;
     private Animatable animatable;
 
-    public oO00000(ImageView view) {
+    public ImageViewTarget(ImageView view) {
         this.imageView = view;
     }
 
@@ -22,24 +22,23 @@ public abstract class oO00000<Z> implements Target<Z> {
         return imageView;
     }
 
-    /** setResource. */
-    protected abstract void o0OO00o(Z resource);
+    protected abstract void setResource(Z resource);
 
     @Override
-    public void o0OO000(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         stopAnimation();
         imageView.setImageDrawable(placeholder);
     }
 
     @Override
-    public void o0O0ooo0(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         stopAnimation();
         imageView.setImageDrawable(errorDrawable);
     }
 
     @Override
-    public void o0O0oooO(Z resource, o0OO000_2<? super Z> transition) {
-        o0OO00o(resource);
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
+        setResource(resource);
         if (resource instanceof Animatable) {
             animatable = (Animatable) resource;
             animatable.start();
@@ -47,7 +46,7 @@ public abstract class oO00000<Z> implements Target<Z> {
     }
 
     @Override
-    public void o0OoOoO(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         stopAnimation();
         imageView.setImageDrawable(placeholder);
     }

@@ -1,7 +1,7 @@
-// Replacement for Glide's GifDrawable (obfuscated name o0OOo0o.o0OOO0O_2): a Drawable that plays the
+// Replacement for Glide's GifDrawable: a Drawable that plays the
 // frames of a GIF through android.graphics.Movie, or shows the first frame where Movie cannot
 // decode the data.
-package o0OOo0o;
+package com.bumptech.glide.load.resource.gif;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,14 +14,14 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-public class o0OOO0O_2 extends Drawable implements Animatable {
+public class GifDrawable extends Drawable implements Animatable {
     private final Bitmap firstFrame;
     private final Movie movie;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private boolean running;
     private long startTime;
 
-    public o0OOO0O_2(Bitmap firstFrame, Movie movie) {
+    public GifDrawable(Bitmap firstFrame, Movie movie) {
         this.firstFrame = firstFrame;
         this.movie = movie != null && movie.width() > 0 && movie.height() > 0 ? movie : null;
     }

@@ -1,6 +1,6 @@
-// Replacement for Glide's RequestBuilder (obfuscated name com.bumptech.glide.o0OO000o_2): takes a
+// Replacement for Glide's RequestBuilder: takes a
 // model (resource id, file or asset path, content/file uri, byte array, http(s) url) and options,
-// and o0OOo00O (into) loads it into a target. Local models are decoded at once; http(s) urls are
+// and into loads it into a target. Local models are decoded at once; http(s) urls are
 // fetched with HttpURLConnection on a pool thread and the result is delivered on the main thread.
 // The target gets onLoadStarted (placeholder), then onResourceReady or onLoadFailed (error
 // drawable); a newer load into the same view clears the older one (onLoadCleared).
@@ -28,11 +28,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.UUID;
 
-import o0OOOooo.o0o000O0_2;
-import o0OOo0o.o0OOO0O_2;
-import o0OOoO0o.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
 
-public class o0OO000o_2<T> {
+public class RequestBuilder<T> {
     private static final int SCALE_NONE = 0;
     private static final int SCALE_CENTER_INSIDE = 1;
     private static final int SCALE_FIT_CENTER = 2;
@@ -43,89 +43,83 @@ public class o0OO000o_2<T> {
     private int placeholderId;
     private int errorId;
     private int fallbackId;
-    private o0o000O0_2 diskCacheStrategy = o0o000O0_2.o0O0ooo;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private boolean skipMemoryCache;
     private int timeoutMs = 2500;
     private int scale = SCALE_NONE;
 
-    o0OO000o_2(Context context, Class<T> resourceClass) {
+    RequestBuilder(Context context, Class<T> resourceClass) {
         this.context = context;
         this.resourceClass = resourceClass;
     }
 
-    /** load(String): a path, uri or http(s) url. */
-    public o0OO000o_2<T> o0OOo0Oo(String model) {
+    /** A path, uri or http(s) url. */
+    public RequestBuilder<T> load(String model) {
         this.model = model;
         return this;
     }
 
-    /** load(byte[]). */
-    public o0OO000o_2<T> o0OOo0o0(byte[] model) {
+    public RequestBuilder<T> load(byte[] model) {
         this.model = model;
         return this;
     }
 
-    /** load(Integer): a resource id. */
-    public o0OO000o_2<T> o0OOo0O(int resourceId) {
+    /** A resource id. */
+    public RequestBuilder<T> load(int resourceId) {
         this.model = resourceId;
         return this;
     }
 
-    /** placeholder. */
-    public o0OO000o_2<T> o0OOOO00(int resourceId) {
+    public RequestBuilder<T> placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
 
-    /** error. */
-    public o0OO000o_2<T> o0OO00Oo(int resourceId) {
+    public RequestBuilder<T> error(int resourceId) {
         errorId = resourceId;
         return this;
     }
 
-    /** fallback: shown when the model is null. */
-    public o0OO000o_2<T> o0OO00o0(int resourceId) {
+    /** Shown when the model is null. */
+    public RequestBuilder<T> fallback(int resourceId) {
         fallbackId = resourceId;
         return this;
     }
 
-    /** dontAnimate: results are always shown without a transition. */
-    public o0OO000o_2<T> o0OO00OO() {
+    /** Results are always shown without a transition. */
+    public RequestBuilder<T> dontAnimate() {
         return this;
     }
 
-    /** diskCacheStrategy. */
-    public o0OO000o_2<T> oo0ooO(o0o000O0_2 strategy) {
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         diskCacheStrategy = strategy;
         return this;
     }
 
-    /** skipMemoryCache. */
-    public o0OO000o_2<T> o0OOOOoo(boolean skip) {
+    public RequestBuilder<T> skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
     }
 
-    /** timeout of the http connection, in ms. */
-    public o0OO000o_2<T> o0OOOo00(int timeout) {
+    /** Timeout of the http connection, in ms. */
+    public RequestBuilder<T> timeout(int timeout) {
         timeoutMs = timeout;
         return this;
     }
 
-    /** centerInside: a bitmap larger than the view is scaled down to fit in it. */
-    public o0OO000o_2<T> o0O0oooo() {
+    /** A bitmap larger than the view is scaled down to fit in it. */
+    public RequestBuilder<T> centerInside() {
         scale = SCALE_CENTER_INSIDE;
         return this;
     }
 
-    /** fitCenter: a bitmap is scaled up or down to fit in the view. */
-    public o0OO000o_2<T> o0OoOoO() {
+    /** A bitmap is scaled up or down to fit in the view. */
+    public RequestBuilder<T> fitCenter() {
         scale = SCALE_FIT_CENTER;
         return this;
     }
 
-    /** into(target). */
-    public <Y extends Target<T>> Y o0OOo00O(Y target) {
+    public <Y extends Target<T>> Y into(Y target) {
         final Request request = new Request(target);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             request.begin();
@@ -151,7 +145,7 @@ public class o0OO000o_2<T> {
         void begin() {
             View view = target.getView();
             if (view != null) {
-                o0OO000o_2<?>.Request previous = o0O0ooo_2.ACTIVE.put(view, this);
+                RequestBuilder<?>.Request previous = Glide.ACTIVE.put(view, this);
                 if (previous != null && previous != this) {
                     previous.clear();
                 }
@@ -161,14 +155,14 @@ public class o0OO000o_2<T> {
                 return;
             }
             String key = memoryKey();
-            Bitmap cached = key != null ? o0O0ooo_2.MEMORY.get(key) : null;
+            Bitmap cached = key != null ? Glide.MEMORY.get(key) : null;
             if (cached != null) {
-                target.o0O0oooO(resourceClass.cast(new BitmapDrawable(context.getResources(), cached)), null);
+                target.onResourceReady(resourceClass.cast(new BitmapDrawable(context.getResources(), cached)), null);
                 return;
             }
-            target.o0OO000(drawable(placeholderId));
+            target.onLoadStarted(drawable(placeholderId));
             if (model instanceof String && URLUtil.isNetworkUrl((String) model)) {
-                o0O0ooo_2.NETWORK.execute(this);
+                Glide.NETWORK.execute(this);
             } else {
                 run();
             }
@@ -189,7 +183,7 @@ public class o0OO000o_2<T> {
                     return;
                 }
                 if (result != null) {
-                    target.o0O0oooO(result, null);
+                    target.onResourceReady(result, null);
                 } else {
                     fail();
                 }
@@ -203,12 +197,12 @@ public class o0OO000o_2<T> {
 
         void clear() {
             cleared = true;
-            target.o0OoOoO(drawable(placeholderId));
+            target.onLoadCleared(drawable(placeholderId));
         }
 
         private void fail() {
             int id = model == null && fallbackId != 0 ? fallbackId : errorId != 0 ? errorId : placeholderId;
-            target.o0O0ooo0(drawable(id));
+            target.onLoadFailed(drawable(id));
         }
 
         private String memoryKey() {
@@ -234,13 +228,13 @@ public class o0OO000o_2<T> {
             if (bitmap == null) {
                 throw new IOException();
             }
-            if (resourceClass == o0OOO0O_2.class) {
-                return resourceClass.cast(new o0OOO0O_2(bitmap, decodeMovie(data)));
+            if (resourceClass == GifDrawable.class) {
+                return resourceClass.cast(new GifDrawable(bitmap, decodeMovie(data)));
             }
             bitmap = scaled(bitmap);
             String key = memoryKey();
             if (key != null) {
-                o0O0ooo_2.MEMORY.put(key, bitmap);
+                Glide.MEMORY.put(key, bitmap);
             }
             return resourceClass.cast(new BitmapDrawable(context.getResources(), bitmap));
         }

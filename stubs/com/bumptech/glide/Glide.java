@@ -1,5 +1,4 @@
-// Replacement for Glide's entry class (obfuscated name com.bumptech.glide.o0O0ooo_2): o0OOooO0 is
-// Glide.with(Context). It also holds what the replacement loader shares: the thread pool for
+// Replacement for Glide's entry class: with(Context) starts a load. It also holds what the replacement loader shares: the thread pool for
 // network loads, the memory cache of decoded bitmaps and the current load of each view.
 package com.bumptech.glide;
 
@@ -13,7 +12,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class o0O0ooo_2 {
+public final class Glide {
 
     static final ExecutorService NETWORK = Executors.newFixedThreadPool(4, runnable -> {
         Thread thread = new Thread(runnable);
@@ -30,13 +29,13 @@ public final class o0O0ooo_2 {
     };
 
     /** The load each view shows now; used on the main thread only. */
-    static final Map<View, o0OO000o_2<?>.Request> ACTIVE = new WeakHashMap<>();
+    static final Map<View, RequestBuilder<?>.Request> ACTIVE = new WeakHashMap<>();
 
-    private o0O0ooo_2() {
+    private Glide() {
     }
 
     /** Glide.with(context). */
-    public static RequestManager o0OOooO0(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
 }
