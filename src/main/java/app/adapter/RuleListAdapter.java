@@ -111,8 +111,6 @@ public class RuleListAdapter extends RecyclerView.Adapter<RuleListAdapter.RuleVi
          */
         public RuleViewHolder(View itemView) {
             super(itemView);
-            // 规则图标
-            AppCompatImageView iconView = itemView.findViewById(R.id.vip_rule_icon);
             contentView = itemView.findViewById(R.id.vip_rule_content);
             differentIcon = itemView.findViewById(R.id.vip_rule_different_icon);
         }

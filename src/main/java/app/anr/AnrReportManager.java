@@ -57,7 +57,6 @@ public final class AnrReportManager {
                 sendReports();
             }
 
-            AnrWatcher anrWatcher = AnrWatcher.instance;
             AnrWatcher.start();
         } catch (Throwable e) {
             CrashGuard.handleThrowable(e, AnrReportManager.class);
@@ -70,20 +69,17 @@ public final class AnrReportManager {
         }
 
         try {
-            DataPolicy dataPolicy = DataPolicy.instance;
             // Under restricted data use nothing is loaded or sent, and stored files stay on disk.
             if (DataPolicy.isRestricted()) {
                 return;
             }
 
-            ReportUtils reportUtils = ReportUtils.instance;
             File[] files = ReportUtils.listAnrReportFiles();
             List<InstrumentData> reports = new ArrayList<>(files.length);
 
             // A file that fails to load throws out of the whole method, so no reports are sent on
             // that run.
             for (File file : files) {
-                InstrumentData.Builder builder = InstrumentData.Builder.INSTANCE;
                 reports.add(InstrumentData.Builder.load(file));
             }
 
@@ -104,7 +100,6 @@ public final class AnrReportManager {
                 reportArray.put(sorted.get(((IntCursor) indices).nextInt()));
             }
 
-            ReportUtils reportUtils2 = ReportUtils.instance;
             // The response callback receives only the reports that were put in the upload.
             ReportUtils.sendReports("anr_reports", reportArray,
                     response -> handleResponse(sorted.subList(0, Math.min(sorted.size(), 5)), response));

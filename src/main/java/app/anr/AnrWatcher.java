@@ -23,8 +23,6 @@ import org.json.JSONObject;
  */
 public final class AnrWatcher {
 
-    public static final AnrWatcher instance = new AnrWatcher();
-
     private static ScheduledExecutorService scheduler;
     private static String lastStack;
 

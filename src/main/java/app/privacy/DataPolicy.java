@@ -5,8 +5,6 @@ package app.privacy;
  */
 public final class DataPolicy {
 
-    public static final DataPolicy instance = new DataPolicy();
-
     private static volatile boolean restricted;
 
     public static boolean isRestricted() {

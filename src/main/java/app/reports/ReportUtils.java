@@ -16,8 +16,6 @@ import app.core.AppCore;
  */
 public final class ReportUtils {
 
-    public static final ReportUtils instance = new ReportUtils();
-
     public interface Callback {
         void onCompleted(GraphResponse response);
     }

@@ -37,8 +37,6 @@ public final class InstrumentData implements Comparable<InstrumentData> {
     }
 
     public static final class Builder {
-        public static final Builder INSTANCE = new Builder();
-
         private Builder() {
         }
 

@@ -127,7 +127,6 @@ public class PopupLoader {
     public void start(final Activity activity, final ActivitysBinding activitysBinding) {
         this.currentIndex = 0;
         this.mainViews = activitysBinding;
-        final Context applicationContext = activity.getApplicationContext();
         this.mainViews.activityCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -339,7 +338,6 @@ public class PopupLoader {
 
     @SuppressLint("JavascriptInterface")
     public final void bindWebView(final Activity activity, final WebView webView, final String entryUrl) {
-        final Context ctx = activity.getApplicationContext();
         WebActMng.initWebView(webView);
         if (this.jsInterfaces.get(String.valueOf(webView.getId())) != null) {
             webView.addJavascriptInterface(this.jsInterfaces.get(String.valueOf(webView.getId())), StringDecoder.decode(""));

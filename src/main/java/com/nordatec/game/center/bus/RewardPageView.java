@@ -352,7 +352,6 @@ public class RewardPageView {
 
         int totalCount = dataManager.getHeader().getCount();
 
-        int totalSize = item.getRowCount();
         int pageSize = item.getPageCount();
         int pageCount = item.getPage();
         int ratio = (pageSize <= pageCount) ? (pageSize * 100 / item.getPage()) : 100;
@@ -411,7 +410,6 @@ public class RewardPageView {
         }
 
         Report item = items.get(currentPage);
-        int getSize = item.getRowCount();
         int pageSize = item.getPage();
         int pageCount = item.getPageCount();
         int ratio = (pageCount <= pageSize) ? (pageCount * 100 / item.getPage()) : 100;
