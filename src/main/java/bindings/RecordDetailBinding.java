@@ -56,37 +56,37 @@ public final class RecordDetailBinding {
         int id;
         missingId: {
             id = R.id.add_cash_record_detail_close_btn;
-            AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_unit;
-            AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_time;
-            AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_source;
-            AppCompatTextView sourceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView sourceText = ViewBindings.findChildViewById(rootView, id);
             if (sourceText == null) {
                 break missingId;
             }
 
             id = R.id.add_cash_record_detail_contact_btn;
-            AppCompatTextView contactBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView contactBtn = ViewBindings.findChildViewById(rootView, id);
             if (contactBtn == null) {
                 break missingId;
             }

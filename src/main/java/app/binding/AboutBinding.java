@@ -59,28 +59,28 @@ public final class AboutBinding
 missingId:
         {
             id = R.id.loading;
-            AppCompatImageView loading = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
             if(loading == null) { break missingId; }
             // The root view itself is passed a second time as the layout's own container
             ConstraintLayout pgAbout = (ConstraintLayout)rootView;
 
             id = R.id.pg_about_back;
-            AppCompatImageView pgAboutBack = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgAboutBack = ViewBindings.findChildViewById(rootView, id);
             if(pgAboutBack == null) { break missingId; }
             id = R.id.pg_about_center;
-            ConstraintLayout pgAboutCenter = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout pgAboutCenter = ViewBindings.findChildViewById(rootView, id);
             if(pgAboutCenter == null) { break missingId; }
             id = R.id.pg_about_center_bg;
-            AppCompatImageView pgAboutCenterBg = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgAboutCenterBg = ViewBindings.findChildViewById(rootView, id);
             if(pgAboutCenterBg == null) { break missingId; }
             id = R.id.pg_about_content;
-            AppCompatTextView pgAboutContent = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgAboutContent = ViewBindings.findChildViewById(rootView, id);
             if(pgAboutContent == null) { break missingId; }
             id = R.id.pg_about_icon;
-            AppCompatImageView pgAboutIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgAboutIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgAboutIcon == null) { break missingId; }
             id = R.id.pg_about_top;
-            ConstraintLayout pgAboutTop = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout pgAboutTop = ViewBindings.findChildViewById(rootView, id);
             if(pgAboutTop == null) { break missingId; }
 
             return new AboutBinding((ConstraintLayout)rootView, loading,

@@ -61,19 +61,19 @@ public final class ActivitySingleBinding {
     int id;
     missingId: {
       id = R.id.activity_close_btn;
-      AppCompatImageView activityCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView activityCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (activityCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_img;
-      AppCompatImageView activityDetailImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView activityDetailImg = ViewBindings.findChildViewById(rootView, id);
       if (activityDetailImg == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_webview;
-      WebView activityDetailWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView activityDetailWebview = ViewBindings.findChildViewById(rootView, id);
       if (activityDetailWebview == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivitySingleBinding {
       ConstraintLayout detailLayout = (ConstraintLayout) rootView;
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

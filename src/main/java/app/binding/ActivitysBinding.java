@@ -62,31 +62,31 @@ public final class ActivitysBinding {
     int id;
     missingId: {
       id = R.id.activity_close_btn;
-      AppCompatImageView activityCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView activityCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (activityCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_img;
-      AppCompatImageView activityDetailImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView activityDetailImg = ViewBindings.findChildViewById(rootView, id);
       if (activityDetailImg == null) {
         break missingId;
       }
 
       id = R.id.activity_detail_layout;
-      RelativeLayout activityDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout activityDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.activity_nav_listview;
-      RecyclerView activityNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView activityNavListview = ViewBindings.findChildViewById(rootView, id);
       if (activityNavListview == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

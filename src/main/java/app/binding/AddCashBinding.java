@@ -86,7 +86,7 @@ public final class AddCashBinding {
     int id;
     missingId: {
       id = R.id.add_cash_back;
-      AppCompatImageView cashBackBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView cashBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (cashBackBtn == null) {
         break missingId;
       }
@@ -99,79 +99,79 @@ public final class AddCashBinding {
       AddCashCoinBinding bindingBankCard = AddCashCoinBinding.bind(bankCard);
 
       id = R.id.add_cash_bottom_desc;
-      AppCompatTextView bottomDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (bottomDesc == null) {
         break missingId;
       }
 
       id = R.id.add_cash_confirm_btn;
-      AppCompatTextView confrimBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView confrimBtn = ViewBindings.findChildViewById(rootView, id);
       if (confrimBtn == null) {
         break missingId;
       }
 
       id = R.id.add_cash_left_bg;
-      AppCompatImageView leftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView leftBg = ViewBindings.findChildViewById(rootView, id);
       if (leftBg == null) {
         break missingId;
       }
 
       id = R.id.add_cash_nav_listview;
-      RecyclerView navListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView navListview = ViewBindings.findChildViewById(rootView, id);
       if (navListview == null) {
         break missingId;
       }
 
       id = R.id.add_cash_nested_scrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.add_cash_record_btn;
-      AppCompatTextView recordBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView recordBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordBtn == null) {
         break missingId;
       }
 
       id = R.id.add_cash_right_bg;
-      AppCompatImageView rightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView rightBg = ViewBindings.findChildViewById(rootView, id);
       if (rightBg == null) {
         break missingId;
       }
 
       id = R.id.add_cash_right_layout;
-      ConstraintLayout rightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.add_cash_title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.add_cash_top_bar;
-      AppCompatImageView topBar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.add_cash_top_bar_line;
-      AppCompatImageView topBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView topBarLine = ViewBindings.findChildViewById(rootView, id);
       if (topBarLine == null) {
         break missingId;
       }
 
       id = R.id.add_cash_user_id;
-      AppCompatTextView userId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

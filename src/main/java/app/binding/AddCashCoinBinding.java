@@ -40,19 +40,19 @@ public final class AddCashCoinBinding {
     public static AddCashCoinBinding bind(View view) {
         int id = R.id.add_cash_coin_listview;
 
-        RecyclerView listview = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView listview = ViewBindings.findChildViewById(view, id);
         if (listview != null) {
             id = R.id.add_cash_fixed_coin_input;
-            AppCompatEditText fixedCoinInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+            AppCompatEditText fixedCoinInput = ViewBindings.findChildViewById(view, id);
             if (fixedCoinInput != null) {
                 id = R.id.add_cash_fixed_coin_input_title;
-                AppCompatImageView fixedCoinInputTitle = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                AppCompatImageView fixedCoinInputTitle = ViewBindings.findChildViewById(view, id);
                 if (fixedCoinInputTitle != null) {
                     id = R.id.add_cash_fixed_title;
-                    AppCompatImageView fixedTitle = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    AppCompatImageView fixedTitle = ViewBindings.findChildViewById(view, id);
                     if (fixedTitle != null) {
                         id = R.id.add_cash_limit_desc;
-                        AppCompatTextView limitDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        AppCompatTextView limitDesc = ViewBindings.findChildViewById(view, id);
                         if (limitDesc != null) {
                             id = R.id.add_cash_line;
                             View line = ViewBindings.findChildViewById(view, id);

@@ -57,31 +57,31 @@ public final class AddCashRecordBinding {
         missingId:
         {
             id = R.id.add_cash_rcord_listview;
-            RecyclerView listview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
             if (listview != null) {
                 id = R.id.add_cash_rcord_title_amount;
-                AppCompatTextView recordAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatTextView recordAmount = ViewBindings.findChildViewById(rootView, id);
                 if (recordAmount != null) {
                     id = R.id.add_cash_rcord_title_date;
-                    AppCompatImageView recordDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatImageView recordDate = ViewBindings.findChildViewById(rootView, id);
                     if (recordDate != null) {
                         id = R.id.add_cash_rcord_title_detail;
-                        AppCompatTextView recordDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView recordDetail = ViewBindings.findChildViewById(rootView, id);
                         if (recordDetail != null) {
                             id = R.id.add_cash_rcord_title_status;
-                            AppCompatImageView recordStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatImageView recordStatus = ViewBindings.findChildViewById(rootView, id);
                             if (recordStatus != null) {
                                 id = R.id.add_cash_rcord_title_type;
-                                AppCompatImageView recordType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                AppCompatImageView recordType = ViewBindings.findChildViewById(rootView, id);
                                 if (recordType != null) {
                                     id = R.id.add_cash_rcord_top;
-                                    ConstraintLayout recordTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                    ConstraintLayout recordTop = ViewBindings.findChildViewById(rootView, id);
                                     if (recordTop != null) {
                                         id = R.id.add_cash_record_close_btn;
-                                        AppCompatImageView cpmRecordClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                        AppCompatImageView cpmRecordClose = ViewBindings.findChildViewById(rootView, id);
                                         if (cpmRecordClose != null) {
                                             id = R.id.add_cash_record_title;
-                                            AppCompatImageView recordTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                            AppCompatImageView recordTitle = ViewBindings.findChildViewById(rootView, id);
                                             if (recordTitle != null) {
                                                 return new AddCashRecordBinding((ConstraintLayout) rootView, listview, recordAmount, recordDate, recordDetail, recordStatus, recordType, recordTop, cpmRecordClose, recordTitle);
                                             }

@@ -70,32 +70,32 @@ public final class AnnounceBinding {
         int id;
         {
             id = R.id.announce_close_btn;
-            AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn != null) {
                 id = R.id.announce_detail;
-                AppCompatImageView detail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView detail = ViewBindings.findChildViewById(rootView, id);
                 if (detail != null) {
                     id = R.id.announce_left_bg;
-                    AppCompatImageView leftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatImageView leftBg = ViewBindings.findChildViewById(rootView, id);
                     if (leftBg != null) {
                         ConstraintLayout rightLayout = (ConstraintLayout) rootView;
                         id = R.id.announce_nav_listview;
-                        RecyclerView navListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView navListview = ViewBindings.findChildViewById(rootView, id);
                         if (navListview != null) {
                             id = R.id.announce_right_bg;
-                            AppCompatImageView rightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatImageView rightBg = ViewBindings.findChildViewById(rootView, id);
                             if (rightBg != null) {
                                 id = R.id.announce_root;
-                                ConstraintLayout rightRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                ConstraintLayout rightRoot = ViewBindings.findChildViewById(rootView, id);
                                 if (rightRoot != null) {
                                     id = R.id.announce_title;
-                                    AppCompatImageView rightTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                    AppCompatImageView rightTitle = ViewBindings.findChildViewById(rootView, id);
                                     if (rightTitle != null) {
                                         id = R.id.announce_top_bar;
-                                        AppCompatImageView topBar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                        AppCompatImageView topBar = ViewBindings.findChildViewById(rootView, id);
                                         if (topBar != null) {
                                             id = R.id.loading;
-                                            AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                            AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
                                             if (loading != null) {
                                                 return new AnnounceBinding(rightLayout, closeBtn, detail, leftBg, rightLayout, navListview, rightBg, rightRoot, rightTitle, topBar, loading);
                                             }

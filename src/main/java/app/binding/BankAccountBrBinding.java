@@ -36,31 +36,31 @@ public final class BankAccountBrBinding {
         int id;
         missingId: {
             id = R.id.bak_card_br_input_1;
-            AppCompatEditText firstEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_type_spinner;
-            Spinner selectionSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            Spinner selectionSpinner = ViewBindings.findChildViewById(rootView, id);
             if (selectionSpinner == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_input_2;
-            AppCompatEditText secondEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_input_3;
-            AppCompatEditText thirdEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
             if (thirdEditText == null) {
                 break missingId;
             }
 
             id = R.id.bak_card_br_input_4;
-            AppCompatEditText fourthEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
             if (fourthEditText == null) {
                 break missingId;
             }

@@ -63,103 +63,103 @@ public final class BankCardBinding {
     int id;
     missingId: {
       id = R.id.bank_card_add_btn;
-      AppCompatImageView bankCardAddBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (bankCardAddBtn == null) {
         break missingId;
       }
 
       id = R.id.bank_card_available_withdraw;
-      AppCompatEditText bankCardAvailableWithdraw = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText bankCardAvailableWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (bankCardAvailableWithdraw == null) {
         break missingId;
       }
 
       id = R.id.bank_card_available_withdraw_title;
-      AppCompatImageView bankCardAvailableWithdrawTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardAvailableWithdrawTitle = ViewBindings.findChildViewById(rootView, id);
       if (bankCardAvailableWithdrawTitle == null) {
         break missingId;
       }
 
       id = R.id.bank_card_bet_text;
-      AppCompatTextView bankCardBetText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bankCardBetText = ViewBindings.findChildViewById(rootView, id);
       if (bankCardBetText == null) {
         break missingId;
       }
 
       id = R.id.bank_card_bet_title;
-      AppCompatImageView bankCardBetTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardBetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bankCardBetTitle == null) {
         break missingId;
       }
 
       id = R.id.bank_card_desc;
-      AppCompatTextView bankCardDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bankCardDesc = ViewBindings.findChildViewById(rootView, id);
       if (bankCardDesc == null) {
         break missingId;
       }
 
       id = R.id.bank_card_fee;
-      AppCompatTextView bankCardFee = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bankCardFee = ViewBindings.findChildViewById(rootView, id);
       if (bankCardFee == null) {
         break missingId;
       }
 
       id = R.id.bank_card_minus_btn;
-      AppCompatImageView bankCardMinusBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardMinusBtn = ViewBindings.findChildViewById(rootView, id);
       if (bankCardMinusBtn == null) {
         break missingId;
       }
 
       id = R.id.bank_card_number;
-      AppCompatTextView bankCardNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bankCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (bankCardNumber == null) {
         break missingId;
       }
 
       id = R.id.bank_card_number_spinner;
-      AppCompatSpinner bankCardNumberSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSpinner bankCardNumberSpinner = ViewBindings.findChildViewById(rootView, id);
       if (bankCardNumberSpinner == null) {
         break missingId;
       }
 
       id = R.id.bank_card_number_spinner_arrow;
-      AppCompatImageView bankCardNumberSpinnerArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardNumberSpinnerArrow = ViewBindings.findChildViewById(rootView, id);
       if (bankCardNumberSpinnerArrow == null) {
         break missingId;
       }
 
       id = R.id.bank_card_number_title;
-      AppCompatTextView bankCardNumberTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bankCardNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (bankCardNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.bank_card_set_bank_btn;
-      AppCompatImageView bankCardSetBankBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardSetBankBtn = ViewBindings.findChildViewById(rootView, id);
       if (bankCardSetBankBtn == null) {
         break missingId;
       }
 
       id = R.id.bank_card_title;
-      AppCompatTextView bankCardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView bankCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (bankCardTitle == null) {
         break missingId;
       }
 
       id = R.id.bank_card_withdraw_account_title;
-      AppCompatImageView bankCardWithdrawAccountTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bankCardWithdrawAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (bankCardWithdrawAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.bank_card_withdraw_amount;
-      AppCompatEditText bankCardWithdrawAmount = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText bankCardWithdrawAmount = ViewBindings.findChildViewById(rootView, id);
       if (bankCardWithdrawAmount == null) {
         break missingId;
       }
 
       id = R.id.bank_card_withdraw_select_listview;
-      RecyclerView bankCardWithdrawSelectListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView bankCardWithdrawSelectListview = ViewBindings.findChildViewById(rootView, id);
       if (bankCardWithdrawSelectListview == null) {
         break missingId;
       }

@@ -55,34 +55,34 @@ public final class BankCardUsdBinding {
 
     public static BankCardUsdBinding bind(View rootView) {
         int id = R.id.bak_card_br_line_quarter;
-        AppCompatTextView brLineQuarter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView brLineQuarter = ViewBindings.findChildViewById(rootView, id);
         if (brLineQuarter != null) {
             id = R.id.bak_card_usd_address;
-            AppCompatTextView usdAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView usdAddress = ViewBindings.findChildViewById(rootView, id);
             if (usdAddress != null) {
                 id = R.id.bak_card_usd_address_input;
-                AppCompatEditText usdAddressInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                AppCompatEditText usdAddressInput = ViewBindings.findChildViewById(rootView, id);
                 if (usdAddressInput != null) {
                     id = R.id.bak_card_usd_confirm_btn;
-                    AppCompatTextView usdConfirmBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatTextView usdConfirmBtn = ViewBindings.findChildViewById(rootView, id);
                     if (usdConfirmBtn != null) {
                         id = R.id.bak_card_usd_line_half;
-                        AppCompatTextView usdLineHalf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView usdLineHalf = ViewBindings.findChildViewById(rootView, id);
                         if (usdLineHalf != null) {
                             id = R.id.bak_card_usd_name;
-                            AppCompatTextView usdName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatTextView usdName = ViewBindings.findChildViewById(rootView, id);
                             if (usdName != null) {
                                 id = R.id.bak_card_usd_name_input;
-                                AppCompatEditText usdNameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                                AppCompatEditText usdNameInput = ViewBindings.findChildViewById(rootView, id);
                                 if (usdNameInput != null) {
                                     id = R.id.bak_card_usd_protocol;
-                                    AppCompatTextView usdProtocol = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                    AppCompatTextView usdProtocol = ViewBindings.findChildViewById(rootView, id);
                                     if (usdProtocol != null) {
                                         id = R.id.bak_card_usd_protocol_list;
-                                        RecyclerView usdProtocolList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                        RecyclerView usdProtocolList = ViewBindings.findChildViewById(rootView, id);
                                         if (usdProtocolList != null) {
                                             id = R.id.bak_card_usd_scan;
-                                            AppCompatImageView usdScan = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                            AppCompatImageView usdScan = ViewBindings.findChildViewById(rootView, id);
                                             if (usdScan != null) {
                                                 return new BankCardUsdBinding((ConstraintLayout) rootView, brLineQuarter, usdAddress, usdAddressInput, usdConfirmBtn, usdLineHalf, usdName, usdNameInput, usdProtocol, usdProtocolList, usdScan);
                                             }

@@ -77,49 +77,49 @@ public final class CmmBoxBinding
 missingId:
         {
             id = R.id.loading;
-            AppCompatImageView loading = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
             if(loading == null) { break missingId; }
             // The root view itself is passed a second time as the layout's own container
             ConstraintLayout pgCmmBox = (ConstraintLayout)rootView;
 
             id = R.id.pg_cmm_about_icon;
-            AppCompatImageView pgCmmAboutIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmAboutIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmAboutIcon == null) { break missingId; }
             id = R.id.pg_cmm_back;
-            AppCompatImageView pgCmmBack = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmBack = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmBack == null) { break missingId; }
             id = R.id.pg_cmm_center;
-            ConstraintLayout pgCmmCenter = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout pgCmmCenter = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmCenter == null) { break missingId; }
             id = R.id.pg_cmm_idea_icon;
-            AppCompatImageView pgCmmIdeaIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmIdeaIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmIdeaIcon == null) { break missingId; }
             id = R.id.pg_cmm_issue_icon;
-            AppCompatImageView pgCmmIssueIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmIssueIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmIssueIcon == null) { break missingId; }
             id = R.id.pg_cmm_msg_bg;
-            AppCompatImageView pgCmmMsgBg = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmMsgBg = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmMsgBg == null) { break missingId; }
             id = R.id.pg_cmm_policy_icon;
-            AppCompatImageView pgCmmPolicyIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmPolicyIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmPolicyIcon == null) { break missingId; }
             id = R.id.pg_cmm_rate_icon;
-            AppCompatImageView pgCmmRateIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmRateIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmRateIcon == null) { break missingId; }
             id = R.id.pg_cmm_rule_icon;
-            AppCompatImageView pgCmmRuleIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmRuleIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmRuleIcon == null) { break missingId; }
             id = R.id.pg_cmm_share_icon;
-            AppCompatImageView pgCmmShareIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmShareIcon = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmShareIcon == null) { break missingId; }
             id = R.id.pg_cmm_title;
-            AppCompatImageView pgCmmTitle = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmTitle = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmTitle == null) { break missingId; }
             id = R.id.pg_cmm_top;
-            ConstraintLayout pgCmmTop = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout pgCmmTop = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmTop == null) { break missingId; }
             id = R.id.pg_cmm_top_bg;
-            AppCompatImageView pgCmmTopBg = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgCmmTopBg = ViewBindings.findChildViewById(rootView, id);
             if(pgCmmTopBg == null) { break missingId; }
 
             return new CmmBoxBinding((ConstraintLayout)rootView, loading,

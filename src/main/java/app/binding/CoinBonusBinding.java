@@ -33,13 +33,13 @@ public final class CoinBonusBinding {
     public static CoinBonusBinding bind(View view) {
         int id = R.id.coin_bonus_bg;
 
-        AppCompatImageView coinBonusBg = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView coinBonusBg = ViewBindings.findChildViewById(view, id);
         if (coinBonusBg != null) {
             id = R.id.coin_bonus_number;
-            AppCompatTextView coinBonusNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView coinBonusNumber = ViewBindings.findChildViewById(view, id);
             if (coinBonusNumber != null) {
                 id = R.id.coin_bonus_pic;
-                AppCompatImageView coinBonusBp = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                AppCompatImageView coinBonusBp = ViewBindings.findChildViewById(view, id);
                 if (coinBonusBp != null) {
                     return new CoinBonusBinding((ConstraintLayout) view, coinBonusBg, coinBonusNumber, coinBonusBp);
                 }

@@ -59,22 +59,22 @@ public final class DailyBonusBinding
 missingId:
         {
             id = R.id.pg_daily_bonus_bg;
-            AppCompatImageView pgDailyBonusBg = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgDailyBonusBg = ViewBindings.findChildViewById(rootView, id);
             if(pgDailyBonusBg == null) { break missingId; }
             id = R.id.pg_daily_bonus_close_btn;
-            AppCompatImageView pgDailyBonusCloseBtn = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgDailyBonusCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgDailyBonusCloseBtn == null) { break missingId; }
             id = R.id.pg_daily_bonus_collect_btn;
-            AppCompatImageView pgDailyBonusCollectBtn = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgDailyBonusCollectBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgDailyBonusCollectBtn == null) { break missingId; }
             id = R.id.pg_daily_bonus_left_img;
-            AppCompatImageView pgDailyBonusLeftImg = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgDailyBonusLeftImg = ViewBindings.findChildViewById(rootView, id);
             if(pgDailyBonusLeftImg == null) { break missingId; }
             id = R.id.pg_daily_bonus_listview;
-            RecyclerView pgDailyBonusListview = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+            RecyclerView pgDailyBonusListview = ViewBindings.findChildViewById(rootView, id);
             if(pgDailyBonusListview == null) { break missingId; }
             id = R.id.pg_daily_bonus_title;
-            AppCompatImageView pgDailyBonusTitle = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgDailyBonusTitle = ViewBindings.findChildViewById(rootView, id);
             if(pgDailyBonusTitle == null) { break missingId; }
 
             return new DailyBonusBinding((ConstraintLayout)rootView,

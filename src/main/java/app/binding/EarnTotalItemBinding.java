@@ -25,17 +25,17 @@ public final class EarnTotalItemBinding {
   public static EarnTotalItemBinding bind(View root) {
     int id;
     id = R.id.earn_total_item_bg;
-    AppCompatImageView bg = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+    AppCompatImageView bg = ViewBindings.findChildViewById(root, id);
     if (bg != null) {
       id = R.id.earn_total_item_line;
-      AppCompatTextView line = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView line = ViewBindings.findChildViewById(root, id);
       if (line != null) {
         ConstraintLayout rootLayout = (ConstraintLayout) root;
         id = R.id.earn_total_item_title;
-        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+        AppCompatTextView title = ViewBindings.findChildViewById(root, id);
         if (title != null) {
           id = R.id.earn_total_item_value;
-          AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+          AppCompatTextView value = ViewBindings.findChildViewById(root, id);
           if (value != null) {
             return new EarnTotalItemBinding(rootLayout, bg, line, rootLayout, title, value);
           }

@@ -47,20 +47,20 @@ public final class JumpActBinding {
 
     public static JumpActBinding bind(View rootView) {
         int id;
-        AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.loading);
+        AppCompatImageView loading = ViewBindings.findChildViewById(rootView, R.id.loading);
         if (loading != null) {
             ConstraintLayout root = (ConstraintLayout) rootView;
-            AppCompatImageView jumpBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.pg_jump_back);
+            AppCompatImageView jumpBack = ViewBindings.findChildViewById(rootView, R.id.pg_jump_back);
             if (jumpBack != null) {
-                ConstraintLayout jumpCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.pg_jump_center);
+                ConstraintLayout jumpCenter = ViewBindings.findChildViewById(rootView, R.id.pg_jump_center);
                 if (jumpCenter != null) {
-                    AppCompatImageView jumpCenterBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.pg_jump_center_bg);
+                    AppCompatImageView jumpCenterBg = ViewBindings.findChildViewById(rootView, R.id.pg_jump_center_bg);
                     if (jumpCenterBg != null) {
-                        AppCompatImageView jumpConfirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.pg_jump_confirm);
+                        AppCompatImageView jumpConfirm = ViewBindings.findChildViewById(rootView, R.id.pg_jump_confirm);
                         if (jumpConfirm != null) {
-                            AppCompatTextView jumpContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.pg_jump_content);
+                            AppCompatTextView jumpContent = ViewBindings.findChildViewById(rootView, R.id.pg_jump_content);
                             if (jumpContent != null) {
-                                ConstraintLayout jumpTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.pg_jump_top);
+                                ConstraintLayout jumpTop = ViewBindings.findChildViewById(rootView, R.id.pg_jump_top);
                                 if (jumpTop != null) {
                                     return new JumpActBinding((ConstraintLayout) rootView, loading, root, jumpBack, jumpCenter, jumpCenterBg, jumpConfirm, jumpContent, jumpTop);
                                 }

@@ -107,85 +107,85 @@ public final class LoginBinding {
     int id;
     missingId: {
       id = R.id.last_login;
-      AppCompatTextView lastLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView lastLogin = ViewBindings.findChildViewById(rootView, id);
       if (lastLogin == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.login_btn_lighting_animation_view;
-      LightingAnimationView loginBtnLightingAnimationView = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LightingAnimationView loginBtnLightingAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (loginBtnLightingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.login_customer;
-      AppCompatImageView customer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView customer = ViewBindings.findChildViewById(rootView, id);
       if (customer == null) {
         break missingId;
       }
 
       id = R.id.login_facebook;
-      AppCompatImageView facebook = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_lighting_animation_view;
-      LightingAnimationView loginFacebookLightingAnimationView = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LightingAnimationView loginFacebookLightingAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (loginFacebookLightingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.login_forget_psd;
-      AppCompatTextView forgetPsd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView forgetPsd = ViewBindings.findChildViewById(rootView, id);
       if (forgetPsd == null) {
         break missingId;
       }
 
       id = R.id.login_game_desc;
-      AppCompatImageView gameDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameDesc = ViewBindings.findChildViewById(rootView, id);
       if (gameDesc == null) {
         break missingId;
       }
 
       id = R.id.login_game_logo;
-      AppCompatImageView gameLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameLogo = ViewBindings.findChildViewById(rootView, id);
       if (gameLogo == null) {
         break missingId;
       }
 
       id = R.id.login_google;
-      AppCompatImageView google = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView google = ViewBindings.findChildViewById(rootView, id);
       if (google == null) {
         break missingId;
       }
 
       id = R.id.login_google_lighting_animation_view;
-      LightingAnimationView loginGoogleLightingAnimationView = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LightingAnimationView loginGoogleLightingAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleLightingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.login_guest;
-      AppCompatTextView guest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView guest = ViewBindings.findChildViewById(rootView, id);
       if (guest == null) {
         break missingId;
       }
 
       id = R.id.login_login_btn;
-      AppCompatImageView loginBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.login_login_btn_desc;
-      AppCompatImageView loginBtnDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loginBtnDesc = ViewBindings.findChildViewById(rootView, id);
       if (loginBtnDesc == null) {
         break missingId;
       }

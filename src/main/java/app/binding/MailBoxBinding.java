@@ -40,22 +40,22 @@ public final class MailBoxBinding {
 
     public static MailBoxBinding bind(View view) {
         int i;
-        AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.loading);
+        AppCompatImageView loading = ViewBindings.findChildViewById(view, R.id.loading);
         if (loading != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            AppCompatImageView mailBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pg_mail_back);
+            AppCompatImageView mailBack = ViewBindings.findChildViewById(view, R.id.pg_mail_back);
             if (mailBack != null) {
-                ConstraintLayout mailCenter = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.pg_mail_center);
+                ConstraintLayout mailCenter = ViewBindings.findChildViewById(view, R.id.pg_mail_center);
                 if (mailCenter != null) {
-                    AppCompatImageView mailMsgBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pg_mail_msg_bg);
+                    AppCompatImageView mailMsgBg = ViewBindings.findChildViewById(view, R.id.pg_mail_msg_bg);
                     if (mailMsgBg != null) {
-                        AppCompatImageView mailMsgIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pg_mail_msg_icon);
+                        AppCompatImageView mailMsgIcon = ViewBindings.findChildViewById(view, R.id.pg_mail_msg_icon);
                         if (mailMsgIcon != null) {
-                            AppCompatImageView mailTitle = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pg_mail_title);
+                            AppCompatImageView mailTitle = ViewBindings.findChildViewById(view, R.id.pg_mail_title);
                             if (mailTitle != null) {
-                                ConstraintLayout mailTop = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.pg_mail_top);
+                                ConstraintLayout mailTop = ViewBindings.findChildViewById(view, R.id.pg_mail_top);
                                 if (mailTop != null) {
-                                    AppCompatImageView mailTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pg_mail_top_bg);
+                                    AppCompatImageView mailTopBg = ViewBindings.findChildViewById(view, R.id.pg_mail_top_bg);
                                     if (mailTopBg != null) {
                                         return new MailBoxBinding(root, loading, root, mailBack, mailCenter, mailMsgBg, mailMsgIcon, mailTitle, mailTop, mailTopBg);
                                     }

@@ -137,115 +137,115 @@ public final class MainBinding {
         int id;
         missingId: {
             id = R.id.game_listview;
-            RecyclerView gameListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView gameListView = ViewBindings.findChildViewById(rootView, id);
             if (gameListView == null) {
                 break missingId;
             }
 
             id = R.id.game_listview_style_2_game_new;
-            RecyclerView gameListStyle2NewGame = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView gameListStyle2NewGame = ViewBindings.findChildViewById(rootView, id);
             if (gameListStyle2NewGame == null) {
                 break missingId;
             }
 
             id = R.id.game_listview_style_3456;
-            RecyclerView gameListStyle3456 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView gameListStyle3456 = ViewBindings.findChildViewById(rootView, id);
             if (gameListStyle3456 == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            AppCompatImageView loadingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
             if (loadingImage == null) {
                 break missingId;
             }
 
             id = R.id.main_announce;
-            AppCompatImageView announceImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView announceImage = ViewBindings.findChildViewById(rootView, id);
             if (announceImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_add_crash;
-            AppCompatImageView bottomAddCrashImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView bottomAddCrashImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomAddCrashImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_add_crash_anim;
-            AppCompatImageView bottomAddCrashAnimImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView bottomAddCrashAnimImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomAddCrashAnimImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_bg;
-            AppCompatImageView bottomBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView bottomBgImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomBgImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_line;
-            AppCompatImageView bottomLineImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView bottomLineImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomLineImage == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_right_bg;
-            AppCompatImageView bottomRightBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView bottomRightBgImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomRightBgImage == null) {
                 break missingId;
             }
 
             id = R.id.main_cash_out;
-            AppCompatImageView cashOutImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView cashOutImage = ViewBindings.findChildViewById(rootView, id);
             if (cashOutImage == null) {
                 break missingId;
             }
 
             id = R.id.main_cash_out_text;
-            AppCompatTextView cashOutText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView cashOutText = ViewBindings.findChildViewById(rootView, id);
             if (cashOutText == null) {
                 break missingId;
             }
 
             id = R.id.main_center;
-            ConstraintLayout centerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
             if (centerLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_left;
-            ConstraintLayout centerLeftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout centerLeftLayout = ViewBindings.findChildViewById(rootView, id);
             if (centerLeftLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right;
-            ConstraintLayout centerRightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout centerRightLayout = ViewBindings.findChildViewById(rootView, id);
             if (centerRightLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right_2_new;
-            ConstraintLayout centerRight2Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout centerRight2Layout = ViewBindings.findChildViewById(rootView, id);
             if (centerRight2Layout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right_3;
-            ConstraintLayout centerRight3Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout centerRight3Layout = ViewBindings.findChildViewById(rootView, id);
             if (centerRight3Layout == null) {
                 break missingId;
             }
 
             id = R.id.main_center_right_4;
-            ConstraintLayout centerRight4Layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout centerRight4Layout = ViewBindings.findChildViewById(rootView, id);
             if (centerRight4Layout == null) {
                 break missingId;
             }
@@ -265,31 +265,31 @@ public final class MainBinding {
             MainCoinBinding coinInfoBinding = MainCoinBinding.bind(coinInfoView);
 
             id = R.id.main_contact_us;
-            AppCompatImageView contactUsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView contactUsImage = ViewBindings.findChildViewById(rootView, id);
             if (contactUsImage == null) {
                 break missingId;
             }
 
             id = R.id.main_earn;
-            AppCompatImageView earnImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView earnImage = ViewBindings.findChildViewById(rootView, id);
             if (earnImage == null) {
                 break missingId;
             }
 
             id = R.id.main_earn_text;
-            AppCompatTextView earnTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView earnTextView = ViewBindings.findChildViewById(rootView, id);
             if (earnTextView == null) {
                 break missingId;
             }
 
             id = R.id.main_game_load_retry;
-            AppCompatTextView gameLoadRetryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView gameLoadRetryText = ViewBindings.findChildViewById(rootView, id);
             if (gameLoadRetryText == null) {
                 break missingId;
             }
 
             id = R.id.main_marquee_notice_textview;
-            MarqueeRecyclerViews marqueeNoticeView = (MarqueeRecyclerViews) ViewBindings.findChildViewById(rootView, id);
+            MarqueeRecyclerViews marqueeNoticeView = ViewBindings.findChildViewById(rootView, id);
             if (marqueeNoticeView == null) {
                 break missingId;
             }
@@ -302,25 +302,25 @@ public final class MainBinding {
             MenuBinding menuLayoutBinding = MenuBinding.bind(menuLayoutView);
 
             id = R.id.main_message;
-            AppCompatImageView messageImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView messageImage = ViewBindings.findChildViewById(rootView, id);
             if (messageImage == null) {
                 break missingId;
             }
 
             id = R.id.main_message_number;
-            AppCompatTextView messageNumberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView messageNumberText = ViewBindings.findChildViewById(rootView, id);
             if (messageNumberText == null) {
                 break missingId;
             }
 
             id = R.id.main_my_wallet;
-            AppCompatImageView myWalletImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView myWalletImage = ViewBindings.findChildViewById(rootView, id);
             if (myWalletImage == null) {
                 break missingId;
             }
 
             id = R.id.main_redeem_point;
-            AppCompatImageView redeemPointImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView redeemPointImage = ViewBindings.findChildViewById(rootView, id);
             if (redeemPointImage == null) {
                 break missingId;
             }
@@ -328,19 +328,19 @@ public final class MainBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.main_scroll_message_center;
-            AppCompatImageView scrollMessageCenterImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView scrollMessageCenterImage = ViewBindings.findChildViewById(rootView, id);
             if (scrollMessageCenterImage == null) {
                 break missingId;
             }
 
             id = R.id.main_scroll_message_left;
-            AppCompatImageView scrollMessageLeftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView scrollMessageLeftImage = ViewBindings.findChildViewById(rootView, id);
             if (scrollMessageLeftImage == null) {
                 break missingId;
             }
 
             id = R.id.main_scroll_message_right;
-            AppCompatImageView scrollMessageRightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView scrollMessageRightImage = ViewBindings.findChildViewById(rootView, id);
             if (scrollMessageRightImage == null) {
                 break missingId;
             }
@@ -353,127 +353,127 @@ public final class MainBinding {
             MainGameBinding thirdGamelistBinding = MainGameBinding.bind(thirdGamelistView);
 
             id = R.id.main_third_gamelist_layout;
-            ConstraintLayout thirdGamelistLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout thirdGamelistLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdGamelistLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_top;
-            ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_top_bg;
-            AppCompatImageView topBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topBgImage = ViewBindings.findChildViewById(rootView, id);
             if (topBgImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_left_bar;
-            AppCompatImageView topLeftBarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topLeftBarImage = ViewBindings.findChildViewById(rootView, id);
             if (topLeftBarImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_left_pic;
-            AppCompatImageView topLeftPicImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topLeftPicImage = ViewBindings.findChildViewById(rootView, id);
             if (topLeftPicImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_left_rect;
-            AppCompatImageView topLeftRectImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topLeftRectImage = ViewBindings.findChildViewById(rootView, id);
             if (topLeftRectImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_light_bottom;
-            AppCompatImageView topLightBottomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topLightBottomImage = ViewBindings.findChildViewById(rootView, id);
             if (topLightBottomImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_activity;
-            AppCompatImageView topRightActivityImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topRightActivityImage = ViewBindings.findChildViewById(rootView, id);
             if (topRightActivityImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_binding_phone;
-            AppCompatImageView topRightBindingPhoneImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topRightBindingPhoneImage = ViewBindings.findChildViewById(rootView, id);
             if (topRightBindingPhoneImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_daily_cash;
-            AppCompatImageView topRightDailyCashImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topRightDailyCashImage = ViewBindings.findChildViewById(rootView, id);
             if (topRightDailyCashImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_menu;
-            AppCompatImageView topRightMenuImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topRightMenuImage = ViewBindings.findChildViewById(rootView, id);
             if (topRightMenuImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_setting;
-            AppCompatImageView topRightSettingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topRightSettingImage = ViewBindings.findChildViewById(rootView, id);
             if (topRightSettingImage == null) {
                 break missingId;
             }
 
             id = R.id.main_top_right_vip_gift;
-            AppCompatImageView topRightVipGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView topRightVipGiftImage = ViewBindings.findChildViewById(rootView, id);
             if (topRightVipGiftImage == null) {
                 break missingId;
             }
 
             id = R.id.main_user_id;
-            AppCompatTextView userIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView userIdText = ViewBindings.findChildViewById(rootView, id);
             if (userIdText == null) {
                 break missingId;
             }
 
             id = R.id.main_user_name;
-            AppCompatTextView userNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView userNameText = ViewBindings.findChildViewById(rootView, id);
             if (userNameText == null) {
                 break missingId;
             }
 
             id = R.id.nav_bottom;
-            AppCompatImageView navBottomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView navBottomImage = ViewBindings.findChildViewById(rootView, id);
             if (navBottomImage == null) {
                 break missingId;
             }
 
             id = R.id.nav_listview;
-            RecyclerView navListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView navListView = ViewBindings.findChildViewById(rootView, id);
             if (navListView == null) {
                 break missingId;
             }
 
             id = R.id.nav_top;
-            AppCompatImageView navTopImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView navTopImage = ViewBindings.findChildViewById(rootView, id);
             if (navTopImage == null) {
                 break missingId;
             }
 
             id = R.id.nav_top_title;
-            AppCompatImageView navTopTitleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView navTopTitleImage = ViewBindings.findChildViewById(rootView, id);
             if (navTopTitleImage == null) {
                 break missingId;
             }
 
             id = R.id.tab_bottom_line;
-            AppCompatImageView tabBottomLineImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView tabBottomLineImage = ViewBindings.findChildViewById(rootView, id);
             if (tabBottomLineImage == null) {
                 break missingId;
             }
 
             id = R.id.tab_listview;
-            RecyclerView tabListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView tabListView = ViewBindings.findChildViewById(rootView, id);
             if (tabListView == null) {
                 break missingId;
             }

@@ -57,67 +57,67 @@ public final class MainGameBinding {
     int id;
     missingId: {
       id = R.id.main_game_back;
-      AppCompatImageView gameBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameBack = ViewBindings.findChildViewById(rootView, id);
       if (gameBack == null) {
         break missingId;
       }
 
       id = R.id.main_game_bg;
-      AppCompatImageView gameBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameBg = ViewBindings.findChildViewById(rootView, id);
       if (gameBg == null) {
         break missingId;
       }
 
       id = R.id.main_game_center;
-      ConstraintLayout gameCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout gameCenter = ViewBindings.findChildViewById(rootView, id);
       if (gameCenter == null) {
         break missingId;
       }
 
       id = R.id.main_game_center_right;
-      ConstraintLayout gameCenterRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout gameCenterRight = ViewBindings.findChildViewById(rootView, id);
       if (gameCenterRight == null) {
         break missingId;
       }
 
       id = R.id.main_game_listview;
-      RecyclerView gameListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView gameListview = ViewBindings.findChildViewById(rootView, id);
       if (gameListview == null) {
         break missingId;
       }
 
       id = R.id.main_game_search_input;
-      AppCompatEditText gameSearchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText gameSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (gameSearchInput == null) {
         break missingId;
       }
 
       id = R.id.main_game_title;
-      AppCompatImageView gameTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
       id = R.id.main_game_top;
-      ConstraintLayout gameTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout gameTop = ViewBindings.findChildViewById(rootView, id);
       if (gameTop == null) {
         break missingId;
       }
 
       id = R.id.main_game_top_bg;
-      AppCompatImageView gameTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameTopBg = ViewBindings.findChildViewById(rootView, id);
       if (gameTopBg == null) {
         break missingId;
       }
 
       id = R.id.main_game_top_light_bottom;
-      AppCompatImageView gameTopLightBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameTopLightBottom = ViewBindings.findChildViewById(rootView, id);
       if (gameTopLightBottom == null) {
         break missingId;
       }
 
       id = R.id.main_game_top_search_icon;
-      AppCompatImageView gameTopSearchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView gameTopSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameTopSearchIcon == null) {
         break missingId;
       }

@@ -44,25 +44,25 @@ public final class MenuBinding {
     int id;
     missingId: {
       id = R.id.menu_activity;
-      AppCompatImageView activity = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView activity = ViewBindings.findChildViewById(rootView, id);
       if (activity == null) {
         break missingId;
       }
 
       id = R.id.menu_binding_phone;
-      AppCompatImageView bindingPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bindingPhone = ViewBindings.findChildViewById(rootView, id);
       if (bindingPhone == null) {
         break missingId;
       }
 
       id = R.id.menu_list_bg;
-      AppCompatImageView menuListBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView menuListBg = ViewBindings.findChildViewById(rootView, id);
       if (menuListBg == null) {
         break missingId;
       }
 
       id = R.id.menu_setting;
-      AppCompatImageView setting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }

@@ -80,73 +80,73 @@ public final class MessageBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.message_back;
-      AppCompatImageView messageBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageBack = ViewBindings.findChildViewById(rootView, id);
       if (messageBack == null) {
         break missingId;
       }
 
       id = R.id.message_btn_bg;
-      AppCompatImageView messageBtnBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageBtnBg = ViewBindings.findChildViewById(rootView, id);
       if (messageBtnBg == null) {
         break missingId;
       }
 
       id = R.id.message_btn_text;
-      AppCompatTextView messageBtnText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView messageBtnText = ViewBindings.findChildViewById(rootView, id);
       if (messageBtnText == null) {
         break missingId;
       }
 
       id = R.id.message_left_bg;
-      AppCompatImageView messageLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageLeftBg = ViewBindings.findChildViewById(rootView, id);
       if (messageLeftBg == null) {
         break missingId;
       }
 
       id = R.id.message_listview;
-      RecyclerView messageListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messageListview = ViewBindings.findChildViewById(rootView, id);
       if (messageListview == null) {
         break missingId;
       }
 
       id = R.id.message_nav_listview;
-      RecyclerView messageNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messageNavListview = ViewBindings.findChildViewById(rootView, id);
       if (messageNavListview == null) {
         break missingId;
       }
 
       id = R.id.message_right_bg;
-      AppCompatImageView messageRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageRightBg = ViewBindings.findChildViewById(rootView, id);
       if (messageRightBg == null) {
         break missingId;
       }
 
       id = R.id.message_select_all;
-      AppCompatTextView messageSelectAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView messageSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (messageSelectAll == null) {
         break missingId;
       }
 
       id = R.id.message_title;
-      AppCompatImageView messageTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.message_top_bar_bg;
-      AppCompatImageView messageTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageTopBarBg = ViewBindings.findChildViewById(rootView, id);
       if (messageTopBarBg == null) {
         break missingId;
       }
 
       id = R.id.message_top_bar_line;
-      AppCompatImageView messageTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView messageTopBarLine = ViewBindings.findChildViewById(rootView, id);
       if (messageTopBarLine == null) {
         break missingId;
       }

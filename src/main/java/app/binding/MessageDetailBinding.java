@@ -64,31 +64,31 @@ public final class MessageDetailBinding {
     int id;
     missingId: {
       id = R.id.message_detail_btn;
-      AppCompatImageView detailBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView detailBtn = ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
 
       id = R.id.message_detail_close_btn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.message_detail_main;
-      ConstraintLayout detailMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout detailMain = ViewBindings.findChildViewById(rootView, id);
       if (detailMain == null) {
         break missingId;
       }
 
       id = R.id.message_detail_msg;
-      AppCompatTextView detailMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView detailMsg = ViewBindings.findChildViewById(rootView, id);
       if (detailMsg == null) {
         break missingId;
       }
 
       id = R.id.message_detail_title;
-      AppCompatImageView detailTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView detailTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }

@@ -56,37 +56,37 @@ public final class MsgDialogBinding {
         int id;
         missingId: {
             id = R.id.dlg_msg_close_btn;
-            AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeView = ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_title_img;
-            AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView titleImage = ViewBindings.findChildViewById(rootView, id);
             if (titleImage == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_content;
-            AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_left_btn;
-            AppCompatTextView leftButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView leftButton = ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
             id = R.id.dlg_msg_right_btn;
-            AppCompatTextView rightButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }

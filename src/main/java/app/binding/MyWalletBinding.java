@@ -71,121 +71,121 @@ public final class MyWalletBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.my_wallet_nested_scrollview;
-      NestedScrollView myWalletNestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView myWalletNestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (myWalletNestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.wallet_back;
-      AppCompatImageView walletBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletBack = ViewBindings.findChildViewById(rootView, id);
       if (walletBack == null) {
         break missingId;
       }
 
       id = R.id.wallet_balance;
-      AppCompatTextView walletBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView walletBalance = ViewBindings.findChildViewById(rootView, id);
       if (walletBalance == null) {
         break missingId;
       }
 
       id = R.id.wallet_balance_arrow;
-      AppCompatImageView walletBalanceArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletBalanceArrow = ViewBindings.findChildViewById(rootView, id);
       if (walletBalanceArrow == null) {
         break missingId;
       }
 
       id = R.id.wallet_balance_edittext;
-      AppCompatEditText walletBalanceEdittext = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText walletBalanceEdittext = ViewBindings.findChildViewById(rootView, id);
       if (walletBalanceEdittext == null) {
         break missingId;
       }
 
       id = R.id.wallet_balance_transfer_in_out_edittext;
-      AppCompatEditText walletBalanceTransferInOutEdittext = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText walletBalanceTransferInOutEdittext = ViewBindings.findChildViewById(rootView, id);
       if (walletBalanceTransferInOutEdittext == null) {
         break missingId;
       }
 
       id = R.id.wallet_balance_transfer_title;
-      AppCompatTextView walletBalanceTransferTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView walletBalanceTransferTitle = ViewBindings.findChildViewById(rootView, id);
       if (walletBalanceTransferTitle == null) {
         break missingId;
       }
 
       id = R.id.wallet_confirm_btn;
-      AppCompatImageView walletConfirmBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (walletConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.wallet_left_bg;
-      AppCompatImageView walletLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletLeftBg = ViewBindings.findChildViewById(rootView, id);
       if (walletLeftBg == null) {
         break missingId;
       }
 
       id = R.id.wallet_nav_listview;
-      RecyclerView walletNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView walletNavListview = ViewBindings.findChildViewById(rootView, id);
       if (walletNavListview == null) {
         break missingId;
       }
 
       id = R.id.wallet_reset_btn;
-      AppCompatTextView walletResetBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView walletResetBtn = ViewBindings.findChildViewById(rootView, id);
       if (walletResetBtn == null) {
         break missingId;
       }
 
       id = R.id.wallet_right_bg;
-      AppCompatImageView walletRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletRightBg = ViewBindings.findChildViewById(rootView, id);
       if (walletRightBg == null) {
         break missingId;
       }
 
       id = R.id.wallet_seekbar;
-      AppCompatSeekBar walletSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar walletSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (walletSeekbar == null) {
         break missingId;
       }
 
       id = R.id.wallet_seekbar_scale;
-      AppCompatImageView walletSeekbarScale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletSeekbarScale = ViewBindings.findChildViewById(rootView, id);
       if (walletSeekbarScale == null) {
         break missingId;
       }
 
       id = R.id.wallet_title;
-      AppCompatTextView walletTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView walletTitle = ViewBindings.findChildViewById(rootView, id);
       if (walletTitle == null) {
         break missingId;
       }
 
       id = R.id.wallet_top_bar_bg;
-      AppCompatImageView walletTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletTopBarBg = ViewBindings.findChildViewById(rootView, id);
       if (walletTopBarBg == null) {
         break missingId;
       }
 
       id = R.id.wallet_top_bar_line;
-      AppCompatImageView walletTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView walletTopBarLine = ViewBindings.findChildViewById(rootView, id);
       if (walletTopBarLine == null) {
         break missingId;
       }
 
       id = R.id.wallet_wallet_balance;
-      AppCompatTextView walletWalletBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView walletWalletBalance = ViewBindings.findChildViewById(rootView, id);
       if (walletWalletBalance == null) {
         break missingId;
       }
 
       id = R.id.wallet_wallet_balance_edittext;
-      AppCompatEditText walletWalletBalanceEdittext = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText walletWalletBalanceEdittext = ViewBindings.findChildViewById(rootView, id);
       if (walletWalletBalanceEdittext == null) {
         break missingId;
       }

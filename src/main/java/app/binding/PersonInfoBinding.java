@@ -86,99 +86,99 @@ public final class PersonInfoBinding
         missingId:
         {
             id = R.id.person_info_add_cash_btn;
-            AppCompatImageView pgPersonInfoAddCashBtn = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoAddCashBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoAddCashBtn == null) break missingId;
 
             id = R.id.person_info_available_balance;
-            AppCompatImageView pgPersonInfoAvailableBalance = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoAvailableBalance = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoAvailableBalance == null) break missingId;
 
             id = R.id.person_info_available_balance_edittext;
-            AppCompatEditText pgPersonInfoAvailableBalanceEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoAvailableBalanceEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoAvailableBalanceEdittext == null) break missingId;
 
             id = R.id.person_info_bank_account;
-            AppCompatImageView pgPersonInfoBankAccount = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoBankAccount = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoBankAccount == null) break missingId;
 
             id = R.id.person_info_bank_account_edit_btn;
-            AppCompatTextView pgPersonInfoBankAccountEditBtn = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgPersonInfoBankAccountEditBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoBankAccountEditBtn == null) break missingId;
 
             id = R.id.person_info_bank_account_edittext;
-            AppCompatEditText pgPersonInfoBankAccountEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoBankAccountEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoBankAccountEdittext == null) break missingId;
 
             id = R.id.person_info_copy_btn;
-            AppCompatImageView pgPersonInfoCopyBtn = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoCopyBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoCopyBtn == null) break missingId;
 
             id = R.id.person_info_frozen_balance;
-            AppCompatTextView pgPersonInfoFrozenBalance = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgPersonInfoFrozenBalance = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoFrozenBalance == null) break missingId;
 
             id = R.id.person_info_frozen_balance_edittext;
-            AppCompatEditText pgPersonInfoFrozenBalanceEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoFrozenBalanceEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoFrozenBalanceEdittext == null) break missingId;
 
             id = R.id.person_info_gg;
-            AppCompatImageView pgPersonInfoGg = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoGg = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoGg == null) break missingId;
 
             id = R.id.person_info_gg_connect_btn;
-            AppCompatTextView pgPersonInfoGgConnectBtn = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgPersonInfoGgConnectBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoGgConnectBtn == null) break missingId;
 
             id = R.id.person_info_gg_edittext;
-            AppCompatEditText pgPersonInfoGgEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoGgEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoGgEdittext == null) break missingId;
 
             id = R.id.person_info_id;
-            AppCompatImageView pgPersonInfoId = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoId = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoId == null) break missingId;
 
             id = R.id.person_info_id_edittext;
-            AppCompatEditText pgPersonInfoIdEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoIdEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoIdEdittext == null) break missingId;
 
             id = R.id.person_info_mobile;
-            AppCompatImageView pgPersonInfoMobile = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoMobile = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoMobile == null) break missingId;
 
             id = R.id.person_info_mobile_edittext;
-            AppCompatEditText pgPersonInfoMobileEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoMobileEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoMobileEdittext == null) break missingId;
 
             id = R.id.person_info_password;
-            AppCompatImageView pgPersonInfoPassword = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoPassword = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoPassword == null) break missingId;
 
             id = R.id.person_info_password_edit_btn;
-            AppCompatTextView pgPersonInfoPasswordEditBtn = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgPersonInfoPasswordEditBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoPasswordEditBtn == null) break missingId;
 
             id = R.id.person_info_password_edittext;
-            AppCompatEditText pgPersonInfoPasswordEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoPasswordEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoPasswordEdittext == null) break missingId;
 
             id = R.id.person_info_photo;
-            AppCompatImageView pgPersonInfoPhoto = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoPhoto = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoPhoto == null) break missingId;
 
             id = R.id.person_info_photo_edit_btn;
-            AppCompatTextView pgPersonInfoPhotoEditBtn = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgPersonInfoPhotoEditBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoPhotoEditBtn == null) break missingId;
 
             id = R.id.person_info_total_balance;
-            AppCompatImageView pgPersonInfoTotalBalance = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoTotalBalance = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoTotalBalance == null) break missingId;
 
             id = R.id.person_info_total_balance_edittext;
-            AppCompatEditText pgPersonInfoTotalBalanceEdittext = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText pgPersonInfoTotalBalanceEdittext = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoTotalBalanceEdittext == null) break missingId;
 
             id = R.id.person_info_withdraw_btn;
-            AppCompatImageView pgPersonInfoWithdrawBtn = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgPersonInfoWithdrawBtn = ViewBindings.findChildViewById(rootView, id);
             if(pgPersonInfoWithdrawBtn == null) break missingId;
 
             return new PersonInfoBinding((ConstraintLayout)rootView, pgPersonInfoAddCashBtn, pgPersonInfoAvailableBalance,

@@ -50,31 +50,31 @@ public final class PgcRuleBinding {
         int id;
         missingId: {
             id = R.id.pg_rule_bg;
-            AppCompatImageView pgRuleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgRuleBg = ViewBindings.findChildViewById(rootView, id);
             if (pgRuleBg == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_close_btn;
-            AppCompatImageView pgRuleCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgRuleCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if (pgRuleCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_content;
-            AppCompatTextView pgRuleContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgRuleContent = ViewBindings.findChildViewById(rootView, id);
             if (pgRuleContent == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_title;
-            AppCompatImageView pgRuleTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgRuleTitle = ViewBindings.findChildViewById(rootView, id);
             if (pgRuleTitle == null) {
                 break missingId;
             }
 
             id = R.id.pg_rule_title_text;
-            AppCompatTextView pgRuleTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pgRuleTitleText = ViewBindings.findChildViewById(rootView, id);
             if (pgRuleTitleText == null) {
                 break missingId;
             }

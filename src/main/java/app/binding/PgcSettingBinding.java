@@ -53,43 +53,43 @@ public final class PgcSettingBinding {
         int id;
         missingId: {
             id = R.id.pg_setting_bg;
-            AppCompatImageView pgSettingBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingBg = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingBg == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_close_btn;
-            AppCompatImageView pgSettingCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_music;
-            AppCompatImageView pgSettingMusic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingMusic = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingMusic == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_music_btn;
-            AppCompatImageView pgSettingMusicBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingMusicBtn = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingMusicBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_sound;
-            AppCompatImageView pgSettingSound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingSound = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingSound == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_sound_btn;
-            AppCompatImageView pgSettingSoundBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingSoundBtn = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingSoundBtn == null) {
                 break missingId;
             }
 
             id = R.id.pg_setting_title;
-            AppCompatImageView pgSettingTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView pgSettingTitle = ViewBindings.findChildViewById(rootView, id);
             if (pgSettingTitle == null) {
                 break missingId;
             }

@@ -44,11 +44,11 @@ public final class PhotoSelectBinding {
 
     public static PhotoSelectBinding bind(View view) {
         int i;
-        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.photo_select_close_btn);
+        AppCompatImageView closeButton = ViewBindings.findChildViewById(view, R.id.photo_select_close_btn);
         if (closeButton != null) {
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.photo_select_listview);
+            RecyclerView listView = ViewBindings.findChildViewById(view, R.id.photo_select_listview);
             if (listView != null) {
-                ConstraintLayout settingModifyInfo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_modify_info);
+                ConstraintLayout settingModifyInfo = ViewBindings.findChildViewById(view, R.id.setting_modify_info);
                 if (settingModifyInfo != null) {
                     return new PhotoSelectBinding((ConstraintLayout) view, closeButton, listView, settingModifyInfo);
                 }

@@ -232,181 +232,181 @@ public final class ReferEarnBinding {
     int id;
     missingId: {
       id = R.id.earn_back;
-      AppCompatImageView earnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnBack = ViewBindings.findChildViewById(rootView, id);
       if (earnBack == null) {
         break missingId;
       }
 
       id = R.id.earn_center_line;
-      AppCompatImageView earnCenterLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (earnCenterLine == null) {
         break missingId;
       }
 
       id = R.id.earn_get_btn;
-      AppCompatImageView earnGetBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnGetBtn = ViewBindings.findChildViewById(rootView, id);
       if (earnGetBtn == null) {
         break missingId;
       }
 
       id = R.id.earn_invite_banner;
-      AppCompatImageView earnInviteBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnInviteBanner = ViewBindings.findChildViewById(rootView, id);
       if (earnInviteBanner == null) {
         break missingId;
       }
 
       id = R.id.earn_left_bg;
-      AppCompatImageView earnLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnLeftBg = ViewBindings.findChildViewById(rootView, id);
       if (earnLeftBg == null) {
         break missingId;
       }
 
       id = R.id.earn_link_copy_btn;
-      AppCompatImageView earnLinkCopyBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnLinkCopyBtn = ViewBindings.findChildViewById(rootView, id);
       if (earnLinkCopyBtn == null) {
         break missingId;
       }
 
       id = R.id.earn_link_copy_title;
-      AppCompatTextView earnLinkCopyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnLinkCopyTitle = ViewBindings.findChildViewById(rootView, id);
       if (earnLinkCopyTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_link_copy_url;
-      AppCompatTextView earnLinkCopyUrl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnLinkCopyUrl = ViewBindings.findChildViewById(rootView, id);
       if (earnLinkCopyUrl == null) {
         break missingId;
       }
 
       id = R.id.earn_nav_listview;
-      RecyclerView earnNavList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView earnNavList = ViewBindings.findChildViewById(rootView, id);
       if (earnNavList == null) {
         break missingId;
       }
 
       id = R.id.earn_record_btn;
-      AppCompatImageView earnRecordBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (earnRecordBtn == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_desc;
-      AppCompatTextView earnRewardsDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnRewardsDesc = ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsDesc == null) {
         break missingId;
       }
 
       id = R.id.earn_right_bg;
-      AppCompatImageView earnRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnRightBg = ViewBindings.findChildViewById(rootView, id);
       if (earnRightBg == null) {
         break missingId;
       }
 
       id = R.id.earn_right_left_layout;
-      ConstraintLayout earnRightLeftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout earnRightLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (earnRightLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_right_right_layout;
-      ConstraintLayout earnRightRightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout earnRightRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (earnRightRightLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_share_facebook;
-      AppCompatImageView earnShareFacebook = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (earnShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.earn_share_pic;
-      AppCompatImageView earnSharePic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnSharePic = ViewBindings.findChildViewById(rootView, id);
       if (earnSharePic == null) {
         break missingId;
       }
 
       id = R.id.earn_share_title;
-      AppCompatImageView earnShareTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (earnShareTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_share_whatsapp;
-      AppCompatImageView earnShareWhatsapp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnShareWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (earnShareWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.earn_title;
-      AppCompatTextView earnTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTitle = ViewBindings.findChildViewById(rootView, id);
       if (earnTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_today_chart_titles;
-      LinearLayoutCompat earnTodayChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat earnTodayChartTitles = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayChartTitles == null) {
         break missingId;
       }
 
       id = R.id.earn_today_chart_values;
-      LinearLayoutCompat earnTodayChartValues = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat earnTodayChartValues = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayChartValues == null) {
         break missingId;
       }
 
       id = R.id.earn_today_deposit_reward;
-      AppCompatTextView earnTodayDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTodayDepositReward = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayDepositReward == null) {
         break missingId;
       }
 
       id = R.id.earn_today_deposit_reward_value;
-      AppCompatTextView earnTodayDepositRewardValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTodayDepositRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayDepositRewardValue == null) {
         break missingId;
       }
 
       id = R.id.earn_today_income_title;
-      AppCompatImageView earnTodayIncomeTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnTodayIncomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayIncomeTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_today_invitation;
-      AppCompatTextView earnTodayInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTodayInvitation = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayInvitation == null) {
         break missingId;
       }
 
       id = R.id.earn_today_invitation_value;
-      AppCompatTextView earnTodayInvitationValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTodayInvitationValue = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayInvitationValue == null) {
         break missingId;
       }
 
       id = R.id.earn_today_premium_user;
-      AppCompatTextView earnTodayPremiumUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTodayPremiumUser = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayPremiumUser == null) {
         break missingId;
       }
 
       id = R.id.earn_today_premium_user_value;
-      AppCompatTextView earnTodayPremiumUserValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTodayPremiumUserValue = ViewBindings.findChildViewById(rootView, id);
       if (earnTodayPremiumUserValue == null) {
         break missingId;
       }
 
       id = R.id.earn_top_bar_bg;
-      AppCompatImageView earnTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnTopBarBg = ViewBindings.findChildViewById(rootView, id);
       if (earnTopBarBg == null) {
         break missingId;
       }
 
       id = R.id.earn_top_bar_line;
-      AppCompatImageView earnTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnTopBarLine = ViewBindings.findChildViewById(rootView, id);
       if (earnTopBarLine == null) {
         break missingId;
       }
@@ -419,7 +419,7 @@ public final class ReferEarnBinding {
       EarnTotalItemBinding binding_earnTotalDepositReward = EarnTotalItemBinding.bind(earnTotalDepositReward);
 
       id = R.id.earn_total_detail;
-      LinearLayoutCompat earnTotalDetail = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat earnTotalDetail = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalDetail == null) {
         break missingId;
       }
@@ -432,7 +432,7 @@ public final class ReferEarnBinding {
       EarnTotalItemBinding binding_earnTotalInvitation = EarnTotalItemBinding.bind(earnTotalInvitation);
 
       id = R.id.earn_total_number;
-      AppCompatTextView earnTotalNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView earnTotalNumber = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalNumber == null) {
         break missingId;
       }
@@ -445,217 +445,217 @@ public final class ReferEarnBinding {
       EarnTotalItemBinding binding_earnTotalPremiumUser = EarnTotalItemBinding.bind(earnTotalPremiumUser);
 
       id = R.id.earn_total_title;
-      AppCompatImageView earnTotalTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView earnTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_total_value;
-      ConstraintLayout earnTotalValue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout earnTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (earnTotalValue == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_listview;
-      RecyclerView historicalChartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView historicalChartList = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartList == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_date;
-      AppCompatTextView historicalChartTitleDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalChartTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleDate == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_deposit_reward;
-      AppCompatTextView historicalChartTitleDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalChartTitleDepositReward = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleDepositReward == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_deposits;
-      AppCompatTextView historicalChartTitleDeposits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalChartTitleDeposits = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleDeposits == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_invitation;
-      AppCompatTextView historicalChartTitleInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalChartTitleInvitation = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleInvitation == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_premium_user;
-      AppCompatTextView historicalChartTitlePremiumUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalChartTitlePremiumUser = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitlePremiumUser == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_title_total_get;
-      AppCompatTextView historicalChartTitleTotalGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalChartTitleTotalGet = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitleTotalGet == null) {
         break missingId;
       }
 
       id = R.id.historical_chart_titles;
-      LinearLayoutCompat historicalChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat historicalChartTitles = ViewBindings.findChildViewById(rootView, id);
       if (historicalChartTitles == null) {
         break missingId;
       }
 
       id = R.id.historical_rate_desc;
-      AppCompatTextView historicalRateDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView historicalRateDesc = ViewBindings.findChildViewById(rootView, id);
       if (historicalRateDesc == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview;
-      NestedScrollView myEarnNestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView myEarnNestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview_2;
-      NestedScrollView myEarnNestedScrollview2 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView myEarnNestedScrollview2 = ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview2 == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview_3;
-      NestedScrollView myEarnNestedScrollview3 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView myEarnNestedScrollview3 = ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview3 == null) {
         break missingId;
       }
 
       id = R.id.my_earn_nested_scrollview_4;
-      NestedScrollView myEarnNestedScrollview4 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView myEarnNestedScrollview4 = ViewBindings.findChildViewById(rootView, id);
       if (myEarnNestedScrollview4 == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_listview;
-      RecyclerView referralChartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView referralChartList = ViewBindings.findChildViewById(rootView, id);
       if (referralChartList == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_binding_time;
-      AppCompatTextView referralChartTitleBindingTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleBindingTime = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleBindingTime == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_deposit_reward;
-      AppCompatTextView referralChartTitleDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleDepositReward = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleDepositReward == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_deposits;
-      AppCompatTextView referralChartTitleDeposits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleDeposits = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleDeposits == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_id;
-      AppCompatTextView referralChartTitleId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleId = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleId == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_last_login_time;
-      AppCompatTextView referralChartTitleLastLoginTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleLastLoginTime = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleLastLoginTime == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_nick_name;
-      AppCompatTextView referralChartTitleNickName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleNickName = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleNickName == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_title_today_deposits;
-      AppCompatTextView referralChartTitleTodayDeposits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralChartTitleTodayDeposits = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitleTodayDeposits == null) {
         break missingId;
       }
 
       id = R.id.referral_chart_titles;
-      LinearLayoutCompat referralChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat referralChartTitles = ViewBindings.findChildViewById(rootView, id);
       if (referralChartTitles == null) {
         break missingId;
       }
 
       id = R.id.referral_rate_desc;
-      AppCompatTextView referralRateDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRateDesc = ViewBindings.findChildViewById(rootView, id);
       if (referralRateDesc == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_listview;
-      RecyclerView referralRecordChartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView referralRecordChartList = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartList == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_date;
-      AppCompatTextView referralRecordChartTitleDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRecordChartTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleDate == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_deposit_reward;
-      AppCompatTextView referralRecordChartTitleDepositReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRecordChartTitleDepositReward = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleDepositReward == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_invitation;
-      AppCompatTextView referralRecordChartTitleInvitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRecordChartTitleInvitation = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleInvitation == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_premium_user;
-      AppCompatTextView referralRecordChartTitlePremiumUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRecordChartTitlePremiumUser = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitlePremiumUser == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_title_total_get;
-      AppCompatTextView referralRecordChartTitleTotalGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRecordChartTitleTotalGet = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitleTotalGet == null) {
         break missingId;
       }
 
       id = R.id.referral_record_chart_titles;
-      LinearLayoutCompat referralRecordChartTitles = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat referralRecordChartTitles = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordChartTitles == null) {
         break missingId;
       }
 
       id = R.id.referral_record_rate_desc;
-      AppCompatTextView referralRecordRateDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView referralRecordRateDesc = ViewBindings.findChildViewById(rootView, id);
       if (referralRecordRateDesc == null) {
         break missingId;
       }
 
       id = R.id.referral_search_button;
-      AppCompatImageView referralSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView referralSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (referralSearchButton == null) {
         break missingId;
       }
 
       id = R.id.referral_search_input;
-      AppCompatEditText referralSearchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText referralSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (referralSearchInput == null) {
         break missingId;
       }

@@ -109,122 +109,122 @@ public final class RegisterLoginBinding {
             }
 
             id = R.id.float_input_layout;
-            ConstraintLayout floatInputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout floatInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (floatInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = R.id.register_already_is_user;
-            AppCompatImageView registerAlreadyIsUser = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView registerAlreadyIsUser = ViewBindings.findChildViewById(rootView, id);
             if (registerAlreadyIsUser == null) {
                 break missingId;
             }
 
             id = R.id.register_close_btn;
-            AppCompatImageView registerCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView registerCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if (registerCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_confirm_btn;
-            AppCompatImageView registerConfirmBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView registerConfirmBtn = ViewBindings.findChildViewById(rootView, id);
             if (registerConfirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_go_login_btn;
-            AppCompatImageView registerGoLoginBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView registerGoLoginBtn = ViewBindings.findChildViewById(rootView, id);
             if (registerGoLoginBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_code;
-            AppCompatTextView registerOtpCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerOtpCode = ViewBindings.findChildViewById(rootView, id);
             if (registerOtpCode == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_code_btn;
-            AppCompatImageView registerOtpCodeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView registerOtpCodeBtn = ViewBindings.findChildViewById(rootView, id);
             if (registerOtpCodeBtn == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_code_input;
-            AppCompatEditText registerOtpCodeInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText registerOtpCodeInput = ViewBindings.findChildViewById(rootView, id);
             if (registerOtpCodeInput == null) {
                 break missingId;
             }
 
             id = R.id.register_otp_timeout;
-            AppCompatTextView registerOtpTimeout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerOtpTimeout = ViewBindings.findChildViewById(rootView, id);
             if (registerOtpTimeout == null) {
                 break missingId;
             }
 
             id = R.id.register_phone_area_code;
-            AppCompatTextView registerPhoneAreaCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerPhoneAreaCode = ViewBindings.findChildViewById(rootView, id);
             if (registerPhoneAreaCode == null) {
                 break missingId;
             }
 
             id = R.id.register_phone_number;
-            AppCompatTextView registerPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (registerPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.register_phone_number_input;
             AppCompatEditText registerPhoneNumberInput =
-                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (registerPhoneNumberInput == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_confirm;
-            AppCompatTextView registerPsdConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerPsdConfirm = ViewBindings.findChildViewById(rootView, id);
             if (registerPsdConfirm == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_confirm_input;
-            AppCompatEditText registerPsdConfirmInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText registerPsdConfirmInput = ViewBindings.findChildViewById(rootView, id);
             if (registerPsdConfirmInput == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_first;
-            AppCompatTextView registerPsdFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerPsdFirst = ViewBindings.findChildViewById(rootView, id);
             if (registerPsdFirst == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_first_input;
-            AppCompatEditText registerPsdFirstInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText registerPsdFirstInput = ViewBindings.findChildViewById(rootView, id);
             if (registerPsdFirstInput == null) {
                 break missingId;
             }
 
             id = R.id.register_psd_first_show;
-            AppCompatImageView registerPsdFirstShow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView registerPsdFirstShow = ViewBindings.findChildViewById(rootView, id);
             if (registerPsdFirstShow == null) {
                 break missingId;
             }
 
             id = R.id.register_scrollview;
-            NestedScrollView registerScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView registerScrollview = ViewBindings.findChildViewById(rootView, id);
             if (registerScrollview == null) {
                 break missingId;
             }
 
             id = R.id.register_title;
-            AppCompatTextView registerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView registerTitle = ViewBindings.findChildViewById(rootView, id);
             if (registerTitle == null) {
                 break missingId;
             }

@@ -83,13 +83,13 @@ public final class SettingBinding {
         int id;
         missingId: {
             id = R.id.loading;
-            AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = R.id.setting_back;
-            AppCompatImageView settingBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingBack = ViewBindings.findChildViewById(rootView, id);
             if (settingBack == null) {
                 break missingId;
             }
@@ -102,26 +102,26 @@ public final class SettingBinding {
             BankAccountBinding bankAccountInfo = BankAccountBinding.bind(bankAccountInfoDynamic);
 
             id = R.id.setting_bank_account_info_layout;
-            LinearLayoutCompat bankAccountInfoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,
+            LinearLayoutCompat bankAccountInfoLayout = ViewBindings.findChildViewById(rootView,
                     id);
             if (bankAccountInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_bank_account_info_web_layout;
-            RelativeLayout bankAccountInfoWebLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout bankAccountInfoWebLayout = ViewBindings.findChildViewById(rootView, id);
             if (bankAccountInfoWebLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_left_bg;
-            AppCompatImageView settingLeftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingLeftBg = ViewBindings.findChildViewById(rootView, id);
             if (settingLeftBg == null) {
                 break missingId;
             }
 
             id = R.id.setting_nav_listview;
-            RecyclerView settingNavListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView settingNavListview = ViewBindings.findChildViewById(rootView, id);
             if (settingNavListview == null) {
                 break missingId;
             }
@@ -134,13 +134,13 @@ public final class SettingBinding {
             PersonInfoBinding personInfo = PersonInfoBinding.bind(personInfoDynamic);
 
             id = R.id.setting_person_info_layout;
-            NestedScrollView personInfoLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView personInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (personInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_right_bg;
-            AppCompatImageView settingRightBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingRightBg = ViewBindings.findChildViewById(rootView, id);
             if (settingRightBg == null) {
                 break missingId;
             }
@@ -153,25 +153,25 @@ public final class SettingBinding {
             SettingOptionsBinding setting = SettingOptionsBinding.bind(settingDynamic);
 
             id = R.id.setting_setting_layout;
-            LinearLayoutCompat settingLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat settingLayout = ViewBindings.findChildViewById(rootView, id);
             if (settingLayout == null) {
                 break missingId;
             }
 
             id = R.id.setting_title;
-            AppCompatImageView settingTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingTitle = ViewBindings.findChildViewById(rootView, id);
             if (settingTitle == null) {
                 break missingId;
             }
 
             id = R.id.setting_top_bar_bg;
-            AppCompatImageView settingTopBarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingTopBarBg = ViewBindings.findChildViewById(rootView, id);
             if (settingTopBarBg == null) {
                 break missingId;
             }
 
             id = R.id.setting_top_bar_line;
-            AppCompatImageView settingTopBarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingTopBarLine = ViewBindings.findChildViewById(rootView, id);
             if (settingTopBarLine == null) {
                 break missingId;
             }

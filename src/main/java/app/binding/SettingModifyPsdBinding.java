@@ -75,72 +75,72 @@ public final class SettingModifyPsdBinding {
         int id;
         missingId: {
             id = R.id.setting_modify_close_btn;
-            AppCompatImageView settingModifyCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingModifyCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_confirm_btn;
-            AppCompatTextView settingModifyConfirmBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyConfirmBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyConfirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_info;
-            ConstraintLayout settingModifyInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout settingModifyInfo = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyInfo == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_mobile;
-            AppCompatTextView settingModifyMobile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyMobile = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyMobile == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_mobile_edittext;
             AppCompatEditText settingModifyMobileEdittext =
-                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (settingModifyMobileEdittext == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password;
-            AppCompatTextView settingModifyNewPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPassword == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password_confirm;
             AppCompatTextView settingModifyNewPasswordConfirm =
-                    (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPasswordConfirm == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password_confirm_edittext;
             AppCompatEditText settingModifyNewPasswordConfirmEdittext =
-                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPasswordConfirmEdittext == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_new_password_edittext;
             AppCompatEditText settingModifyNewPasswordEdittext =
-                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (settingModifyNewPasswordEdittext == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_old_password;
-            AppCompatTextView settingModifyOldPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView settingModifyOldPassword = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyOldPassword == null) {
                 break missingId;
             }
 
             id = R.id.setting_modify_old_password_edittext;
             AppCompatEditText settingModifyOldPasswordEdittext =
-                    (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (settingModifyOldPasswordEdittext == null) {
                 break missingId;
             }

@@ -43,66 +43,66 @@ public final class SettingOptionsBinding {
             }
 
             id = R.id.setting_exit_login_btn;
-            AppCompatImageView settingExitLoginBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+            AppCompatImageView settingExitLoginBtn = ViewBindings.findChildViewById(rootView,
                     id);
             if (settingExitLoginBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_game_music;
-            ConstraintLayout settingGameMusic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout settingGameMusic = ViewBindings.findChildViewById(rootView, id);
             if (settingGameMusic == null) {
                 break missingId;
             }
 
             id = R.id.setting_game_music_btn;
-            AppCompatImageView settingGameMusicBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+            AppCompatImageView settingGameMusicBtn = ViewBindings.findChildViewById(rootView,
                     id);
             if (settingGameMusicBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_game_music_text;
-            AppCompatImageView settingGameMusicText = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+            AppCompatImageView settingGameMusicText = ViewBindings.findChildViewById(rootView,
                     id);
             if (settingGameMusicText == null) {
                 break missingId;
             }
 
             id = R.id.setting_lobby_music;
-            ConstraintLayout settingLobbyMusic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout settingLobbyMusic = ViewBindings.findChildViewById(rootView, id);
             if (settingLobbyMusic == null) {
                 break missingId;
             }
 
             id = R.id.setting_lobby_music_btn;
-            AppCompatImageView settingLobbyMusicBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+            AppCompatImageView settingLobbyMusicBtn = ViewBindings.findChildViewById(rootView,
                     id);
             if (settingLobbyMusicBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_lobby_music_text;
-            AppCompatImageView settingLobbyMusicText = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+            AppCompatImageView settingLobbyMusicText = ViewBindings.findChildViewById(rootView,
                     id);
             if (settingLobbyMusicText == null) {
                 break missingId;
             }
 
             id = R.id.setting_sound;
-            ConstraintLayout settingSound = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout settingSound = ViewBindings.findChildViewById(rootView, id);
             if (settingSound == null) {
                 break missingId;
             }
 
             id = R.id.setting_sound_btn;
-            AppCompatImageView settingSoundBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingSoundBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingSoundBtn == null) {
                 break missingId;
             }
 
             id = R.id.setting_sound_text;
-            AppCompatImageView settingSoundText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settingSoundText = ViewBindings.findChildViewById(rootView, id);
             if (settingSoundText == null) {
                 break missingId;
             }

@@ -52,25 +52,25 @@ public class SimpleDialogBinding {
         int id;
         missingId: {
             id = R.id.dlg_simple_close_btn;
-            AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeView = ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_simple_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_simple_content;
-            AppCompatTextView buttonView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView buttonView = ViewBindings.findChildViewById(rootView, id);
             if (buttonView == null) {
                 break missingId;
             }
 
             id = R.id.dlg_simple_confirm_btn;
-            AppCompatTextView confirmView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView confirmView = ViewBindings.findChildViewById(rootView, id);
             if (confirmView == null) {
                 break missingId;
             }

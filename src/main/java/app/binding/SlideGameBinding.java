@@ -51,7 +51,7 @@ public final class SlideGameBinding {
         int id;
         missingId: {
             id = R.id.game_listview_style_2_slide;
-            MyBanner gameListviewStyle2Slide = (MyBanner) ViewBindings.findChildViewById(rootView, id);
+            MyBanner gameListviewStyle2Slide = ViewBindings.findChildViewById(rootView, id);
             if (gameListviewStyle2Slide == null) {
                 break missingId;
             }

@@ -38,9 +38,9 @@ public final class SplashBinding {
 
     public static SplashBinding bind(View view) {
         int i;
-        AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo);
+        AppCompatImageView logo = ViewBindings.findChildViewById(view, R.id.logo);
         if (logo != null) {
-            AppCompatTextView splashText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.splash_text);
+            AppCompatTextView splashText = ViewBindings.findChildViewById(view, R.id.splash_text);
             if (splashText != null) {
                 return new SplashBinding((ConstraintLayout) view, logo, splashText);
             }

@@ -197,97 +197,97 @@ public final class VipGiftBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      AppCompatImageView loadingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_add_cash_btn;
-      AppCompatTextView vipGiftAddCashBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipGiftAddCashBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftAddCashBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_bg;
-      AppCompatImageView vipGiftBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftBg == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_center_title;
-      AppCompatTextView vipGiftCenterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipGiftCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftCenterTitle == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_close_btn;
-      AppCompatImageView vipGiftCloseBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipGiftCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_desc;
-      AppCompatTextView vipGiftDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipGiftDesc = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftDesc == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_get_progress;
-      ContentLoadingProgressBar vipGiftGetProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ContentLoadingProgressBar vipGiftGetProgress = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftGetProgress == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_get_progress_left;
-      AppCompatTextView vipGiftGetProgressLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipGiftGetProgressLeft = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftGetProgressLeft == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_get_progress_right;
-      AppCompatTextView vipGiftGetProgressRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipGiftGetProgressRight = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftGetProgressRight == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_get_progress_right_add_cash_btn;
-      AppCompatImageView vipGiftGetProgressRightAddCashBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipGiftGetProgressRightAddCashBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftGetProgressRightAddCashBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_left_btn;
-      AppCompatImageView vipGiftLeftBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipGiftLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_listview;
-      ScrollerRecycleview2 vipGiftListview = (ScrollerRecycleview2) ViewBindings.findChildViewById(rootView, id);
+      ScrollerRecycleview2 vipGiftListview = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftListview == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_nested_scrollview;
-      NestedScrollView vipGiftNestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView vipGiftNestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftNestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_progress_bg;
-      AppCompatImageView vipGiftProgressBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipGiftProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftProgressBg == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_progress_number;
-      AppCompatTextView vipGiftProgressNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipGiftProgressNumber = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftProgressNumber == null) {
         break missingId;
       }
 
       id = R.id.vip_gift_right_btn;
-      AppCompatImageView vipGiftRightBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipGiftRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipGiftRightBtn == null) {
         break missingId;
       }
@@ -299,109 +299,109 @@ public final class VipGiftBinding {
       }
 
       id = R.id.vip_privilege_center_title;
-      AppCompatTextView vipPrivilegeCenterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipPrivilegeCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeCenterTitle == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_current_listview;
-      ScrollerRecycleview2 vipPrivilegeCurrentListview = (ScrollerRecycleview2) ViewBindings.findChildViewById(rootView, id);
+      ScrollerRecycleview2 vipPrivilegeCurrentListview = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeCurrentListview == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_nested_scrollview;
-      NestedScrollView vipPrivilegeNestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView vipPrivilegeNestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeNestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_other_left_btn;
-      AppCompatImageView vipPrivilegeOtherLeftBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipPrivilegeOtherLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeOtherLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_other_listview;
-      ScrollerRecycleview2 vipPrivilegeOtherListview = (ScrollerRecycleview2) ViewBindings.findChildViewById(rootView, id);
+      ScrollerRecycleview2 vipPrivilegeOtherListview = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeOtherListview == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_other_right_btn;
-      AppCompatImageView vipPrivilegeOtherRightBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipPrivilegeOtherRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeOtherRightBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_part_left_title;
-      AppCompatTextView vipPrivilegePartLeftTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipPrivilegePartLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegePartLeftTitle == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_part_right_title;
-      AppCompatTextView vipPrivilegePartRightTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipPrivilegePartRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegePartRightTitle == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_progress;
-      ContentLoadingProgressBar vipPrivilegeProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ContentLoadingProgressBar vipPrivilegeProgress = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeProgress == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_progress_bg;
-      AppCompatImageView vipPrivilegeProgressBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipPrivilegeProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeProgressBg == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_progress_left;
-      AppCompatTextView vipPrivilegeProgressLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipPrivilegeProgressLeft = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeProgressLeft == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_progress_number;
-      AppCompatTextView vipPrivilegeProgressNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipPrivilegeProgressNumber = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeProgressNumber == null) {
         break missingId;
       }
 
       id = R.id.vip_privilege_right_add_cash_btn;
-      AppCompatImageView vipPrivilegeRightAddCashBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipPrivilegeRightAddCashBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeRightAddCashBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_rule_btn;
-      AppCompatImageView vipRuleBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipRuleBtn = ViewBindings.findChildViewById(rootView, id);
       if (vipRuleBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_tab_bg;
-      AppCompatImageView vipTabBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipTabBg = ViewBindings.findChildViewById(rootView, id);
       if (vipTabBg == null) {
         break missingId;
       }
 
       id = R.id.vip_tab_privilege_text;
-      AppCompatTextView vipTabPrivilegeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipTabPrivilegeText = ViewBindings.findChildViewById(rootView, id);
       if (vipTabPrivilegeText == null) {
         break missingId;
       }
 
       id = R.id.vip_tab_reward_text;
-      AppCompatTextView vipTabRewardText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vipTabRewardText = ViewBindings.findChildViewById(rootView, id);
       if (vipTabRewardText == null) {
         break missingId;
       }
 
       id = R.id.vip_top_bg;
-      AppCompatImageView vipTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView vipTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vipTopBg == null) {
         break missingId;
       }

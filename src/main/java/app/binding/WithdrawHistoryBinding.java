@@ -44,55 +44,55 @@ public final class WithdrawHistoryBinding {
     int id;
     missingId: {
       id = R.id.withdraw_history_bg;
-      AppCompatImageView withdrawHistoryBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView withdrawHistoryBg = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryBg == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_listview;
-      RecyclerView withdrawHistoryListview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView withdrawHistoryListview = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryListview == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_account;
-      AppCompatTextView withdrawHistoryTitleAccount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleAccount = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleAccount == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_after_tax;
-      AppCompatTextView withdrawHistoryTitleAfterTax = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleAfterTax = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleAfterTax == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_amount;
-      AppCompatTextView withdrawHistoryTitleAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleAmount = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleAmount == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_date;
-      AppCompatTextView withdrawHistoryTitleDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleDate == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_detail;
-      AppCompatTextView withdrawHistoryTitleDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleDetail = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleDetail == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title_status;
-      AppCompatTextView withdrawHistoryTitleStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView withdrawHistoryTitleStatus = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTitleStatus == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_top;
-      ConstraintLayout withdrawHistoryTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout withdrawHistoryTop = ViewBindings.findChildViewById(rootView, id);
       if (withdrawHistoryTop == null) {
         break missingId;
       }
