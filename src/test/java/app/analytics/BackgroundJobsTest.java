@@ -64,7 +64,7 @@ import app.model.IntBox;
 import app.reports.ReportUtils;
 import app.request.JsonBodyTask;
 
-/** Background and infrastructure jobs (J65-J73). */
+/** Background and infrastructure jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
@@ -83,9 +83,9 @@ public class BackgroundJobsTest {
         return condition.getAsBoolean();
     }
 
-    /** J65: with the start-up gate passed, MainActivity's start reaches MusicServer, which plays; a game launch stops it. */
+    /** With the start-up gate passed, MainActivity's start reaches MusicServer, which plays; a game launch stops it. */
     @Test
-    public void j65MusicServiceStartsAndStops() throws Exception {
+    public void musicServiceStartsAndStops() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         LoginHelper.setPending(LoginHelper.getInstance(), false);
         main();
@@ -97,9 +97,9 @@ public class BackgroundJobsTest {
         assertEquals(start, shadowOf(app()).getNextStoppedService());
     }
 
-    /** J66: entering cover mode logs its one event to the analytics SDK (on a background thread). */
+    /** Entering cover mode logs its one event to the analytics SDK (on a background thread). */
     @Test
-    public void j66CoverEntryIsLogged() throws Exception {
+    public void coverEntryIsLogged() throws Exception {
         MainActivity main = main();
         Screens.waitFor(() -> main.loginBinding != null); // start-up has run and logged its own events
         Screens.idle(200);
@@ -113,10 +113,10 @@ public class BackgroundJobsTest {
         assertEquals(1, FirebaseAnalytics.loggedEvents.size());
     }
 
-    /** J67 + J70: 3 s after start the cached log file is uploaded by a JsonBodyTask through NetworkClient, which fails
+    /** 3 s after start the cached log file is uploaded by a JsonBodyTask through NetworkClient, which fails
      * on the URL and retries once on the rewritten URL; 30 s later the file is deleted. */
     @Test
-    public void j67CachedLogIsUploadedThenDeleted() throws Exception {
+    public void cachedLogIsUploadedThenDeleted() throws Exception {
         File log = new File(Analytics.cachePath, "j67.log");
         log.getParentFile().mkdirs();
         Files.writeString(log.toPath(), "j67-log-line");
@@ -127,12 +127,12 @@ public class BackgroundJobsTest {
         assertTrue(await(31000, () -> !log.exists()));
     }
 
-    /** J67: the app starts the ANR watcher; a hang is stored as a report the loader reads; sending the reports (as a start
+    /** The app starts the ANR watcher; a hang is stored as a report the loader reads; sending the reports (as a start
      * does) uploads at most five, and only those five reach the callback that clears them; the Facebook stand-in
      * answers with an error, as with no account, so they stay stored. */
     @Test
     @Config(shadows = {Hang.class, Answers.class}, instrumentedPackages = "app.anr.AnrReportManager")
-    public void j67AnrReportIsStoredAndKeptWhenSendingFails() throws Exception {
+    public void anrReportIsStoredAndKeptWhenSendingFails() throws Exception {
         Screens.waitFor(() -> ReportUtils.listAnrReportFiles().length > 0);
         File report = ReportUtils.listAnrReportFiles()[0];
         for (int i = 0; i < 5; i++) {
@@ -184,9 +184,9 @@ public class BackgroundJobsTest {
         return logs.subList(upload, logs.size()).stream().filter(l -> l.msg.contains("MalformedURLException")).count();
     }
 
-    /** J68: an install referrer from Play is stored, to be read back by the start-up gate and login beans. */
+    /** An install referrer from Play is stored, to be read back by the start-up gate and login beans. */
     @Test
-    public void j68InstallReferrerIsStored() {
+    public void installReferrerIsStored() {
         InstallReferrerClient.setReferrerForTest("utm_source=j68");
         try {
             MainActivity main = main();
@@ -196,9 +196,9 @@ public class BackgroundJobsTest {
         }
     }
 
-    /** J69: AppsFlyer conversion data reaching MainActivity's listener fires the start-up gate before its 5 s timer. */
+    /** AppsFlyer conversion data reaching MainActivity's listener fires the start-up gate before its 5 s timer. */
     @Test
-    public void j69ConversionDataFiresTheGate() {
+    public void conversionDataFiresTheGate() {
         MainActivity main = main();
         assertFalse(main.agreementShown.get());
         Map<String, Object> data = new HashMap<>();
@@ -207,9 +207,9 @@ public class BackgroundJobsTest {
         assertTrue(main.agreementShown.get());
     }
 
-    /** J71: on an emulator a finished web page is replaced by the local fallback page. */
+    /** On an emulator a finished web page is replaced by the local fallback page. */
     @Test
-    public void j71EmulatorGetsTheFallbackPage() {
+    public void emulatorGetsTheFallbackPage() {
         ShadowBuild.setFingerprint("generic/sdk_gphone/emu");
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(app(), BrowserActivity.class)).setup().get();
         WebView web = findWebView(browser.getWindow().getDecorView());
@@ -231,9 +231,9 @@ public class BackgroundJobsTest {
         return null;
     }
 
-    /** J72: the HTML-update receiver is registered while the splash runs and unregistered when MainActivity goes. */
+    /** The HTML-update receiver is registered while the splash runs and unregistered when MainActivity goes. */
     @Test
-    public void j72HtmlUpdateReceiverRegistration() {
+    public void htmlUpdateReceiverRegistration() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(registered());
         controller.destroy();
@@ -244,9 +244,9 @@ public class BackgroundJobsTest {
         return shadowOf(app()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == HtmlUpdateReceiver.getInstance().receiver);
     }
 
-    /** J73: a button click plays the click sound. */
+    /** A button click plays the click sound. */
     @Test
-    public void j73ClickPlaysTheClickSound() {
+    public void clickPlaysTheClickSound() {
         Activity recharge = Robolectric.buildActivity(HAddShActivity.class).setup().get();
         recharge.findViewById(R.id.add_cash_back).performClick();
         ShadowSoundPool pool = Shadow.extract(SoundPlayer.getInstance().soundPool);

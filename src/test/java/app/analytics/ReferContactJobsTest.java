@@ -29,7 +29,7 @@ import app.json.PackageListResp;
 import app.json.SettingsHolder;
 import app.model.GameData;
 
-/** J35 refer and earn, J41 contact us. */
+/** Refer and earn, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferContactJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -40,9 +40,9 @@ public class ReferContactJobsTest {
         Screens.dropStarted();
     }
 
-    /** J35: refer and earn shows the invite link and its QR code; copy puts the link on the clipboard. */
+    /** Refer and earn shows the invite link and its QR code; copy puts the link on the clipboard. */
     @Test
-    public void j35ReferEarnShowsAndCopiesTheInviteLink() throws Exception {
+    public void referEarnShowsAndCopiesTheInviteLink() throws Exception {
         AppCore.getInstance().getCacheHelper().setSettings(new SettingsHolder("{\"\":\"game://invite/r/42\"}").getSettings());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REFER_EARN.value);
         Activity screen = Screens.startNext();
@@ -55,9 +55,9 @@ public class ReferContactJobsTest {
         assertEquals("game://invite/r/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J41: signed in, contact us lists the channels from the login data; a tap opens the channel's address. */
+    /** Signed in, contact us lists the channels from the login data; a tap opens the channel's address. */
     @Test
-    public void j41ContactUsOpensTheChannel() throws Exception {
+    public void contactUsOpensTheChannel() throws Exception {
         AppPrefs.setTipCount(app, 1);
         AppCore.getInstance().getCacheHelper().setNotices(new PackageListResp(new JSONArray("[{\"\":\"tg://resolve?domain=help_desk\"}]"), "").getItems());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.CONTACT_US.value);

@@ -42,11 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.AppPrefs;
 import app.binding.RegisterLoginBinding;
+import app.core.AppCore;
 import app.model.GameData;
 import app.model.Request;
 import app.util.ShadowNetworkClient;
 
-/** Login and account jobs J05-J15: the login page of MainActivity and the TopActivity account screens. */
+/** Login and account jobs: the login page of MainActivity and the TopActivity account screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class LoginJobsTest {
@@ -69,9 +70,9 @@ public class LoginJobsTest {
         }
     }
 
-    /** J06: the guest login request fails here and the login page stays; with the server's OK the user goes to the cover lobby. */
+    /** The guest login request fails here and the login page stays; with the server's OK the user goes to the cover lobby. */
     @Test
-    public void j06GuestLogin() throws Exception {
+    public void guestLogin() throws Exception {
         MainActivity main = loginPage();
         int toasts = ShadowToast.shownToastCount();
         main.loginBinding.guest.performClick();
@@ -89,9 +90,9 @@ public class LoginJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J06: the login's reply opens the lobby when its wallet value is the literal, the cover lobby otherwise. */
+    /** The login's reply opens the lobby when its wallet value is the literal, the cover lobby otherwise. */
     @Test
-    public void j06LoginReplyChoosesLobbyOrCover() throws Exception {
+    public void loginReplyChoosesLobbyOrCover() throws Exception {
         MainActivity lobby = loginPage();
         LoginHelper.getListener(LoginHelper.getInstance()).onSuccess2(loginReply(""));
         assertNotNull(lobby.mainBinding);
@@ -103,18 +104,19 @@ public class LoginJobsTest {
         assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
-    /** The user data of a login reply as ConfigParser3 builds it, with this wallet value. */
+    /** The user data of a login reply as ConfigParser3 builds it, with this wallet value, kept by AppCore as the login request keeps it. */
     private static GameData loginReply(String wallet) {
         GameData data = new GameData();
         Request request = new Request();
         request.withQuery(wallet);
         data.setWallet(request);
+        AppCore.getInstance().setCacheHelper(data);
         return data;
     }
 
-    /** J07: the Google button opens sign-in for result 1001; the stand-in signs nobody in, so a crash report and an empty Google login go out, fail, and the login page stays. */
+    /** The Google button opens sign-in for result 1001; the stand-in signs nobody in, so a crash report and an empty Google login go out, fail, and the login page stays. */
     @Test
-    public void j07GoogleButton() throws Exception {
+    public void googleButton() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.google.performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
@@ -128,9 +130,9 @@ public class LoginJobsTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J07: last login was Google and an account is signed in: sign-in starts by itself and the login request carries the account. */
+    /** Last login was Google and an account is signed in: sign-in starts by itself and the login request carries the account. */
     @Test
-    public void j07GoogleSilentRelogin() throws Exception {
+    public void googleSilentRelogin() throws Exception {
         GoogleSignIn.setSignedInAccountForTest(new GoogleSignInAccount("g-42", "a@b.c"));
         AppPrefs.setTipCount(RuntimeEnvironment.getApplication(), 3);
         MainActivity main = loginPage();
@@ -143,9 +145,9 @@ public class LoginJobsTest {
         assertEquals(View.GONE, main.loginBinding.loading.getVisibility());
     }
 
-    /** J08: the Facebook button only shows a tip; a Facebook login (stand-in) sends the user id and, with OK, leads to the cover lobby. */
+    /** The Facebook button only shows a tip; a Facebook login (stand-in) sends the user id and, with OK, leads to the cover lobby. */
     @Test
-    public void j08Facebook() throws Exception {
+    public void facebook() throws Exception {
         MainActivity main = loginPage();
         int sent = ShadowNetworkClient.bodies.size();
         main.loginBinding.facebook.performClick();
@@ -160,9 +162,9 @@ public class LoginJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J09: the login button opens register; the register request fails here; with OK the phone login with the new account follows (J13 goes on from there). */
+    /** The login button opens register; the register request fails here; with OK the phone login with the new account follows. */
     @Test
-    public void j09Register() throws Exception {
+    public void register() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.loginBtn.performClick();
         TopActivity top = start(TopActivity.class, Screens.nextStarted());
@@ -177,9 +179,9 @@ public class LoginJobsTest {
         assertTrue(sent("\"phoneNum\":\"9876543210\",\"code\":\"\",\"password\":\"secret1\""));
     }
 
-    /** J10: send code: the request fails here; with OK the 30 s countdown shows and a second tap sends nothing. */
+    /** Send code: the request fails here; with OK the 30 s countdown shows and a second tap sends nothing. */
     @Test
-    public void j10SendCode() throws Exception {
+    public void sendCode() throws Exception {
         start(TopActivity.class, topIntent(ActivityUtils.TopActivityType.REGISTER.value));
         RegisterLoginBinding form = LoginHelper.getInstance().loginViews;
         form.registerPhoneNumberInput.setText("9876543210");
@@ -199,9 +201,9 @@ public class LoginJobsTest {
         assertEquals(sent, ShadowNetworkClient.bodies.size());
     }
 
-    /** J11: forgot password sends a type-3 code and the reset request; it fails here (no crash); with OK the screen closes. */
+    /** Forgot password sends a type-3 code and the reset request; it fails here (no crash); with OK the screen closes. */
     @Test
-    public void j11ResetPassword() throws Exception {
+    public void resetPassword() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.forgetPsd.performClick();
         TopActivity top = start(TopActivity.class, Screens.nextStarted());
@@ -217,9 +219,9 @@ public class LoginJobsTest {
         assertTrue(top.isFinishing());
     }
 
-    /** J12: bind phone from the lobby button; the bind request fails here; with OK the screen closes. */
+    /** Bind phone from the lobby button; the bind request fails here; with OK the screen closes. */
     @Test
-    public void j12BindPhone() throws Exception {
+    public void bindPhone() throws Exception {
         MainActivity main = lobby();
         main.mainBinding.mainBinding.topRightBindingPhoneImage.performClick();
         TopActivity top = start(TopActivity.class, Screens.nextStarted());
@@ -237,9 +239,9 @@ public class LoginJobsTest {
         assertTrue(top.isFinishing());
     }
 
-    /** J13: phone login from the register screen's link shows one login page; it fails here; with OK the user goes to the cover and both screens close. */
+    /** Phone login from the register screen's link shows one login page; it fails here; with OK the user goes to the cover and both screens close. */
     @Test
-    public void j13PhoneLogin() throws Exception {
+    public void phoneLogin() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.loginBtn.performClick();
         TopActivity register = start(TopActivity.class, Screens.nextStarted());
@@ -262,9 +264,9 @@ public class LoginJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J14: customer service opens contact-us; the eye on the phone-login page shows (144) and hides (129) the password. */
+    /** Customer service opens contact-us; the eye on the phone-login page shows (144) and hides (129) the password. */
     @Test
-    public void j14LoginPageHelpers() throws Exception {
+    public void loginPageHelpers() throws Exception {
         MainActivity main = loginPage();
         main.loginBinding.customer.performClick();
         Intent contact = Screens.nextStarted();
@@ -280,9 +282,9 @@ public class LoginJobsTest {
         assertEquals(129, password.getInputType());
     }
 
-    /** J15: settings exit in the lobby clears the login type, posts IntBox 200 and the lobby turns back into the login page. */
+    /** Settings exit in the lobby clears the login type, posts IntBox 200 and the lobby turns back into the login page. */
     @Test
-    public void j15SettingsExit() throws Exception {
+    public void settingsExit() throws Exception {
         MainActivity main = lobby();
         assertNull(main.loginBinding);
         main.mainBinding.mainBinding.topRightSettingImage.performClick();
@@ -294,7 +296,7 @@ public class LoginJobsTest {
         assertSame(main.loginBinding.getRoot(), ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** J09, J10, J13: a missing phone or a password under 6 characters is refused before any request. */
+    /** A missing phone or a password under 6 characters is refused before any request. */
     @Test
     public void formRulesSendNothing() throws Exception {
         start(TopActivity.class, topIntent(ActivityUtils.TopActivityType.REGISTER.value));
@@ -320,7 +322,7 @@ public class LoginJobsTest {
         return form;
     }
 
-    /** The lobby, reached through a deep link (J03). */
+    /** The lobby, reached through a deep link. */
     private MainActivity lobby() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/home")));
         Screens.dropStarted(); // the deep link also opens add-cash

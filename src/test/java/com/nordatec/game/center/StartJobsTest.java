@@ -24,7 +24,7 @@ import app.core.AppCore;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    /** J01 + J02: the Application initialises AppCore; the splash shows, the gate request fails here, and the login screen follows. */
+    /** The Application initialises AppCore; the splash shows, the gate request fails here, and the login screen follows. */
     @Test
     public void splashThenLoginWhenTheGateFails() throws Exception {
         assertTrue(AppCore.getInstance().getApplication() instanceof GameCenterApp);
@@ -35,7 +35,7 @@ public class StartJobsTest {
         assertSame(activity.loginBinding.getRoot(), activity.findViewById(android.R.id.content).getRootView().findViewById(com.magic.winner.ayx.R.id.login_google).getParent());
     }
 
-    /** J03: a tapped link of the app's own scheme resolves to MainActivity, which opens the lobby and routes to recharge (BottomActivityType.ADD_CASH -> HAddShActivity). */
+    /** A tapped link of the app's own scheme resolves to MainActivity, which opens the lobby and routes to recharge (BottomActivityType.ADD_CASH -> HAddShActivity). */
     @Test
     public void deepLinkOpensTheLobbyAndRecharge() {
         Context app = RuntimeEnvironment.getApplication();

@@ -55,7 +55,7 @@ import app.analytics.AppPrefs;
 import app.manager.AppActivityManager;
 import app.model.Product;
 
-/** The main lobby jobs J16-J26 (issue #10). */
+/** The main lobby jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class LobbyJobsTest {
@@ -86,7 +86,7 @@ public class LobbyJobsTest {
         activity = controller.get();
         main = activity.mainBinding.mainBinding;
         Screens.waitFor(() -> main.gameLoadRetryText.getVisibility() == View.VISIBLE); // the list request has failed
-        Screens.dropStarted(); // the deep link's own recharge page (J03)
+        Screens.dropStarted(); // the deep link's own recharge page
     }
 
     @After
@@ -138,9 +138,9 @@ public class LobbyJobsTest {
         return groups;
     }
 
-    /** J16: the lobby opens; its list request fails here and the retry text asks again, as after an OK reply with no groups; the parsed lists fill the adapters. */
+    /** The lobby opens; its list request fails here and the retry text asks again, as after an OK reply with no groups; the parsed lists fill the adapters. */
     @Test
-    public void j16LobbyLoadsListsAndRetriesAfterFailure() throws Exception {
+    public void lobbyLoadsListsAndRetriesAfterFailure() throws Exception {
         assertEquals("Ana", main.userNameText.getText().toString());
         assertEquals("1001", main.userIdText.getText().toString());
         assertEquals(View.VISIBLE, main.gameLoadRetryText.getVisibility());
@@ -169,9 +169,9 @@ public class LobbyJobsTest {
         return list.getChildAt(position).findViewById(id);
     }
 
-    /** J16: every lobby button that bindUserInfo/bindClickListeners wire opens its screen. */
+    /** Every lobby button that bindUserInfo/bindClickListeners wire opens its screen. */
     @Test
-    public void j16LobbyButtonsOpenTheirScreens() {
+    public void lobbyButtonsOpenTheirScreens() {
         Object[][] buttons = {
                 {main.userNameText, TopActivity.class, ActivityUtils.TopActivityType.SETTING.value},
                 {main.topLeftPicImage, TopActivity.class, ActivityUtils.TopActivityType.SETTING.value},
@@ -209,9 +209,9 @@ public class LobbyJobsTest {
         }
     }
 
-    /** J17: a tab click shows that tab's games; a category click shows the first tab of that category. */
+    /** A tab click shows that tab's games; a category click shows the first tab of that category. */
     @Test
-    public void j17SwitchTabAndCategory() throws Exception {
+    public void switchTabAndCategory() throws Exception {
         showLists();
         item(main.tabListView, 1, R.id.tab_pic).performClick();
         assertEquals(1, main.gameListView.getAdapter().getItemCount());
@@ -222,9 +222,9 @@ public class LobbyJobsTest {
         assertEquals(1, main.tabListView.getAdapter().getItemCount());
     }
 
-    /** J18: a tab card opens the search panel with its games; the search filters them by name, an empty box shows all again. */
+    /** A tab card opens the search panel with its games; the search filters them by name, an empty box shows all again. */
     @Test
-    public void j18SearchFiltersTheTabGames() throws Exception {
+    public void searchFiltersTheTabGames() throws Exception {
         showLists();
         item(main.gameListStyle3456, 0, R.id.game_pic_big).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -238,9 +238,9 @@ public class LobbyJobsTest {
         assertEquals(2, results.getAdapter().getItemCount());
     }
 
-    /** J19: a game tile asks the server to launch the game by its id; the failed reply toasts and opens nothing. */
+    /** A game tile asks the server to launch the game by its id; the failed reply toasts and opens nothing. */
     @Test
-    public void j19GameTileRequestsTheLaunch() throws Exception {
+    public void gameTileRequestsTheLaunch() throws Exception {
         showLists();
         int toasts = ShadowToast.shownToastCount();
         item(main.gameListView, 0, R.id.game_info).performClick();
@@ -252,9 +252,9 @@ public class LobbyJobsTest {
         assertNull(Screens.nextStarted());
     }
 
-    /** J20: back from a game (IntBox 500) the lobby reports the last game; the report fails here, so the id is kept. */
+    /** Back from a game (IntBox 500) the lobby reports the last game; the report fails here, so the id is kept. */
     @Test
-    public void j20ReturnReportsTheLastGame() throws Exception {
+    public void returnReportsTheLastGame() throws Exception {
         MainPageController.getInstance().setSearchKeyword("5");
         AppActivityManager.getInstance().post(new IntBox(500));
         Screens.waitFor(LobbyJobsTest::lastGameReported);
@@ -271,9 +271,9 @@ public class LobbyJobsTest {
         return ShadowLog.getLogsForTag(TextRequestTask.logTag).stream().anyMatch(line -> line.msg.contains("\"5\""));
     }
 
-    /** J21: the star turns on at once, asks the server for that game's id, and turns back when the server does not confirm. */
+    /** The star turns on at once, asks the server for that game's id, and turns back when the server does not confirm. */
     @Test
-    public void j21FavouriteStarTogglesAndRevertsOnFailure() throws Exception {
+    public void favouriteStarTogglesAndRevertsOnFailure() throws Exception {
         List<CategoryNode> groups = showLists();
         CategoryNode game = groups.get(0).getChildren().get(0).getChildren().get(0);
         View star = item(main.gameListView, 0, R.id.game_star);
@@ -284,9 +284,9 @@ public class LobbyJobsTest {
         assertTrue(sentWithId(TypedRequestTask.logTag, "4711"));
     }
 
-    /** J22: a web category shows its H5 page in the lobby: one WebView with the JS bridge in the web panel. */
+    /** A web category shows its H5 page in the lobby: one WebView with the JS bridge in the web panel. */
     @Test
-    public void j22EmbeddedWebTab() throws Exception {
+    public void embeddedWebTab() throws Exception {
         showLists();
         assertEquals(View.VISIBLE, main.centerRight4Layout.getVisibility());
         WebView web = null;
@@ -299,9 +299,9 @@ public class LobbyJobsTest {
         assertNotNull(shadowOf(web).getJavascriptInterface(""));
     }
 
-    /** J23: on resume the header shows the stored balance; the refresh icon asks for a new one, which the OK reply's (empty: its keys are hidden) replaces. */
+    /** On resume the header shows the stored balance; the refresh icon asks for a new one, which the OK reply's (empty: its keys are hidden) replaces. */
     @Test
-    public void j23BalanceRefresh() throws Exception {
+    public void balanceRefresh() throws Exception {
         AppCore.getInstance().getCacheHelper().getBanner().setTag("30.00");
         controller.pause().resume();
         assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
@@ -312,9 +312,9 @@ public class LobbyJobsTest {
         assertEquals("", main.coinInfoBinding.mainCoinNumber.getText().toString());
     }
 
-    /** J24: the lobby asks for the unread messages: a failed request leaves the badge as it is; the OK reply (no unread under the hidden keys) hides it. */
+    /** The lobby asks for the unread messages: a failed request leaves the badge as it is; the OK reply (no unread under the hidden keys) hides it. */
     @Test
-    public void j24UnreadBadge() throws Exception {
+    public void unreadBadge() throws Exception {
         assertEquals(View.VISIBLE, main.messageNumberText.getVisibility());
         ShadowNetworkClient.reply = OK;
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class,
@@ -325,9 +325,9 @@ public class LobbyJobsTest {
         again.pause().stop().destroy();
     }
 
-    /** J25: the user's account button opens the account H5 page in the in-app browser. */
+    /** The user's account button opens the account H5 page in the in-app browser. */
     @Test
-    public void j25AccountPage() throws Exception {
+    public void accountPage() throws Exception {
         TextPair page = new TextPair();
         page.setFirst("account");
         page.setSecond("http://127.0.0.1/account.html");
@@ -339,9 +339,9 @@ public class LobbyJobsTest {
         assertEquals("http://127.0.0.1/account.html", started.getStringExtra(BrowserActivity.EXTRA_SRC_URL));
     }
 
-    /** J26: IntBox 600 shows the avatar picked by the stored index. */
+    /** IntBox 600 shows the avatar picked by the stored index. */
     @Test
-    public void j26AvatarByTheme() {
+    public void avatarByTheme() {
         AppPrefs.setLaunchCount(activity, 2);
         AppActivityManager.getInstance().post(new IntBox(600));
         assertEquals((int) MenuIcons.photoIcons[2], shadowOf(main.topLeftPicImage.getDrawable()).getCreatedFromResId());

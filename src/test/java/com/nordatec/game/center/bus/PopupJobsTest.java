@@ -51,7 +51,7 @@ import app.model.Settings3;
 import app.model.Tally;
 import app.util.ShadowNetworkClient;
 
-/** Popups, rewards and messages: J31, J32, J33, J36, J37, J38, J39, J40 (J35, J41 in app.analytics.ReferContactJobsTest). */
+/** Popups, rewards and messages (refer and earn and contact us are in app.analytics.ReferContactJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PopupJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -71,9 +71,9 @@ public class PopupJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** J31: after login the lobby starts the popup sequence; phone bound, daily cash settled, so the pending page from the login data pops up. */
+    /** After login the lobby starts the popup sequence; phone bound, daily cash settled, so the pending page from the login data pops up. */
     @Test
-    public void j31StartupSequenceShowsThePendingPopup() throws Exception {
+    public void startupSequenceShowsThePendingPopup() throws Exception {
         GameData login = AppCore.getInstance().getCacheHelper();
         Product user = new Product();
         user.setLabel("5550100");
@@ -91,9 +91,9 @@ public class PopupJobsTest {
         assertTrue(PopupManager.getInstance().isAllPendingShown());
     }
 
-    /** J31: a user without a bound phone gets the bind-phone page first; the pending popups wait. */
+    /** A user without a bound phone gets the bind-phone page first; the pending popups wait. */
     @Test
-    public void j31UnboundPhoneGetsBindPhoneFirst() throws Exception {
+    public void unboundPhoneGetsBindPhoneFirst() throws Exception {
         GameData login = AppCore.getInstance().getCacheHelper();
         login.setBanner(new Product());
         login.setUploadsDone(new RecordListParser(new JSONArray("[{\"\":true}]")).getEntries());
@@ -107,9 +107,9 @@ public class PopupJobsTest {
         assertFalse(PopupManager.getInstance().isAllPendingShown());
     }
 
-    /** J32: daily cash from the login data lists the days; collecting sends the claim, which fails here and leaves it unclaimed. */
+    /** Daily cash from the login data lists the days; collecting sends the claim, which fails here and leaves it unclaimed. */
     @Test
-    public void j32DailyCashListsDaysAndClaimFailureKeepsCollect() throws Exception {
+    public void dailyCashListsDaysAndClaimFailureKeepsCollect() throws Exception {
         Batch week = new Batch();
         week.setSize(11);
         week.setIndex(3);
@@ -134,10 +134,10 @@ public class PopupJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
     }
 
-    /** J33: the VIP gift page asks for the levels (fails here, spinner gone) and switches between privilege and reward tabs;
+    /** The VIP gift page asks for the levels (fails here, spinner gone) and switches between privilege and reward tabs;
      *  with two levels, going right then left shows the arrow back the other way. */
     @Test
-    public void j33VipGiftLoadsAndSwitchesTabs() throws Exception {
+    public void vipGiftLoadsAndSwitchesTabs() throws Exception {
         ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value);
         Activity screen = Screens.startNext();
         Screens.waitFor(() -> gone(screen, R.id.loading));
@@ -164,9 +164,9 @@ public class PopupJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_right_btn).getVisibility());
     }
 
-    /** J36: redeem points only shows its layout, which is not blank. */
+    /** Redeem points only shows its layout, which is not blank. */
     @Test
-    public void j36RedeemPointShowsItsPage() throws Exception {
+    public void redeemPointShowsItsPage() throws Exception {
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REDEEM_POINT.value);
         BottomActivity screen = (BottomActivity) Screens.startNext();
         assertEquals(1, screen.container.getChildCount());
@@ -174,9 +174,9 @@ public class PopupJobsTest {
         assertNotNull(screen.container.getChildAt(0).getBackground());
     }
 
-    /** J37: announcements from the login data fill the list and show the first one; close leaves. */
+    /** Announcements from the login data fill the list and show the first one; close leaves. */
     @Test
-    public void j37AnnouncementsFromLoginData() throws Exception {
+    public void announcementsFromLoginData() throws Exception {
         AppCore.getInstance().getCacheHelper().setMessages(new ItemListBean(new JSONArray("[{\"\":\"[{\\\"\\\":\\\"notice1.png\\\"}]\"}]")).getItems());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.ANNOUNCE.value);
         Activity screen = Screens.startNext();
@@ -187,9 +187,9 @@ public class PopupJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J38: the activities page lists the login data's pages and shows the first (an image page). */
+    /** The activities page lists the login data's pages and shows the first (an image page). */
     @Test
-    public void j38ActivitiesListShowsFirstPage() throws Exception {
+    public void activitiesListShowsFirstPage() throws Exception {
         AppCore.getInstance().getCacheHelper().setUploadsPending(new RecordListParser(new JSONArray("[{\"\":[{\"\":\"promo1.png\"}]}]")).getEntries());
         ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.ACTIVITY.value);
         Activity screen = Screens.startNext();
@@ -199,9 +199,9 @@ public class PopupJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.activity_detail_layout).getVisibility());
     }
 
-    /** J39: messages ask for the groups (fails here); with an empty list, "read all" without a selection only warns. */
+    /** Messages ask for the groups (fails here); with an empty list, "read all" without a selection only warns. */
     @Test
-    public void j39MessagesReadAllNeedsASelection() throws Exception {
+    public void messagesReadAllNeedsASelection() throws Exception {
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.MESSAGE.value);
         Activity screen = Screens.startNext();
         Screens.waitFor(() -> gone(screen, R.id.loading));
@@ -215,10 +215,10 @@ public class PopupJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
     }
 
-    /** J40: the message groups that the messages screen's request brings go to markRead, which opens the flagged ones and marks them read. */
+    /** The message groups that the messages screen's request brings go to markRead, which opens the flagged ones and marks them read. */
     @Test
     @Config(shadows = {ShadowNetworkClient.class, MarkRead.class}, instrumentedPackages = {"app.util.NetworkClient", "com.nordatec.game.center.bus.MessageMng"})
-    public void j40ArrivedMessageGroupsGoToMarkRead() throws Exception {
+    public void arrivedMessageGroupsGoToMarkRead() throws Exception {
         ShadowNetworkClient.reply = "{\"\":\"\"}";
         try {
             ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.MESSAGE.value);
@@ -242,9 +242,9 @@ public class PopupJobsTest {
         }
     }
 
-    /** J40: the message detail marks the message read (request fails here) and its button closes it. */
+    /** The message detail marks the message read (request fails here) and its button closes it. */
     @Test
-    public void j40MessageDetailClosesOnButton() throws Exception {
+    public void messageDetailClosesOnButton() throws Exception {
         ActivityUtils.openActivity(app, ActivityUtils.BottomActivityType.MESSAGE_DETAIL.value);
         Activity screen = Screens.startNext();
         assertEquals(View.VISIBLE, ((ViewGroup) screen.findViewById(R.id.message_detail_main)).getVisibility());

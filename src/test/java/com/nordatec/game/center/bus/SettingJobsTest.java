@@ -59,7 +59,7 @@ import app.lang.LangResolver;
 import app.model.MenuIcons;
 import app.util.ShadowNetworkClient;
 
-/** Settings jobs J42-J50: the settings screen, bank account forms, QR scan, Google bind, password, avatar, switches. */
+/** Settings jobs: the settings screen, bank account forms, QR scan, Google bind, password, avatar, switches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class SettingJobsTest {
@@ -91,9 +91,9 @@ public class SettingJobsTest {
         assertEquals(View.GONE, mng.binding.loading.getVisibility());
     }
 
-    /** J42: the settings screen opens on person info; the nav shows options and bank account, each tab alone; copy puts the ID on the clipboard; back finishes and resets. */
+    /** The settings screen opens on person info; the nav shows options and bank account, each tab alone; copy puts the ID on the clipboard; back finishes and resets. */
     @Test
-    public void j42SettingsScreenTabs() throws Exception {
+    public void settingsScreenTabs() throws Exception {
         AppCore.getInstance().getCacheHelper().setUserId("770042");
         TopActivity activity = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng mng = SettingMng.getInstance();
@@ -117,9 +117,9 @@ public class SettingJobsTest {
         assertEquals(null, mng.binding);
     }
 
-    /** J43: a saved withdraw account shows as rows of its fields; confirm posts them as edited (JsonPostTask); the OK reply toasts. */
+    /** A saved withdraw account shows as rows of its fields; confirm posts them as edited (JsonPostTask); the OK reply toasts. */
     @Test
-    public void j43SaveBankAccountRows() throws Exception {
+    public void saveBankAccountRows() throws Exception {
         WithdrawUserConfig account = new WithdrawUserConfig();
         account.setAccountNo("6011000990139424");
         AppCore.getInstance().getCacheHelper().setWithdrawConfig(account);
@@ -137,9 +137,9 @@ public class SettingJobsTest {
         assertEquals(LangResolver.saveSuccessText, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J44: the USDT tab lists the protocols; its confirm posts the USDT form (address, picked protocol, name, type 100); the OK reply toasts. */
+    /** The USDT tab lists the protocols; its confirm posts the USDT form (address, picked protocol, name, type 100); the OK reply toasts. */
     @Test
-    public void j44SubmitUsdtAccount() throws Exception {
+    public void submitUsdtAccount() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
         SettingMng mng = SettingMng.getInstance();
         mng.binding.bankAccountInfo.tabUsdt.performClick();
@@ -158,9 +158,9 @@ public class SettingJobsTest {
         assertEquals(LangResolver.langText70, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J45: with no saved account the bank details form (inputs, key type and type 12) is posted; the OK reply toasts. */
+    /** With no saved account the bank details form (inputs, key type and type 12) is posted; the OK reply toasts. */
     @Test
-    public void j45SubmitBankDetailsForm() throws Exception {
+    public void submitBankDetailsForm() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
         SettingMng mng = SettingMng.getInstance();
         assertEquals(0, mng.binding.bankAccountInfo.listviewDynamic.getChildCount());
@@ -210,9 +210,9 @@ public class SettingJobsTest {
         }
     }
 
-    /** J46: scan asks for the camera (87000), opens CamScanActivity; a gallery photo (82300, 8050) is decoded by zxing into the address field. */
+    /** Scan asks for the camera (87000), opens CamScanActivity; a gallery photo (82300, 8050) is decoded by zxing into the address field. */
     @Test
-    public void j46ScanQrFromGalleryPhoto() throws Exception {
+    public void scanQrFromGalleryPhoto() throws Exception {
         TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
         SettingMng mng = SettingMng.getInstance();
         mng.binding.bankAccountInfo.tabUsdt.performClick();
@@ -248,9 +248,9 @@ public class SettingJobsTest {
         assertEquals("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE", mng.binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
     }
 
-    /** J46: closing the camera screen without a result reports a failed scan (toast) and leaves the address empty. */
+    /** Closing the camera screen without a result reports a failed scan (toast) and leaves the address empty. */
     @Test
-    public void j46ClosedScanReportsFailure() throws Exception {
+    public void closedScanReportsFailure() throws Exception {
         TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
         SettingMng mng = SettingMng.getInstance();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -264,9 +264,9 @@ public class SettingJobsTest {
         assertEquals("", mng.binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
     }
 
-    /** J47: Google connect starts sign-in (1002); its account is submitted (LoginRequestTask2) and the bind flag clears when the reply comes. */
+    /** Google connect starts sign-in (1002); its account is submitted (LoginRequestTask2) and the bind flag clears when the reply comes. */
     @Test
-    public void j47BindGoogleFromSettings() throws Exception {
+    public void bindGoogleFromSettings() throws Exception {
         TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng mng = SettingMng.getInstance();
         mng.binding.personInfo.pgPersonInfoGgConnectBtn.performClick();
@@ -281,9 +281,9 @@ public class SettingJobsTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
-    /** J48: password edit opens the change-password dialog; a short new password is refused with a toast, a valid form sends the request. */
+    /** Password edit opens the change-password dialog; a short new password is refused with a toast, a valid form sends the request. */
     @Test
-    public void j48ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng.getInstance().binding.personInfo.pgPersonInfoPasswordEditBtn.performClick();
         CmmActivity cmm = Screens.startNext(CmmActivity.class);
@@ -306,9 +306,9 @@ public class SettingJobsTest {
         assertFalse(cmm.isFinishing());
     }
 
-    /** J49: photo edit opens the avatar grid; picking one stores its index, shows it in the settings screen and closes. */
+    /** Photo edit opens the avatar grid; picking one stores its index, shows it in the settings screen and closes. */
     @Test
-    public void j49ChooseAvatar() throws Exception {
+    public void chooseAvatar() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng.getInstance().binding.personInfo.pgPersonInfoPhotoEditBtn.performClick();
         CmmActivity cmm = Screens.startNext(CmmActivity.class);
@@ -321,9 +321,9 @@ public class SettingJobsTest {
         assertTrue(cmm.isFinishing());
     }
 
-    /** J50: the sound switch in the options tab flips the stored setting and its picture. */
+    /** The sound switch in the options tab flips the stored setting and its picture. */
     @Test
-    public void j50SoundSwitch() throws Exception {
+    public void soundSwitch() throws Exception {
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng mng = SettingMng.getInstance();
         Context ctx = RuntimeEnvironment.getApplication();

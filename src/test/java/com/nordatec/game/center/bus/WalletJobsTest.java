@@ -44,7 +44,7 @@ import app.model.Product;
 import app.model.ProductInfo;
 import app.util.ShadowNetworkClient;
 
-/** Recharge, withdraw and wallet jobs (issue #11), each started through the launcher the code calls. */
+/** Recharge, withdraw and wallet jobs, each started through the launcher the code calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class WalletJobsTest {
@@ -78,10 +78,10 @@ public class WalletJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J27: the add-cash launcher opens HAddShActivity on the stored products; 200 shows bonus and total, confirm asks
+    /** The add-cash launcher opens HAddShActivity on the stored products; 200 shows bonus and total, confirm asks
      *  for the contact form, submitting it posts ReportTask, which fails here: failure toast and no payment page. */
     @Test
-    public void j27RechargeGoesThroughTheContactFormToTheRequest() throws Exception {
+    public void rechargeGoesThroughTheContactFormToTheRequest() throws Exception {
         GameData data = AppCore.getInstance().getCacheHelper();
         data.setRewards(products());
         data.setProgress(null);
@@ -107,11 +107,11 @@ public class WalletJobsTest {
         assertNull(Screens.nextStarted());
     }
 
-    /** J28: startTopActivity(INCHARGE, "") opens the recharge panel in TopActivity; with the channel request's products
+    /** StartTopActivity(INCHARGE, "") opens the recharge panel in TopActivity; with the channel request's products
      *  the first amount is filled; after the third amount, a channel with two amounts fills its first; confirm posts
      *  ReportTask, which fails here: one toast, no payment page. */
     @Test
-    public void j28RechargePanelPostsTheChosenAmount() throws Exception {
+    public void rechargePanelPostsTheChosenAmount() throws Exception {
         AddCashController panel = AddCashController.getInstance();
         panel.products = products();
         panel.products.addAll(products());
@@ -132,10 +132,10 @@ public class WalletJobsTest {
         assertNull(Screens.nextStarted());
     }
 
-    /** J29: the add-cash record button opens HChRecordActivity, whose request fails here: empty image. The panel's record
+    /** The add-cash record button opens HChRecordActivity, whose request fails here: empty image. The panel's record
      *  button opens the record list (CmmActivity INCHARGE_RECORD); a record row opens its detail (INCHARGE_DETAIL). */
     @Test
-    public void j29RecordsAndRecordDetail() throws Exception {
+    public void recordsAndRecordDetail() throws Exception {
         AppCore.getInstance().getCacheHelper().setRewards(products());
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
         Screens.startNext(HAddShActivity.class).recordButton.performClick();
@@ -168,11 +168,11 @@ public class WalletJobsTest {
         assertEquals("pix", text(detail, R.id.add_cash_record_detail_source));
     }
 
-    /** J30: CASH_OUT opens the withdraw form with the stored account chosen; the account list opens; an empty amount is
+    /** CASH_OUT opens the withdraw form with the stored account chosen; the account list opens; an empty amount is
      *  refused; 100 posts NumberRequestTask, which fails here: failure toast. CASH_OUT_HISTORY opens on the history tab;
      *  leaving it, CASH_OUT opens on the form again. */
     @Test
-    public void j30WithdrawAndHistory() throws Exception {
+    public void withdrawAndHistory() throws Exception {
         TakeMng takeMng = TakeMng.getInstance();
         takeMng.reset();
         WithdrawUserConfig account = new WithdrawUserConfig();
@@ -202,10 +202,10 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, takeMng.binding.cashOutBankCardScrollview.getVisibility());
     }
 
-    /** J34: MY_WALLET shows the stored balances; a transfer-in of 30 posts IndexedSignTask, which fails here: the
+    /** MY_WALLET shows the stored balances; a transfer-in of 30 posts IndexedSignTask, which fails here: the
      *  transfer-in failure toast, balances unchanged. */
     @Test
-    public void j34WalletTransferIn() throws Exception {
+    public void walletTransferIn() throws Exception {
         Product balances = new Product();
         balances.setScore(100);
         balances.setWeight(40);

@@ -22,7 +22,7 @@ import app.strings.StringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 
-    /** J27: an amount outside the channel's range is refused with the range, and nothing is asked or posted. */
+    /** An amount outside the channel's range is refused with the range, and nothing is asked or posted. */
     @Test
     public void rechargeAmountOutsideTheRangeIsRefused() {
         AppCore.getInstance().getCacheHelper().setRewards(WalletJobsTest.products());
@@ -35,7 +35,7 @@ public class WalletRulesTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** J30: with the cash-out limits 50..1000, amounts above the maximum and below the minimum are refused with the limit. */
+    /** With the cash-out limits 50..1000, amounts above the maximum and below the minimum are refused with the limit. */
     @Test
     public void withdrawAmountOutsideTheLimitsIsRefused() {
         TakeMng takeMng = TakeMng.getInstance();

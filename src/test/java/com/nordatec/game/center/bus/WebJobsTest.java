@@ -56,7 +56,7 @@ import app.util.HashUtils;
 import app.util.InAppReviewHelper;
 import app.util.ShadowNetworkClient;
 
-/** Web jobs J51-J56: H5 pages, the in-app browser, the URL router, server messages, review, HTML zip bundles. */
+/** Web jobs: H5 pages, the in-app browser, the URL router, server messages, review, HTML zip bundles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkClient.class, instrumentedPackages = "app.util.NetworkClient")
 public class WebJobsTest {
@@ -70,9 +70,9 @@ public class WebJobsTest {
         return Robolectric.buildActivity(TopActivity.class).setup().get();
     }
 
-    /** J51: a portrait game opens full-screen in a WebView with its loading overlay and back button; back asks to exit, and the dialog's confirm (500) closes it. */
+    /** A portrait game opens full-screen in a WebView with its loading overlay and back button; back asks to exit, and the dialog's confirm (500) closes it. */
     @Test
-    public void j51H5GamePage() throws Exception {
+    public void h5GamePage() throws Exception {
         ActivityUtils.startGame(host(), "https://h5.example.org/game/index.html", "task", "portrait", true);
         Intent intent = Screens.nextStarted();
         assertEquals(PortraitWebActivity.class.getName(), intent.getComponent().getClassName());
@@ -87,9 +87,9 @@ public class WebJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J52: the in-app browser loads the page in a WebView set up by WebActMng (file access for local zips) with its close icon, which asks to exit. */
+    /** The in-app browser loads the page in a WebView set up by WebActMng (file access for local zips) with its close icon, which asks to exit. */
     @Test
-    public void j52InAppBrowser() throws Exception {
+    public void inAppBrowser() throws Exception {
         ActivityUtils.openHtmlPage(host(), "https://h5.example.org/event.html", "https://h5.example.org/event.html");
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, Screens.nextStarted()).setup().get();
         assertEquals("https://h5.example.org/event.html", shadowOf(browser.webView).getLastLoadedUrl());
@@ -99,9 +99,9 @@ public class WebJobsTest {
         assertEquals(CmmActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
-    /** J53: the router opens the screens its URL markers name; with the markers hidden every marker matches, so one URL opens them all. */
+    /** The router opens the screens its URL markers name; with the markers hidden every marker matches, so one URL opens them all. */
     @Test
-    public void j53UrlActionRouter() throws Exception {
+    public void urlActionRouter() throws Exception {
         TopActivity host = host();
         Screens.dropStarted();
         UrlActionHandler.handleUrl(host, "https://h5.example.org/promo?url=https://h5.example.org/p.html", null);
@@ -120,10 +120,10 @@ public class WebJobsTest {
         assertEquals(SettingMng.SettingNavType.SETTING_NAV_SETTING.value, SettingMng.getInstance().navType);
     }
 
-    /** J54 + J55: a server message of the review type asks InAppReviewHelper for the review, whether the store grants it or not. */
+    /** A server message of the review type asks InAppReviewHelper for the review, whether the store grants it or not. */
     @Test
     @Config(shadows = ReviewAsked.class, instrumentedPackages = "app.util.InAppReviewHelper")
-    public void j54ReviewMessageAsksForTheReview() {
+    public void reviewMessageAsksForTheReview() {
         assertTrue(ActivityUtils.showResult(RuntimeEnvironment.getApplication(), new MsgRespBean("{\"\":\"\"}")));
         assertEquals(1, ReviewAsked.calls);
     }
@@ -139,9 +139,9 @@ public class WebJobsTest {
         }
     }
 
-    /** J55: the review flow is asked for and launched (the test makes the store available); each step reports with a JsonRequestTask2. */
+    /** The review flow is asked for and launched (the test makes the store available); each step reports with a JsonRequestTask2. */
     @Test
-    public void j55InAppReview() throws Exception {
+    public void inAppReview() throws Exception {
         TopActivity host = host();
         ShadowNetworkClient.bodies.clear();
         ReviewManagerFactory.setAvailableForTest(true);
@@ -154,9 +154,9 @@ public class WebJobsTest {
         assertEquals(2, ShadowNetworkClient.bodies.size());
     }
 
-    /** J56: the lobby starts the HTML zip update: the zip is fetched (from 127.0.0.1 here), checked, unzipped, and the page is then local. */
+    /** The lobby starts the HTML zip update: the zip is fetched (from 127.0.0.1 here), checked, unzipped, and the page is then local. */
     @Test
-    public void j56HtmlZipDownloadAndUnzip() throws Exception {
+    public void htmlZipDownloadAndUnzip() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("index.html"));

@@ -35,7 +35,7 @@ import app.bonus.PrefsHelper;
 import app.core.AppCore;
 import app.manager.AppActivityManager;
 
-/** The cover game centre (J57-J64): the lobby PageCcActivity and the pages it opens. */
+/** The cover game centre: the lobby PageCcActivity and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverJobsTest {
 
@@ -51,9 +51,9 @@ public class CoverJobsTest {
         return Screens.startNext();
     }
 
-    /** J57: entering cover mode shows the lobby; its buttons open the cover pages by type; gameB answers with a toast. */
+    /** Entering cover mode shows the lobby; its buttons open the cover pages by type; gameB answers with a toast. */
     @Test
-    public void j57LobbyOpensTheCoverPages() throws Exception {
+    public void lobbyOpensTheCoverPages() throws Exception {
         AppCore.getInstance().getState().setAgreementAccepted(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigateToMainPage();
@@ -70,9 +70,9 @@ public class CoverJobsTest {
         assertNotNull(ShadowToast.getLatestToast());
     }
 
-    /** J57 + J15(a): a logged-in user sent to the cover lobby sees its exit button, which goes back to MainActivity. */
+    /** A logged-in user sent to the cover lobby sees its exit button, which goes back to MainActivity. */
     @Test
-    public void j57ExitShownAfterLoginLeadsBackToMainActivity() throws Exception {
+    public void exitShownAfterLoginLeadsBackToMainActivity() throws Exception {
         AppCore.getInstance().getState().setAgreementAccepted(true);
         PageCcActivity lobby = lobby();
         AppCore.getInstance().getState().setAgreementAccepted(false);
@@ -82,9 +82,9 @@ public class CoverJobsTest {
         assertTrue(lobby.isFinishing());
     }
 
-    /** J58: the daily bonus shows its days side by side and pays today's coins once; the lobby shows them when it comes back. */
+    /** The daily bonus shows its days side by side and pays today's coins once; the lobby shows them when it comes back. */
     @Test
-    public void j58DailyBonusPaysTodaysCoinsOnce() throws Exception {
+    public void dailyBonusPaysTodaysCoinsOnce() throws Exception {
         LocalTime now = LocalTime.now();
         if (now.isAfter(LocalTime.of(23, 59, 30))) {
             Thread.sleep(Duration.between(now, LocalTime.MAX).toMillis() + 1000); // today must not end during the test
@@ -102,17 +102,17 @@ public class CoverJobsTest {
         assertEquals(Double.toString(coins), ((TextView) lobby.findViewById(R.id.pg_main_coin_number)).getText().toString());
     }
 
-    /** J59: the mailbox page shows (its request's result is not used) and its back button closes it. */
+    /** The mailbox page shows (its request's result is not used) and its back button closes it. */
     @Test
-    public void j59MailboxShowsAndCloses() throws Exception {
+    public void mailboxShowsAndCloses() throws Exception {
         Activity mail = open(lobby(), R.id.pg_main_message);
         mail.findViewById(R.id.pg_mail_back).performClick();
         assertTrue(mail.isFinishing());
     }
 
-    /** J60: the cover settings start with sound off; its button turns sound on. */
+    /** The cover settings start with sound off; its button turns sound on. */
     @Test
-    public void j60SettingsTurnSoundOn() throws Exception {
+    public void settingsTurnSoundOn() throws Exception {
         Activity settings = open(lobby(), R.id.pg_main_setting);
         ImageView sound = settings.findViewById(R.id.pg_setting_sound_btn);
         assertEquals(R.drawable.pg_setting_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
@@ -120,11 +120,11 @@ public class CoverJobsTest {
         assertEquals(R.drawable.pg_setting_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
     }
 
-    /** J60 + J65: the music switch turns music on and off; while on, MainActivity starting with the start-up gate pending
+    /** The music switch turns music on and off; while on, MainActivity starting with the start-up gate pending
      * starts MusicServer, and music off stops it. No cover lobby is open: its music handler clears texts stored under the
      * pref key that every hidden (empty) key shares. */
     @Test
-    public void j60MusicSwitchDrivesMusicServer() throws Exception {
+    public void musicSwitchDrivesMusicServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (Activity lobby = AppActivityManager.getInstance().getTopActivity(); lobby != null; lobby = AppActivityManager.getInstance().getTopActivity()) {
             AppActivityManager.getInstance().removeActivity(lobby);
@@ -144,18 +144,18 @@ public class CoverJobsTest {
         assertEquals(start, shadowOf(app).getNextStoppedService());
     }
 
-    /** J61: rate the app: the confirm button opens the store page of this package and closes the page. */
+    /** Rate the app: the confirm button opens the store page of this package and closes the page. */
     @Test
-    public void j61RateOpensTheStorePage() throws Exception {
+    public void rateOpensTheStorePage() throws Exception {
         Activity rate = open(open(lobby(), R.id.pg_main_module), R.id.pg_cmm_rate_icon);
         rate.findViewById(R.id.pg_jump_confirm).performClick();
         assertEquals(rate.getPackageName(), Screens.nextStarted().getData().toString());
         assertTrue(rate.isFinishing());
     }
 
-    /** J62: share the app: the confirm button opens a chooser for a text with the store link. */
+    /** Share the app: the confirm button opens a chooser for a text with the store link. */
     @Test
-    public void j62ShareOpensAChooser() throws Exception {
+    public void shareOpensAChooser() throws Exception {
         Activity share = open(open(lobby(), R.id.pg_main_module), R.id.pg_cmm_share_icon);
         share.findViewById(R.id.pg_jump_confirm).performClick();
         Intent chooser = Screens.nextStarted();
@@ -164,9 +164,9 @@ public class CoverJobsTest {
         assertTrue(share.isFinishing());
     }
 
-    /** J63: feedback: the idea and issue pages' confirm buttons open a mail intent and close the page. */
+    /** Feedback: the idea and issue pages' confirm buttons open a mail intent and close the page. */
     @Test
-    public void j63FeedbackOpensAMail() throws Exception {
+    public void feedbackOpensAMail() throws Exception {
         Activity module = open(lobby(), R.id.pg_main_module);
         for (int icon : new int[]{R.id.pg_cmm_idea_icon, R.id.pg_cmm_issue_icon}) {
             Activity page = open(module, icon);
@@ -176,9 +176,9 @@ public class CoverJobsTest {
         }
     }
 
-    /** J64: policy opens the browser page; about and the rules show their texts. */
+    /** Policy opens the browser page; about and the rules show their texts. */
     @Test
-    public void j64PolicyAboutAndRules() throws Exception {
+    public void policyAboutAndRules() throws Exception {
         PageCcActivity lobby = lobby();
         Activity module = open(lobby, R.id.pg_main_module);
         assertTrue(open(module, R.id.pg_cmm_policy_icon) instanceof BrowserActivity);
