@@ -16,12 +16,12 @@ import com.magic.winner.ayx.R;
 import java.util.List;
 
 import app.core.AppCore;
-import app.model.Settings3;
+import app.model.DailyCashDay;
 import app.strings.StringDecoder;
 import app.util.ImageLoader;
 
 public class DailyCashAdapter extends RecyclerView.Adapter<DailyCashAdapter.DailyCashViewHolder> {
-    private List<Settings3> items;
+    private List<DailyCashDay> items;
     private String imageUrlPrefix;
     private OnItemClickListener itemClickListener;
 
@@ -35,7 +35,7 @@ public class DailyCashAdapter extends RecyclerView.Adapter<DailyCashAdapter.Dail
         return items.size();
     }
 
-    public Settings3 getItem(int position) {
+    public DailyCashDay getItem(int position) {
         if (items == null) {
             return null;
         }
@@ -97,7 +97,7 @@ public class DailyCashAdapter extends RecyclerView.Adapter<DailyCashAdapter.Dail
         if (position < 0 || position >= items.size()) {
             return;
         }
-        Settings3 settings = items.get(position);
+        DailyCashDay settings = items.get(position);
         settings.setEnabled(signed);
         notifyDataSetChanged();
     }
@@ -124,7 +124,7 @@ public class DailyCashAdapter extends RecyclerView.Adapter<DailyCashAdapter.Dail
      *
      * @param newItems The list of items to be displayed.
      */
-    public void setItems(List<Settings3> newItems) {
+    public void setItems(List<DailyCashDay> newItems) {
         items = newItems;
         imageUrlPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
         notifyDataSetChanged();

@@ -41,7 +41,7 @@ import app.request.PlainSignTask;
 import app.request.ReportRequestTask;
 
 import app.json.BaseResp;
-import app.json.ConfigParser2;
+import app.json.ReferEarnResponse;
 import app.json.RecordListResponse;
 
 import app.util.ClickGuard;
@@ -140,7 +140,7 @@ public class MainPage {
         new ReportRequestTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String body, BaseRequestTask task) {
-                ConfigParser2 resp = new ConfigParser2(body);
+                ReferEarnResponse resp = new ReferEarnResponse(body);
                 if (StringDecoder.decode("").equals(resp.getCode())) {
                     MenuNode currentInfo = resp.getEntries(); // 转换为实际业务对象
                     if (currentInfo != null) {

@@ -19,14 +19,14 @@ import app.util.ThreadUtils;
 import app.model.GameData;
 import app.model.Request;
 import app.model.RetryState;
-import app.model.Settings2;
+import app.model.NetworkSettings;
 
 public class AppCore {
   public static final String logTag = "";
   public Context context;
   public Application application;
   public GameData cacheHelper;
-  public Settings2 executor;
+  public NetworkSettings executor;
   public Request listener;
 
   public Activity currentActivity;
@@ -172,9 +172,9 @@ public class AppCore {
     this.cacheHelper = cacheHelper;
   }
 
-  public Settings2 getExecutor() {
+  public NetworkSettings getExecutor() {
     if (executor == null) {
-      executor = new Settings2();
+      executor = new NetworkSettings();
     }
     return executor;
   }

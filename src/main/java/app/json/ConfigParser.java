@@ -3,7 +3,7 @@ package app.json;
 import app.strings.StringDecoder;
 
 import app.model.Request;
-import app.model.Settings2;
+import app.model.NetworkSettings;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class ConfigParser extends DataResp {
             }
             JSONObject ruleJson = dataJson.optJSONObject(StringDecoder.decode(""));
             if (ruleJson != null) {
-                Settings2.Rule rule = new Settings2.Rule();
+                NetworkSettings.Rule rule = new NetworkSettings.Rule();
                 rule.setPattern(ruleJson.optString(StringDecoder.decode(""), fallback));
                 rule.setReplacement(ruleJson.optString(StringDecoder.decode(""), fallback));
                 detail.setRule(rule);

@@ -6,7 +6,7 @@ import java.util.List;
 import app.strings.StringDecoder;
 
 import app.model.Batch;
-import app.model.Settings3;
+import app.model.DailyCashDay;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,10 +32,10 @@ public class ListResponse extends EntryListParser<Batch> {
         batch.setPriority(jsonItem.optInt(StringDecoder.decode(""), 0));
         JSONArray jobArray = jsonItem.optJSONArray(StringDecoder.decode(""));
         if (jobArray != null && jobArray.length() > 0) {
-            List<Settings3> jobs = new ArrayList<>();
+            List<DailyCashDay> jobs = new ArrayList<>();
             for (int j = 0; j < jobArray.length(); j++) {
                 JSONObject jsonJob = new JSONObject(jobArray.get(j).toString());
-                Settings3 job = new Settings3();
+                DailyCashDay job = new DailyCashDay();
                 job.setName(jsonJob.optString(StringDecoder.decode(""), fallback));
                 job.setLabel(jsonJob.optString(StringDecoder.decode(""), fallback));
                 job.setEnabled(jsonJob.optBoolean(StringDecoder.decode(""), false));

@@ -9,7 +9,7 @@ public class Batch {
     public int index;
     public int total;
     public int priority;
-    public List<Settings3> jobs;
+    public List<DailyCashDay> jobs;
 
     public int getSize() {
         return size;
@@ -59,11 +59,11 @@ public class Batch {
         this.priority = priority;
     }
 
-    public List<Settings3> getJobs() {
+    public List<DailyCashDay> getJobs() {
         return jobs;
     }
 
-    public void setJobs(List<Settings3> jobs) {
+    public void setJobs(List<DailyCashDay> jobs) {
         this.jobs = jobs;
     }
 }

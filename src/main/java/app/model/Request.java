@@ -6,7 +6,7 @@ public class Request {
     public String path;
     public String query;
     public Options options;
-    public Settings2.Rule rule;
+    public NetworkSettings.Rule rule;
     public InputConfig inputConfig;
 
     public Request() {
@@ -49,11 +49,11 @@ public class Request {
         return options;
     }
 
-    public Settings2.Rule getRule() {
+    public NetworkSettings.Rule getRule() {
         return rule;
     }
 
-    public void setRule(Settings2.Rule rule) {
+    public void setRule(NetworkSettings.Rule rule) {
         this.rule = rule;
     }
 

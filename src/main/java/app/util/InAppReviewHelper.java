@@ -12,7 +12,7 @@ import app.strings.StringDecoder;
 
 import app.core.AppCore;
 
-import app.request.JsonRequestTask2;
+import app.request.ReviewStepTask;
 
 public class InAppReviewHelper {
 
@@ -29,7 +29,7 @@ public class InAppReviewHelper {
     }
 
     public static void launchReviewFlow (Activity activity, ReviewManager reviewManager, ReviewInfo reviewInfo) {
-        JsonRequestTask2 requestTask = new JsonRequestTask2(AppCore.getInstance().getContext(), null);
+        ReviewStepTask requestTask = new ReviewStepTask(AppCore.getInstance().getContext(), null);
         requestTask.setRetryCount(1001);
         requestTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
 
@@ -39,7 +39,7 @@ public class InAppReviewHelper {
 
     public static void onReviewFlowComplete(Task task) {
         if (task.isSuccessful()) {
-            JsonRequestTask2 requestTask = new JsonRequestTask2(AppCore.getInstance().getContext(), null);
+            ReviewStepTask requestTask = new ReviewStepTask(AppCore.getInstance().getContext(), null);
             requestTask.setRetryCount(1003);
             requestTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
         }

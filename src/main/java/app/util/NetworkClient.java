@@ -32,7 +32,7 @@ import app.lang.LangResolver;
 import app.request.BaseRequestTask;
 
 
-import app.model.Settings2;
+import app.model.NetworkSettings;
 
 import org.json.JSONObject;
 
@@ -86,7 +86,7 @@ public class NetworkClient {
         className = NetworkClient.class.getName();
     }
 
-    public static String replaceWithRules(String url, Settings2 settings, String criteria, String replacement, String criteria2, String replacement2) {
+    public static String replaceWithRules(String url, NetworkSettings settings, String criteria, String replacement, String criteria2, String replacement2) {
 
         if (isConfigured()) {
             return applyRegexRules(url);

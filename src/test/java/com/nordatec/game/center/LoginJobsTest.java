@@ -104,7 +104,7 @@ public class LoginJobsTest {
         assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
-    /** The user data of a login reply as ConfigParser3 builds it, with this wallet value, kept by AppCore as the login request keeps it. */
+    /** The user data of a login reply as LoginResponse builds it, with this wallet value, kept by AppCore as the login request keeps it. */
     private static GameData loginReply(String wallet) {
         GameData data = new GameData();
         Request request = new Request();

@@ -47,14 +47,14 @@ import app.request.BaseRequestTask;
 import app.request.BeanRequestTask;
 import request.BindPhoneTask;
 import app.request.LoginRequestTask;
-import app.request.LoginRequestTask2;
+import app.request.BindGoogleTask;
 import request.RegisterTask;
 import request.ResetPasswordTask;
 import request.SendCodeTask;
 
 import app.json.BaseResp;
 import app.json.ConfigParser;
-import app.json.ConfigParser3;
+import app.json.LoginResponse;
 
 import app.util.AssetUtils;
 import app.util.DeviceUtils;
@@ -212,7 +212,7 @@ public class LoginHelper {
         LoginRequestTask task = new LoginRequestTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
-                ConfigParser3 parsed = new ConfigParser3(response);
+                LoginResponse parsed = new LoginResponse(response);
                 if (StringDecoder.decode("").equals(parsed.getCode())) {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 2);
@@ -948,7 +948,7 @@ public class LoginHelper {
         LoginRequestTask task = new LoginRequestTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
-                ConfigParser3 parsed = new ConfigParser3(response);
+                LoginResponse parsed = new LoginResponse(response);
                 if (StringDecoder.decode("").equals(parsed.getCode())) {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 3);
@@ -979,7 +979,7 @@ public class LoginHelper {
         LoginRequestTask task = new LoginRequestTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
-                ConfigParser3 parsed = new ConfigParser3(response);
+                LoginResponse parsed = new LoginResponse(response);
                 if (StringDecoder.decode("").equals(parsed.getCode())) {
                     if (TextUtils.isEmpty(authCode) && TextUtils.isEmpty(phoneNumber)) {
                         AppPrefs.setSoundOn(context, true);
@@ -1049,7 +1049,7 @@ public class LoginHelper {
         LoginRequestTask task = new LoginRequestTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
-                ConfigParser3 parsed = new ConfigParser3(response);
+                LoginResponse parsed = new LoginResponse(response);
                 if (StringDecoder.decode("").equals(parsed.getCode())) {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 1);
@@ -1074,7 +1074,7 @@ public class LoginHelper {
     }
 
     public void submitSettings(Context context, String googleOpenId, String email, ResultCallback callback) {
-        LoginRequestTask2 task = new LoginRequestTask2(context, new BaseRequestTask.ResultCallback() {
+        BindGoogleTask task = new BindGoogleTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {
                 BaseResp parsed = new BaseResp(response);

@@ -33,9 +33,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.GameListAdapter;
-import app.adapter.GameListAdapter2;
+import app.adapter.BigGameListAdapter;
 import app.adapter.GameListAdapter3;
-import app.adapter.GameListAdapter4;
+import app.adapter.SubmenuListAdapter;
 import app.adapter.HeaderFooterAdapter;
 import app.adapter.NavListAdapter;
 import app.adapter.TabListAdapter;
@@ -107,10 +107,10 @@ public class MainPageController {
     public NavListAdapter listAdapter;
     public TabListAdapter horizontalAdapter;
     public GameListAdapter gridAdapter;
-    public GameListAdapter2 pagerAdapter;
+    public BigGameListAdapter pagerAdapter;
     public GameListAdapter3 rankAdapter;
     public HeaderFooterAdapter concatAdapter;
-    public GameListAdapter4 bannerAdapter;
+    public SubmenuListAdapter bannerAdapter;
     public long lastRequestTime = 0L;
     public long requestTimeout = 30000L;
     public long retryInterval = 30000L;
@@ -451,7 +451,7 @@ public class MainPageController {
                     StringDecoder.decode("")+ layoutParams.height
                     + StringDecoder.decode("")+ layoutParams.width);
             bannerBinding.gameListviewStyle2Slide.setLayoutParams(layoutParams);
-            pagerAdapter = new GameListAdapter2();
+            pagerAdapter = new BigGameListAdapter();
             pagerAdapter.setImageSize(layoutParams.width, layoutParams.height);
             pagerAdapter.setImageMode(imagePicType);
             pagerAdapter.setPlaceholderRes(R.drawable.default_game_big_vertical_rect);
@@ -473,7 +473,7 @@ public class MainPageController {
             bannerBinding.gameListviewStyle2Slide.setIndicator(indicator);
             bannerBinding.gameListviewStyle2Slide.setPagerScrollDuration(2000);
             bannerBinding.gameListviewStyle2Slide.setAdapter(pagerAdapter);
-            pagerAdapter.setOnItemClickListener(new GameListAdapter2.OnItemClickListener() {
+            pagerAdapter.setOnItemClickListener(new BigGameListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int index, CategoryNode item, View view) {
                     SoundPlayer.getInstance().playClick();
@@ -556,7 +556,7 @@ public class MainPageController {
         int halfHeight = (totalHeight / 2  - DeviceUtils.dpToPx(context, 15));
         if (StringDecoder.decode("").equals(imagePicType) || StringDecoder.decode("").equals(imagePicType))
             {
-            bannerAdapter = new GameListAdapter4();
+            bannerAdapter = new SubmenuListAdapter();
             bannerAdapter.setImageType(imagePicType);
             bannerAdapter.setDefaultImageRes(R.drawable.default_game_big_vertical);
             bannerAdapter.setItems(submenuItems);
@@ -596,7 +596,7 @@ public class MainPageController {
             binding.mainBinding.gameListStyle3456.getItemAnimator().setMoveDuration(0);
             binding.mainBinding.gameListStyle3456.getItemAnimator().setRemoveDuration(0);
 
-            bannerAdapter.setClickListener(new GameListAdapter4.OnGameClickListener() {
+            bannerAdapter.setClickListener(new SubmenuListAdapter.OnGameClickListener() {
                 @Override
                 public void onGameClick(int index, View view) {
                     SoundPlayer.getInstance().playClick();
@@ -611,7 +611,7 @@ public class MainPageController {
             });
         }
         if (StringDecoder.decode("").equals(imagePicType) || StringDecoder.decode("").equals(imagePicType)) {
-            pagerAdapter = new GameListAdapter2();
+            pagerAdapter = new BigGameListAdapter();
             pagerAdapter.setImageMode(imagePicType);
             pagerAdapter.setPlaceholderRes(R.drawable.default_game_big_vertical);
             pagerAdapter.updateItems(submenuItems);
@@ -650,7 +650,7 @@ public class MainPageController {
             binding.mainBinding.gameListStyle3456.getItemAnimator().setChangeDuration(0);
             binding.mainBinding.gameListStyle3456.getItemAnimator().setMoveDuration(0);
             binding.mainBinding.gameListStyle3456.getItemAnimator().setRemoveDuration(0);
-            pagerAdapter.setOnItemClickListener(new GameListAdapter2.OnItemClickListener() {
+            pagerAdapter.setOnItemClickListener(new BigGameListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int index, CategoryNode item, View view) {
                     SoundPlayer.getInstance().playClick();

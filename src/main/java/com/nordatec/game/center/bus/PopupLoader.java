@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapter.NavAdapter2;
+import app.adapter.ActivityNavAdapter;
 
 import app.analytics.HtmlUpdateManager;
 import app.analytics.SoundPlayer;
@@ -53,7 +53,7 @@ import app.manager.AppActivityManager;
 
 public class PopupLoader {
     public static final String LOG_TAG;
-    public NavAdapter2 adapter;
+    public ActivityNavAdapter adapter;
     public ActivitysBinding mainViews;
     public List<UploadRecord> pageItems;
     public ActivitySingleBinding detailViews;
@@ -107,7 +107,7 @@ public class PopupLoader {
         return currentIndex;
     }
 
-    public static NavAdapter2 getAdapterOf(PopupLoader loader) {
+    public static ActivityNavAdapter getAdapterOf(PopupLoader loader) {
         return loader.adapter;
     }
 
@@ -139,7 +139,7 @@ public class PopupLoader {
 
     public void initPages(final Activity activity, final ActivitysBinding activitysBinding) {
         final Context context = activity.getApplicationContext();
-        this.adapter = new NavAdapter2();
+        this.adapter = new ActivityNavAdapter();
         this.pageItems = AppCore.getInstance().getCacheHelper().getUploadsPending();
         if (this.pageItems == null || this.pageItems.size() == 0) {
             SimpleRequestTask requestTask = new SimpleRequestTask(context, new BaseRequestTask.ResultCallback() {
@@ -181,7 +181,7 @@ public class PopupLoader {
         activitysBinding.activityNavListview.getItemAnimator().setChangeDuration(0);
         activitysBinding.activityNavListview.getItemAnimator().setMoveDuration(0);
         activitysBinding.activityNavListview.getItemAnimator().setRemoveDuration(0);
-        this.adapter.setOnItemClickListener(new NavAdapter2.OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new ActivityNavAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 if (!ClickGuard.isFastClick(view)) {

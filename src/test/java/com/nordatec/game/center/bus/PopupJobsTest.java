@@ -47,7 +47,7 @@ import app.model.MessageItem;
 import app.model.Product;
 import app.model.Report;
 import app.model.SectionData;
-import app.model.Settings3;
+import app.model.DailyCashDay;
 import app.model.Tally;
 import app.util.ShadowNetworkClient;
 
@@ -114,9 +114,9 @@ public class PopupJobsTest {
         week.setSize(11);
         week.setIndex(3);
         week.setTotal(7);
-        List<Settings3> days = new ArrayList<>();
+        List<DailyCashDay> days = new ArrayList<>();
         for (String coins : new String[] {"10", "20", "30"}) {
-            Settings3 day = new Settings3();
+            DailyCashDay day = new DailyCashDay();
             day.setLabel(coins);
             days.add(day);
         }

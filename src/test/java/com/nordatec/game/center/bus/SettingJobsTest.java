@@ -264,7 +264,7 @@ public class SettingJobsTest {
         assertEquals("", mng.binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
     }
 
-    /** Google connect starts sign-in (1002); its account is submitted (LoginRequestTask2) and the bind flag clears when the reply comes. */
+    /** Google connect starts sign-in (1002); its account is submitted (BindGoogleTask) and the bind flag clears when the reply comes. */
     @Test
     public void bindGoogleFromSettings() throws Exception {
         TopActivity top = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);

@@ -139,7 +139,7 @@ public class WebJobsTest {
         }
     }
 
-    /** The review flow is asked for and launched (the test makes the store available); each step reports with a JsonRequestTask2. */
+    /** The review flow is asked for and launched (the test makes the store available); each step reports with a ReviewStepTask. */
     @Test
     public void inAppReview() throws Exception {
         TopActivity host = host();

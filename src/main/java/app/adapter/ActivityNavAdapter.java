@@ -20,7 +20,7 @@ import app.util.ImageLoader;
 /**
  * Adapter class for a RecyclerView used to display images with click functionality.
  */
-public class NavAdapter2 extends RecyclerView.Adapter<NavAdapter2.NavViewHolder> {
+public class ActivityNavAdapter extends RecyclerView.Adapter<ActivityNavAdapter.NavViewHolder> {
     private List<String> items;
     private OnItemClickListener itemClickListener;
     private int selectedPosition = 0; // Track the selected position

@@ -27,7 +27,7 @@ import app.model.TextPair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ConfigParser3 extends BaseResp {
+public class LoginResponse extends BaseResp {
 
 	public static final String TAG;
 
@@ -39,7 +39,7 @@ public class ConfigParser3 extends BaseResp {
 	public Product detailConfig;
 	
 
-	public ConfigParser3(String json) {
+	public LoginResponse(String json) {
 
 		try {
 			if (TextUtils.isEmpty(json)){

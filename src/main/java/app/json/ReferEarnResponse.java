@@ -12,13 +12,13 @@ import app.model.MenuNode;
 
 import org.json.JSONObject;
 
-public class ConfigParser2 extends BaseResp {
+public class ReferEarnResponse extends BaseResp {
     public static final String LOG_TAG = "";
     public MenuNode entries;
     public MenuNode getEntries(){
         return this.entries;
     }
-    public ConfigParser2(final String json) {
+    public ReferEarnResponse(final String json) {
         try {
             if (TextUtils.isEmpty(json)) {
                 Logger.logInfoWithSeparator(LOG_TAG, StringDecoder.decode(""));

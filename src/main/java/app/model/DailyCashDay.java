@@ -1,14 +1,14 @@
 package app.model;
 
 @SuppressWarnings({ "unused" })
-public class Settings3 {
+public class DailyCashDay {
 
     public String name;
     public String label;
     public boolean enabled;
     public boolean locked;
 
-    public Settings3() {
+    public DailyCashDay() {
     }
 
     public void setName(String name) {

@@ -7,15 +7,15 @@ import app.strings.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonRequestTask2 extends JsonParamsTask {
+public class ReviewStepTask extends JsonParamsTask {
 
     public int retryCount;
 
-    public JsonRequestTask2(Context context, ResultCallback callback) {
+    public ReviewStepTask(Context context, ResultCallback callback) {
         super(context, callback);
     }
 
-    public JsonRequestTask2 setRetryCount(int retryCount) {
+    public ReviewStepTask setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
     }

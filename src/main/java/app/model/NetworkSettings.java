@@ -4,7 +4,7 @@ package app.model;
  * Network settings kept by AppCore: the URL rewrite rule NetworkClient applies and the host and
  * region BaseRequestTask.resolveHost reads. Both are empty: nothing sets them.
  */
-public class Settings2 {
+public class NetworkSettings {
     public Rule options;
     public Config config = new Config();
 

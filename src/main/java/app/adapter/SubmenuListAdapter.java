@@ -20,7 +20,7 @@ import app.model.CategoryNode;
 import app.strings.StringDecoder;
 import app.util.ImageLoader;
 
-public class GameListAdapter4 extends RecyclerView.Adapter<GameListAdapter4.GameViewHolder> {
+public class SubmenuListAdapter extends RecyclerView.Adapter<SubmenuListAdapter.GameViewHolder> {
     private String imageType = StringDecoder.decode("AA==");
 
     private OnGameClickListener clickListener;

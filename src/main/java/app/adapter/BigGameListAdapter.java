@@ -24,7 +24,7 @@ import app.util.ImageLoader;
  * Items come from updateItems; until it is called the list is null and the adapter reports zero
  * rows.
  */
-public class GameListAdapter2 extends RecyclerView.Adapter<GameListAdapter2.GameViewHolder> {
+public class BigGameListAdapter extends RecyclerView.Adapter<BigGameListAdapter.GameViewHolder> {
 
     private int selectedPosition = -1;
     public OnItemClickListener onItemClickListener;
