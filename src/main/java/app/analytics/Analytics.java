@@ -43,12 +43,12 @@ public class Analytics {
         }
     }
 
-    public static void logEvent3(final Context context, final String eventName) {
+    public static void logEvent(final Context context, final String eventName) {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    AnalyticsLogger.logEvent2(eventName, null);
+                    AnalyticsLogger.logEvent(eventName, null);
                     AppsFlyerLib.getInstance().logEvent(context, eventName, null, new AppsFlyerRequestListener() {
                         @Override
                         public void onSuccess() {

@@ -20,7 +20,7 @@ public class AnalyticsLogger {
 
     }
 
-    public static void logEvent2(String event, Bundle params) {
+    public static void logEvent(String event, Bundle params) {
         try {
             FirebaseAnalytics.getInstance(AppCore.getInstance().getContext()).logEvent(event, params);
         } catch (Throwable ignored) {
@@ -39,7 +39,7 @@ public class AnalyticsLogger {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         try {
-            Analytics.logEvent3(AppCore.getInstance().getContext(), event);
+            Analytics.logEvent(AppCore.getInstance().getContext(), event);
         } catch (Throwable e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

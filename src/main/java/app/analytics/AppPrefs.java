@@ -42,7 +42,7 @@ public class AppPrefs {
     }
 
     public static int getTipCount(Context context) {
-        return PrefsStore.getInt2(context, KEY_RETRY_COUNT);
+        return PrefsStore.getInt(context, KEY_RETRY_COUNT);
     }
 
     public static void setTipCount(Context context, int count) {
@@ -52,7 +52,7 @@ public class AppPrefs {
 
 
     public static int getLaunchCount(Context context) {
-        return PrefsStore.getInt2(context, KEY_LAUNCH_COUNT);
+        return PrefsStore.getInt(context, KEY_LAUNCH_COUNT);
     }
 
     public static void setLaunchCount(Context context, int count) {
@@ -60,7 +60,7 @@ public class AppPrefs {
     }
 
     public static int getTipIndex(Context context) {
-        return PrefsStore.getInt2(context, KEY_TIP_INDEX);
+        return PrefsStore.getInt(context, KEY_TIP_INDEX);
     }
 
     public static void setTipIndex(Context context, int index) {
@@ -85,7 +85,7 @@ public class AppPrefs {
     }
 
     public static boolean isNotificationsOn(Context context) {
-        return PrefsStore.getBoolean2(context, KEY_SOUND_ON);
+        return PrefsStore.getBoolean(context, KEY_SOUND_ON);
     }
 
 
@@ -102,7 +102,7 @@ public class AppPrefs {
     }
 
     public static String getRegion(Context context) {
-        return PrefsStore.getString2(context, KEY_SECONDARY_ACCOUNT);
+        return PrefsStore.getString(context, KEY_SECONDARY_ACCOUNT);
     }
 
     public static void setRegion(Context context, String orderNo) {
@@ -110,7 +110,7 @@ public class AppPrefs {
     }
 
     public static String getDeviceId(Context context) {
-        return PrefsStore.getString2(context, KEY_REGION);
+        return PrefsStore.getString(context, KEY_REGION);
     }
 
     public static void setDeviceId(Context context, String deviceId) {
@@ -118,7 +118,7 @@ public class AppPrefs {
     }
 
     public static String getPrimaryAccount(Context context) {
-        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString2(context, KEY_ACCOUNT_NAME), true);
+        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString(context, KEY_ACCOUNT_NAME), true);
     }
 
     public static void setToken(Context context, String token) {
@@ -127,7 +127,7 @@ public class AppPrefs {
     }
 
     public static String getSecondaryAccount(Context context) {
-        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString2(context, KEY_DEVICE_ID),true);
+        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString(context, KEY_DEVICE_ID),true);
     }
 
     public static void setAccountToken(Context context, String deviceToken) {
@@ -136,7 +136,7 @@ public class AppPrefs {
     }
 
     public static String getEmail(Context context) {
-        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString2(context, KEY_EMAIL),true);
+        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString(context, KEY_EMAIL),true);
     }
 
     public static void setEmail(Context context, String email) {
@@ -145,7 +145,7 @@ public class AppPrefs {
     }
 
     public static String getPhone(Context context) {
-        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString2(context, KEY_PHONE),true);
+        return AesCipher.getInstance().decryptIfNeeded(PrefsStore.getString(context, KEY_PHONE),true);
     }
 
     public static void setPhone(Context context, String phone) {
@@ -174,7 +174,7 @@ public class AppPrefs {
     }
 
     public static String getUserName(Context context) {
-        String dd = PrefsStore.getString2(context, KEY_USER_NAME);
+        String dd = PrefsStore.getString(context, KEY_USER_NAME);
         if (TextUtils.isEmpty(dd)) {
             return getDeviceId(context);
         } else {
@@ -187,7 +187,7 @@ public class AppPrefs {
     }
 
     public static String getCountryCode(Context context) {
-        return PrefsStore.getString2(context, KEY_COUNTRY_CODE);
+        return PrefsStore.getString(context, KEY_COUNTRY_CODE);
     }
 
     public static void setCountryCode(Context context, String code) {
@@ -195,7 +195,7 @@ public class AppPrefs {
     }
 
     public static String getAppLanguage(Context context) {
-        return PrefsStore.getString2(context, KEY_APP_LANGUAGE);
+        return PrefsStore.getString(context, KEY_APP_LANGUAGE);
     }
 
     public static void setAppLanguage(Context context, String code) {

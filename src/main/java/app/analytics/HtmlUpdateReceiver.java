@@ -41,7 +41,7 @@ public class HtmlUpdateReceiver {
         }
     }
 
-    public void registerReceiver2(Context context) {
+    public void register(Context context) {
         try {
 
             IntentFilter intentFilter = new IntentFilter();
@@ -53,7 +53,7 @@ public class HtmlUpdateReceiver {
         }
     }
 
-    public void unregisterReceiver2(Context context) {
+    public void unregister(Context context) {
         try {
             if (receiver != null) {
                 context.getApplicationContext().unregisterReceiver(receiver);

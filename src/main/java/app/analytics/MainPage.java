@@ -363,7 +363,7 @@ public class MainPage {
             activityRef = new SoftReference<>(activity);
         }
         final Context applicationContext = activity.getApplicationContext();
-        Analytics.logEvent3(applicationContext, StringDecoder.decode(""));
+        Analytics.logEvent(applicationContext, StringDecoder.decode(""));
 
         AppCore.getInstance().getCacheHelper().getSettings();
 
@@ -399,7 +399,7 @@ public class MainPage {
                 Logger.logInfoPair(EMPTY,
                         StringDecoder.decode("") + link);
                 ClipboardUtils.copyText(link);
-                Analytics.logEvent3(applicationContext, StringDecoder.decode(""));
+                Analytics.logEvent(applicationContext, StringDecoder.decode(""));
             }
         });
 
@@ -423,7 +423,7 @@ public class MainPage {
                         StringDecoder.decode("") + link);
                 ShareHelper.shareTextFallback(link);
 
-                Analytics.logEvent3(applicationContext, StringDecoder.decode(""));
+                Analytics.logEvent(applicationContext, StringDecoder.decode(""));
             }
         });
 
@@ -446,7 +446,7 @@ public class MainPage {
                 Logger.logInfoPair(EMPTY,
                         StringDecoder.decode("") + link);
                 ShareHelper.shareText(link);
-                Analytics.logEvent3(applicationContext, StringDecoder.decode(""));
+                Analytics.logEvent(applicationContext, StringDecoder.decode(""));
             }
         });
 

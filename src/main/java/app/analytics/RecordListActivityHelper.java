@@ -62,7 +62,7 @@ public class RecordListActivityHelper {
             public void onItemClick(int position, View view) {
                 SoundPlayer.getInstance().playClick();
                 ActivityLauncher.openUri(applicationContext, StringDecoder.decode(""), items.get(position).getTitle());
-                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             }
         });
 
@@ -137,7 +137,7 @@ public class RecordListActivityHelper {
             packageListTask.executeOnExecutor(ThreadUtils.cachedExecutor);
         }
 
-        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 
         ((SimpleItemAnimator)binding.customerServiceListview.getItemAnimator()).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator)binding.customerServiceListview.getItemAnimator()).setChangeDuration(0);

@@ -30,11 +30,11 @@ public class AppSettings {
     }
 
     public static boolean isFeatureDisabled(Context context) {
-        return PrefsStore.getBoolean2(context, keyFlagA);
+        return PrefsStore.getBoolean(context, keyFlagA);
     }
 
     public static boolean isDailyBonusEnabled(Context context) {
-        return PrefsStore.getBoolean2(context, keyFlagB);
+        return PrefsStore.getBoolean(context, keyFlagB);
     }
 
     public static void setFlagA(Context context, boolean enabled) {
@@ -46,7 +46,7 @@ public class AppSettings {
     }
 
     public static boolean isPromoEnabled(Context context) {
-        return PrefsStore.getBoolean2(context, keyPromoEnabled);
+        return PrefsStore.getBoolean(context, keyPromoEnabled);
     }
 
     public static void setPromoEnabled(Context context, boolean enabled) {
@@ -54,7 +54,7 @@ public class AppSettings {
     }
 
     public static String getStoredText(Context context) {
-        return PrefsStore.getString2(context, keyStoredText);
+        return PrefsStore.getString(context, keyStoredText);
     }
 
     public static void setStoredText(Context context, String value) {
@@ -62,7 +62,7 @@ public class AppSettings {
     }
 
     public static String getPromoText(Context context) {
-        return PrefsStore.getString2(context, keyPromoText);
+        return PrefsStore.getString(context, keyPromoText);
     }
 
     public static void setPromoText(Context context, String value) {
@@ -70,7 +70,7 @@ public class AppSettings {
     }
 
     public static String getCode(Context context) {
-        return PrefsStore.getString2(context, keyCode);
+        return PrefsStore.getString(context, keyCode);
     }
 
     public static void setCodeIfEmpty(Context context, String value) {

@@ -275,7 +275,7 @@ public class NetworkClient {
             Logger.logInfoMessage(StringDecoder.decode("") + e.toString());
 
             if (e instanceof TimeoutException || e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
-                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             }
 
             // SSL or matching I/O failures retry once on the fallback host, other failures once on the rewritten URL
@@ -397,7 +397,7 @@ public class NetworkClient {
             Logger.logInfo(StringDecoder.decode("") + e.toString());
 
             if (e instanceof TimeoutException || e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
-                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             }
 
             // SSL or matching I/O failures retry once on the fallback host, other failures once on the rewritten URL

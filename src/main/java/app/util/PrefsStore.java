@@ -27,7 +27,7 @@ public class PrefsStore {
   }
 
   // The keys are hidden strings, all empty at run time, so values of other types can stand under a key: read as the default
-  public static String getString2(Context context, String key) {
+  public static String getString(Context context, String key) {
     try {
       return getPrefs(context).getString(key, "");
     } catch (ClassCastException e) {
@@ -64,7 +64,7 @@ public class PrefsStore {
     }
   }
 
-  public static int getInt2(Context context, String name) {
+  public static int getInt(Context context, String name) {
     try {
       return getPrefs(context).getInt(name, 0);
     } catch (ClassCastException e) {
@@ -72,7 +72,7 @@ public class PrefsStore {
     }
   }
 
-  public static boolean getBoolean2(Context context, String key) {
+  public static boolean getBoolean(Context context, String key) {
     return getBooleanWithDefault(context, key, false);
   }
 

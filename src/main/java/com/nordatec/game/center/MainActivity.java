@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFallback() {
-                Analytics.logEvent3(getApplicationContext(), StringDecoder.decode(""));
+                Analytics.logEvent(getApplicationContext(), StringDecoder.decode(""));
                 AppCore.getInstance().onTrimMemory(2);
                 setupLoginView();
                 BusDialogMng.getInstance().restartService(getApplicationContext());
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
 
     // 初始化
     public final void initApp() {
-        Analytics.logEvent3(getApplicationContext(), StringDecoder.decode(""));
+        Analytics.logEvent(getApplicationContext(), StringDecoder.decode(""));
         registerAppsFlyer();
 
         handleIntentData();
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
 
     public final void setupSplashView() {
         try {
-            HtmlUpdateReceiver.getInstance().registerReceiver2(getApplicationContext());
+            HtmlUpdateReceiver.getInstance().register(getApplicationContext());
             splashBinding = SplashBinding.inflate(getLayoutInflater());
             setContentView(splashBinding.getRoot());
             getWindow().setBackgroundDrawable(null);
@@ -284,17 +284,17 @@ public class MainActivity extends BaseActivity {
         if (AppPrefs.isNotificationsOn(getApplicationContext())
                 && loginType == 1) {
             LoginHelper.getInstance().setProgressVisible(true);
-            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+            Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             LoginHelper.getInstance().autoLogin(getApplicationContext(), new LoginHelper.LoginCallback() {
                 @Override
                 public void onFailure() {
                     // 登录失败
                     callCheckLoginState(MainActivity.this);
-                    Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                    Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                 }
 
                 @Override
-                public void onSuccess2(GameData data) {
+                public void onSuccess(GameData data) {
                     if (data.isLoggedIn()) {
                         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                             @Override
@@ -307,12 +307,12 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         }, 1500L);
-                        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                     } else {
                         ToastUtils.showLongToast(getApplicationContext(), LangResolver.LOGIN_FAILED_TIP);
                         // 登录失败
                         callCheckLoginState(MainActivity.this);
-                        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                     }
                 }
             }, loginBinding);
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
             // 已有谷歌账号登录记录
             LoginHelper.getInstance().initGoogleClient(MainActivity.this);
             LoginHelper.getInstance().launchGoogleSignInWithProgress(MainActivity.this);
-            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+            Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } else {
             checkLoginState();
         }
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void navigateToMainPage() {
-        Analytics.logEvent3(getApplicationContext(), StringDecoder.decode(""));
+        Analytics.logEvent(getApplicationContext(), StringDecoder.decode(""));
         AppCore.getInstance().onTrimMemory(1);
         PgActivityTool.openPage(getApplicationContext(), PgActivityTool.PageActivityType.MAIN.value);
         finish();
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity {
         LoginHelper.getInstance().setProgressVisible(false);
         LoginHelper.getInstance().initPage(MainActivity.this, loginBinding, new LoginHelper.LoginCallback() {
             @Override
-            public void onSuccess2(GameData data) {
+            public void onSuccess(GameData data) {
                 LoginHelper.getInstance().setProgressVisible(false);
                 if (LoginHelper.getInstance().isSuccess(data)) {
                     callSetupMainView(MainActivity.this);
@@ -577,21 +577,21 @@ public class MainActivity extends BaseActivity {
         // 谷歌登录结果
         if (requestCode == 1001) {
             try {
-                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                 Logger.logInfoPair(TAG2, StringDecoder.decode("") + data);
                 String email = "";
                 String id = "";
                 try {
                     if (data != null) {
-                        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                     }
                     GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                     id = account.getId();
                     email = account.getEmail();
-                    Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                    Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                 } catch (Throwable e) {
                     System.out.println(StringDecoder.decode(""));
-                    Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                    Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                     try {
                         JSONObject json = new JSONObject();
                         json.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity {
                 }
                 LoginHelper.getInstance().bindAccount(getApplicationContext(), id, email, new LoginHelper.LoginCallback() {
                     @Override
-                    public void onSuccess2(GameData data) {
+                    public void onSuccess(GameData data) {
                         if (data.isLoggedIn()) {
                             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity {
                             // 登录失败
                             callCheckLoginState(MainActivity.this);
                         }
-                        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                     }
 
                     @Override
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity {
             } catch (Exception e) {
                 ToastUtils.showShortToast(this, LangResolver.langText27);
                 Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
-                Analytics.logEvent3(getApplicationContext(), StringDecoder.decode(""));
+                Analytics.logEvent(getApplicationContext(), StringDecoder.decode(""));
                 checkLoginState();
             }
         }
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity {
         MainPageController.getInstance().reset();
         AppCore.getInstance().setCurrentActivity(null);
         AppActivityManager.getInstance().unregister(this);
-        HtmlUpdateReceiver.getInstance().unregisterReceiver2(getApplicationContext());
+        HtmlUpdateReceiver.getInstance().unregister(getApplicationContext());
     }
 
     @Override

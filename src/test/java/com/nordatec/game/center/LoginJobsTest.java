@@ -94,12 +94,12 @@ public class LoginJobsTest {
     @Test
     public void loginReplyChoosesLobbyOrCover() throws Exception {
         MainActivity lobby = loginPage();
-        LoginHelper.getListener(LoginHelper.getInstance()).onSuccess2(loginReply(""));
+        LoginHelper.getListener(LoginHelper.getInstance()).onSuccess(loginReply(""));
         assertNotNull(lobby.mainBinding);
         assertNull(Screens.nextStarted());
 
         MainActivity cover = loginPage();
-        LoginHelper.getListener(LoginHelper.getInstance()).onSuccess2(loginReply("other"));
+        LoginHelper.getListener(LoginHelper.getInstance()).onSuccess(loginReply("other"));
         assertNull(cover.mainBinding);
         assertEquals(PageCcActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }

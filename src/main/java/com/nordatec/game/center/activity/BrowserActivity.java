@@ -182,7 +182,7 @@ public class BrowserActivity extends Activity {
                 }
 
                 @Override
-                public void onPageFinished2(WebView view, String url) {
+                public void onPageFinished(WebView view, String url) {
                     setUrl(BrowserActivity.this, getIntent().getStringExtra(StringDecoder.decode("")));
                     if ((getUrl(BrowserActivity.this) != null && !getUrl(BrowserActivity.this).contains(StringDecoder.decode(""))) ||
                             (isLoadingShown(BrowserActivity.this) && !url.contains(StringDecoder.decode("")))) {
@@ -259,7 +259,7 @@ public class BrowserActivity extends Activity {
         }
     }
 
-    public final void loadUrl2() {
+    public final void loadUrl() {
         try {
             url = getIntent().getStringExtra(EXTRA_URL);
             Logger.logInfoPair(TAG, StringDecoder.decode("") + url);
@@ -300,7 +300,7 @@ public class BrowserActivity extends Activity {
         }
         AppActivityManager.getInstance().register(this);
         showCloseButton(true);
-        loadUrl2();
+        loadUrl();
     }
 
     @Override

@@ -184,14 +184,14 @@ public class HAddShActivity extends BaseActivity {
                 SoundPlayer.getInstance().playClick();
                 if (getCashInput().getText().length() == 0) {
                     ToastUtils.showShortToast(appContext, LangResolver.langText01);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else if (Double.valueOf(getCashInput().getText().toString()) < Double.valueOf(cashItems.get(getSelectedIndex()).getTitle())
                         || Double.valueOf(getCashInput().getText().toString()) > Double.valueOf(cashItems.get(getSelectedIndex()).getSubtitle())) {
                     ToastUtils.showShortToast(appContext, LangResolver.langText02 + " " + cashItems.get(getSelectedIndex()).getTitle() + StringDecoder.decode("") + cashItems.get(getSelectedIndex()).getSubtitle());
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else if (isNeedInfo() && cashItems.get(getSelectedIndex()).getCount() != 100) {
                     getInfoLayout().setVisibility(View.VISIBLE);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else {
                     submitCash(appContext);
                 }
@@ -242,16 +242,16 @@ public class HAddShActivity extends BaseActivity {
             public void onClick(View v) {
                 if (TextUtils.isEmpty(getNameInput().getText().toString())) {
                     ToastUtils.showShortToast(appContext, LangResolver.langText04);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else if (TextUtils.isEmpty(getPhoneInput().getText().toString())) {
                     ToastUtils.showShortToast(appContext, LangResolver.langText05);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else if (getPhoneInput().getText().toString().length() < 10) {
                     ToastUtils.showShortToast(appContext, LangResolver.langText06);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else if (TextUtils.isEmpty(getEmailInput().getText().toString())) {
                     ToastUtils.showShortToast(appContext, LangResolver.langText07);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                 } else {
                     getInfoLayout().setVisibility(View.GONE);
                     setUserName(getNameInput().getText().toString());
@@ -259,7 +259,7 @@ public class HAddShActivity extends BaseActivity {
                     setPhone(getPhoneInput().getText().toString());
                     setEmail(getEmailInput().getText().toString() + StringDecoder.decode(""));
                     setNeedInfo(false);
-                    Analytics.logEvent3(appContext, StringDecoder.decode(""));
+                    Analytics.logEvent(appContext, StringDecoder.decode(""));
                     submitCash(appContext);
                 }
             }
@@ -289,12 +289,12 @@ public class HAddShActivity extends BaseActivity {
                     } else {
                         ActivityLauncher.openUriFallback(activity, LangResolver.confirmText, resp.getTitle());
                     }
-                    Analytics.logEvent3(activity, StringDecoder.decode(""));
+                    Analytics.logEvent(activity, StringDecoder.decode(""));
                     setNeedInfo(false);
                     AppCore.getInstance().getCacheHelper().getProgress().setActive(false);
                 } else {
                     ToastUtils.showToastIfEnabled(completedTask, activity, LangResolver.langText08);
-                    Analytics.logEvent3(activity, StringDecoder.decode(""));
+                    Analytics.logEvent(activity, StringDecoder.decode(""));
                 }
             }
         });
@@ -311,7 +311,7 @@ public class HAddShActivity extends BaseActivity {
             }
         });
         CashTask.executeOnExecutor(ThreadUtils.cachedExecutor);
-        Analytics.logEvent3(activity, StringDecoder.decode(""));
+        Analytics.logEvent(activity, StringDecoder.decode(""));
     }
 
     public void addCashInputWatcher() {

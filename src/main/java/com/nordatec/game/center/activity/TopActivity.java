@@ -202,7 +202,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginBinding.getRoot(), lp);
-		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -214,7 +214,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginBinding.getRoot(), lp);
-		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -247,7 +247,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginBinding.getRoot(), lp);
-		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}
@@ -259,11 +259,11 @@ public class TopActivity extends BaseActivity {
 		// Google sign-in result
 		if (requestCode == 1002) {
 			try {
-				Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+				Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 				Logger.logInfoPair(TAG4, StringDecoder.decode("") + data);
 				try {
 					if (data != null) {
-						Analytics.logEvent3(AppCore.getInstance().getContext(),
+						Analytics.logEvent(AppCore.getInstance().getContext(),
 								StringDecoder.decode(""));
 					}
 					Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -282,10 +282,10 @@ public class TopActivity extends BaseActivity {
 									setSettingFlagFromListener(TopActivity.this, false);
 								}
 							});
-					Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+					Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 				} catch (Throwable throwable) {
 					ToastUtils.showShortToast(this, LangResolver.LOGIN_FAILED_TEXT);
-					Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+					Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 					updateSettingFlag(false);
 				}
 			} catch (Exception e) {
@@ -346,7 +346,7 @@ public class TopActivity extends BaseActivity {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(registerLoginB.getRoot(), lp);
-		Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+		Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
 		AnalyticsLogger.logEventWithParams(StringDecoder.decode(""),
 				TopActivity.class.getName());
 	}

@@ -221,7 +221,7 @@ public class LoginHelper {
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText54);
                     if (callback != null) {
-                        callback.onSuccess2(parsed.getConfig());
+                        callback.onSuccess(parsed.getConfig());
                     }
                 } else {
                     ToastUtils.showToastIfEnabled(requestTask, context, parsed.getMsg() + LangResolver.REQUEST_FAILED_SUFFIX);
@@ -229,12 +229,12 @@ public class LoginHelper {
                         callback.onFailure();
                     }
                 }
-                Analytics.logEvent3(context, StringDecoder.decode(""));
+                Analytics.logEvent(context, StringDecoder.decode(""));
             }
         });
         task.setLoginRequest(buildFacebookLoginBean(context, googleOpenId));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
 
     public LoginReqBean buildGoogleLoginBean(Context context, String googleOpenId, String email) {
@@ -363,7 +363,7 @@ public class LoginHelper {
         try {
             Intent signInIntent = googleSignInClient.getSignInIntent();
             ((Activity) new SoftReference<Activity>(activity).get()).startActivityForResult(signInIntent, 1002);
-            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+            Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } catch (Throwable ignored) {
         }
     }
@@ -373,7 +373,7 @@ public class LoginHelper {
             setProgressVisible(true);
             Intent signInIntent = googleSignInClient.getSignInIntent();
             ((Activity) new SoftReference<Activity>(activity).get()).startActivityForResult(signInIntent, 1001);
-            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+            Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } catch (Throwable ignored) {
         }
     }
@@ -388,10 +388,10 @@ public class LoginHelper {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     ToastUtils.showShortToast(context, LangResolver.langText51);
-                    Analytics.logEvent3(context, StringDecoder.decode(""));
+                    Analytics.logEvent(context, StringDecoder.decode(""));
                     try {
                         String userId = loginResult.getAccessToken().getUserId();
-                        Analytics.logEvent3(context, StringDecoder.decode(""));
+                        Analytics.logEvent(context, StringDecoder.decode(""));
                         LoginHelper.this.loginWithGoogle(context, userId, LoginHelper.getListener(LoginHelper.this));
                     } catch (Throwable th) {
                     }
@@ -400,13 +400,13 @@ public class LoginHelper {
                 @Override
                 public void onCancel() {
                     ToastUtils.showShortToast(context, LangResolver.langText52);
-                    Analytics.logEvent3(context, StringDecoder.decode(""));
+                    Analytics.logEvent(context, StringDecoder.decode(""));
                 }
 
                 @Override
                 public void onError(FacebookException exception) {
                     ToastUtils.showShortToast(context, LangResolver.langText53);
-                    Analytics.logEvent3(context, StringDecoder.decode(""));
+                    Analytics.logEvent(context, StringDecoder.decode(""));
                 }
             });
         } catch (Throwable e) {
@@ -426,7 +426,7 @@ public class LoginHelper {
         try {
             if (googleSignInClient == null) {
                 googleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
-                Analytics.logEvent3(activity.getApplicationContext(), StringDecoder.decode(""));
+                Analytics.logEvent(activity.getApplicationContext(), StringDecoder.decode(""));
             }
         } catch (Throwable th) {
         }
@@ -453,7 +453,7 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startTopActivity(activity, ActivityUtils.TopActivityType.REGISTER.value);
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -475,7 +475,7 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startTopActivity(activity, ActivityUtils.TopActivityType.REGISTER.value);
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -490,7 +490,7 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 ToastUtils.showShortToast(ctx, LangResolver.langText45);
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -501,7 +501,7 @@ public class LoginHelper {
             public void onClick(View v) {
                 ToastUtils.showShortToast(ctx, LangResolver.langText46);
                 LoginHelper.this.launchGoogleSignInWithProgress(activity);
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -518,7 +518,7 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 setProgressVisible(true);
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
                 LoginHelper helper = LoginHelper.this;
                 LoginHelper.startLogin(helper, ctx, LoginHelper.getListener(helper), "", "");
             }
@@ -555,7 +555,7 @@ public class LoginHelper {
                                 LoginHelper.getHomeViews(LoginHelper.this).google.performClick();
                             }
                         }
-                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                        Analytics.logEvent(ctx, StringDecoder.decode(""));
                     }
                 });
             }
@@ -590,7 +590,7 @@ public class LoginHelper {
                 if (loginTabType == 3 && !PopupManager.getInstance().isKeyShown()) {
                     EventBus.getDefault().post(new IntBox(800));
                 }
-                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
             }
         });
@@ -621,11 +621,11 @@ public class LoginHelper {
                         BaseResp parsed = new BaseResp(response);
                         if (StringDecoder.decode("").equals(parsed.getCode())) {
                             ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText30);
-                            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                            Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                             LoginHelper.this.startCountdown();
                         } else {
                             ToastUtils.showToastIfEnabled(requestTask, ctx, parsed.getMsg() + LangResolver.REQUEST_FAILED_SUFFIX);
-                            Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                            Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
                         }
                     }
                 });
@@ -638,7 +638,7 @@ public class LoginHelper {
                 task.setLoginRequest(bean);
                 task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
                 setViewVisible(loginBinding.loading, true);
-                Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+                Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             }
         });
 
@@ -678,22 +678,22 @@ public class LoginHelper {
                 if (loginTabType == 1 || loginTabType == 2 || loginTabType == 3) {
                     if (TextUtils.isEmpty(loginBinding.registerPhoneNumberInput.getText().toString())) {
                         ToastUtils.showShortToast(ctx, LangResolver.PHONE_EMPTY);
-                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                        Analytics.logEvent(ctx, StringDecoder.decode(""));
                         return;
                     }
                     if (TextUtils.isEmpty(loginBinding.registerOtpCodeInput.getText().toString())) {
                         ToastUtils.showShortToast(ctx, LangResolver.langText32);
-                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                        Analytics.logEvent(ctx, StringDecoder.decode(""));
                         return;
                     }
                     if (TextUtils.isEmpty(loginBinding.registerPsdFirstInput.getText().toString())) {
                         ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_EMPTY);
-                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                        Analytics.logEvent(ctx, StringDecoder.decode(""));
                         return;
                     }
                     if (loginBinding.registerPsdFirstInput.getText().toString().length() < 6) {
                         ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_TOO_SHORT);
-                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                        Analytics.logEvent(ctx, StringDecoder.decode(""));
                         return;
                     }
                 }
@@ -705,7 +705,7 @@ public class LoginHelper {
                             LoginHelper.this.setViewVisible(loginBinding.loading, false);
                             BaseResp parsed = new BaseResp(response);
                             if (StringDecoder.decode("").equals(parsed.getCode())) {
-                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                                Analytics.logEvent(ctx, StringDecoder.decode(""));
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText35);
                                 LoginHelper.this.setProgressVisible(true);
                                 AppPrefs.setSoundOn(ctx, true);
@@ -715,17 +715,17 @@ public class LoginHelper {
                                 LoginHelper helper = LoginHelper.this;
                                 LoginHelper.startLogin(helper, ctx, LoginHelper.getListener(helper), loginBinding.registerPhoneNumberInput.getText().toString(),
                                         loginBinding.registerPsdFirstInput.getText().toString());
-                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                                Analytics.logEvent(ctx, StringDecoder.decode(""));
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                             } else {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText36);
-                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                                Analytics.logEvent(ctx, StringDecoder.decode(""));
                             }
                         }
                     });
                     registerTask.setLoginRequest(buildSmsBean(ctx));
                     registerTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                    Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                    Analytics.logEvent(ctx, StringDecoder.decode(""));
                 }
                 if (loginTabType == 2) {
                     ResetPasswordTask resetTask = new ResetPasswordTask(ctx, new BaseRequestTask.ResultCallback() {
@@ -748,7 +748,7 @@ public class LoginHelper {
                     });
                     resetTask.setLoginRequest(buildSmsBean(ctx));
                     resetTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                    Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                    Analytics.logEvent(ctx, StringDecoder.decode(""));
                 }
                 if (loginTabType == 3) {
                     BindPhoneTask bindTask = new BindPhoneTask(ctx, new BaseRequestTask.ResultCallback() {
@@ -761,7 +761,7 @@ public class LoginHelper {
                                 AppPrefs.setTipCount(ctx, 1);
                                 AppPrefs.setEmail(ctx, LoginHelper.getLoginViews(LoginHelper.this).registerPhoneNumberInput.getText().toString());
                                 AppPrefs.setPhone(ctx, LoginHelper.getLoginViews(LoginHelper.this).registerPsdFirstInput.getText().toString());
-                                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                                Analytics.logEvent(ctx, StringDecoder.decode(""));
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                             } else if (parsed.getMsgResp() != null) {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REQUEST_ERROR_PREFIX + parsed.getMsgResp().getMessage());
@@ -770,7 +770,7 @@ public class LoginHelper {
                     });
                     bindTask.setLoginRequest(buildSmsBean(ctx));
                     bindTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-                    Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                    Analytics.logEvent(ctx, StringDecoder.decode(""));
                 }
                 if (loginTabType != 4) {
                     return;
@@ -792,21 +792,21 @@ public class LoginHelper {
                             }
 
                             @Override
-                            public void onSuccess2(GameData gameData) {
+                            public void onSuccess(GameData gameData) {
                                 if (LoginHelper.getListener(LoginHelper.this) != null) {
-                                    LoginHelper.getListener(LoginHelper.this).onSuccess2(gameData);
+                                    LoginHelper.getListener(LoginHelper.this).onSuccess(gameData);
                                 }
                                 EventBus.getDefault().post(new IntBox(900));
                                 ((Activity) new SoftReference<Activity>(activity).get()).finish();
                                 LoginHelper.this.setViewVisible(loginBinding.loading, false);
                             }
                         }, loginBinding.registerPhoneNumberInput.getText().toString(), loginBinding.registerPsdFirstInput.getText().toString());
-                        Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                        Analytics.logEvent(ctx, StringDecoder.decode(""));
                         return;
                     }
                     ToastUtils.showShortToast(ctx, LangResolver.PASSWORD_TOO_SHORT);
                 }
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -814,7 +814,7 @@ public class LoginHelper {
             @Override
             public void onClick(View v) {
                 ActivityUtils.startTopActivity(activity, ActivityUtils.TopActivityType.PHONE_LOGIN.value);
-                Analytics.logEvent3(ctx, StringDecoder.decode(""));
+                Analytics.logEvent(ctx, StringDecoder.decode(""));
             }
         });
 
@@ -957,7 +957,7 @@ public class LoginHelper {
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText58);
                     if (callback != null) {
-                        callback.onSuccess2(parsed.getConfig());
+                        callback.onSuccess(parsed.getConfig());
                     }
                 } else {
                     ToastUtils.showToastIfEnabled(requestTask, context, parsed.getMsg() + LangResolver.REQUEST_FAILED_SUFFIX);
@@ -965,12 +965,12 @@ public class LoginHelper {
                         callback.onFailure();
                     }
                 }
-                Analytics.logEvent3(context, StringDecoder.decode(""));
+                Analytics.logEvent(context, StringDecoder.decode(""));
             }
         });
         task.setLoginRequest(buildEmailLoginBean(context, identifier, authCode));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
 
     // Authentication - Phone Login
@@ -995,7 +995,7 @@ public class LoginHelper {
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
-                        callback.onSuccess2(parsed.getConfig());
+                        callback.onSuccess(parsed.getConfig());
                     }
                 } else {
                     ToastUtils.showToastIfEnabled(requestTask, context, parsed.getMsg() + LangResolver.REQUEST_FAILED_SUFFIX);
@@ -1003,7 +1003,7 @@ public class LoginHelper {
                         callback.onFailure();
                     }
                 }
-                Analytics.logEvent3(context, StringDecoder.decode(""));
+                Analytics.logEvent(context, StringDecoder.decode(""));
             }
         });
         LoginReqBean bean = buildPhoneLoginBean(context, authCode, phoneNumber);
@@ -1013,7 +1013,7 @@ public class LoginHelper {
         }
         task.setLoginRequest(bean);
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(context, StringDecoder.decode(""));
+        Analytics.logEvent(context, StringDecoder.decode(""));
     }
 
     public LoginReqBean buildPhoneLoginBean(Context context, String password, String phoneNumber) {
@@ -1058,7 +1058,7 @@ public class LoginHelper {
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
-                        callback.onSuccess2(parsed.getConfig());
+                        callback.onSuccess(parsed.getConfig());
                     }
                 } else {
                     setProgressVisible(false);
@@ -1081,7 +1081,7 @@ public class LoginHelper {
                 if (StringDecoder.decode("").equals(parsed.getCode())) {
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText56);
                     SettingMng.getInstance().refresh(context);
-                    Analytics.logEvent3(context, StringDecoder.decode(""));
+                    Analytics.logEvent(context, StringDecoder.decode(""));
                     if (callback != null) {
                         callback.onSuccess();
                         return;
@@ -1089,7 +1089,7 @@ public class LoginHelper {
                     return;
                 }
                 ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText57);
-                Analytics.logEvent3(context, StringDecoder.decode(""));
+                Analytics.logEvent(context, StringDecoder.decode(""));
                 if (callback != null) {
                     callback.onFailure();
                 }
@@ -1097,7 +1097,7 @@ public class LoginHelper {
         });
         task.setLoginRequest(buildGoogleLoginBean(context, googleOpenId, email));
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
-        Analytics.logEvent3(AppCore.getInstance().getContext(), StringDecoder.decode(""));
+        Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
     }
 
     // Inner Types
@@ -1105,7 +1105,7 @@ public class LoginHelper {
     public interface LoginCallback {
         void onFailure();
 
-        void onSuccess2(GameData gameData);
+        void onSuccess(GameData gameData);
     }
 
     public static class InstanceHolder {

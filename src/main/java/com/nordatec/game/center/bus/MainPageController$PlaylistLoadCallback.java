@@ -47,7 +47,7 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
 
         if (StringDecoder.decode("").equals(parsed.getCode())) {
             // 埋点
-            Analytics.logEvent3(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
+            Analytics.logEvent(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
 
             List<CategoryNode> groups = parsed.getItems();
             controller.setGroupList(groups);
@@ -75,7 +75,7 @@ public class MainPageController$PlaylistLoadCallback implements BaseRequestTask.
             Logger.logErrorWithSeparator(MainPageController.getEmptyString(), StringDecoder.decode("") + parsed.getMsg());
 
             // 埋点
-            Analytics.logEvent3(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
+            Analytics.logEvent(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
 
             controller.applyTabVisibilityByType(binding, StringDecoder.decode(""));
             binding.mainBinding.gameLoadRetryText.setOnClickListener(new MainPageController$PlaylistLoadCallback$HideViewClickListener(this));

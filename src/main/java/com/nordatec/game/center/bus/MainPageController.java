@@ -228,7 +228,7 @@ public class MainPageController {
      */
     public void launchGame(Activity activity, String tag, BaseRequestTask.TaskListener callback) {
         Context context = activity.getApplicationContext();
-        Analytics.logEvent3(context, StringDecoder.decode(""));
+        Analytics.logEvent(context, StringDecoder.decode(""));
         ValueSignTask task = new ValueSignTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask task) {
@@ -244,7 +244,7 @@ public class MainPageController {
                 } else {
                     ToastUtils.showToastIfEnabled(task, context, LangResolver.langText59);
                 }
-                Analytics.logEvent3(context, StringDecoder.decode(""));
+                Analytics.logEvent(context, StringDecoder.decode(""));
             }
         });
         task.withValue(tag);
@@ -280,7 +280,7 @@ public class MainPageController {
      */
     public void openGame(final Activity activity, final CategoryNode game) {
         Context context = activity.getApplicationContext();
-        Analytics.logEvent3(context, StringDecoder.decode(""));
+        Analytics.logEvent(context, StringDecoder.decode(""));
 
         ValueSignTask task = new ValueSignTask(context, new BaseRequestTask.ResultCallback() {
             @Override
@@ -298,7 +298,7 @@ public class MainPageController {
                 } else {
                     ToastUtils.showToastIfEnabled(task, context, StringDecoder.decode(""));
                 }
-                Analytics.logEvent3(context, StringDecoder.decode(""));
+                Analytics.logEvent(context, StringDecoder.decode(""));
             }
         });
         task.withValue(String.valueOf(game.getLevel()));
@@ -605,7 +605,7 @@ public class MainPageController {
                     List<CategoryNode> children = groupList.get(groupIndex).getChildren();
                     List<CategoryNode> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
                     loadGroupChildren(activity, binding, children, items, StringDecoder.decode(""));
-                    Analytics.logEvent3(context,
+                    Analytics.logEvent(context,
                             StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getName()));
                 }
             });
@@ -661,7 +661,7 @@ public class MainPageController {
                             List<CategoryNode> children = groupList.get(groupIndex).getChildren();
                             List<CategoryNode> items = groupList.get(groupIndex).getChildren().get(childIndex).getChildren();
                             loadGroupChildren(activity, binding, children, items, StringDecoder.decode(""));
-                            Analytics.logEvent3(context,
+                            Analytics.logEvent(context,
                                     StringDecoder.decode("").replace(StringDecoder.decode(""), children.get(index).getName()));
                         } else {
                             openGame(activity, item.getChildren().get(0));
@@ -975,7 +975,7 @@ public class MainPageController {
                     } else {
                         Logger.logErrorWithSeparator(EMPTY, StringDecoder.decode("") + reply.getMessage());
                     }
-                    Analytics.logEvent3(context,
+                    Analytics.logEvent(context,
                             StringDecoder.decode("").replace(StringDecoder.decode(""),
                                     groupList.get(groupIndex).getChildren().get(childIndex).getName()));
                 }
@@ -1149,7 +1149,7 @@ public class MainPageController {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 if (url != null && !url.contains(StringDecoder.decode(""))) {
                     setProgressVisible(false);
                 }
@@ -1169,7 +1169,7 @@ public class MainPageController {
             activityRef = new SoftReference<>(activity);
         }
         this.binding = binding;
-        Analytics.logEvent3(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
+        Analytics.logEvent(context, StringDecoder.decode("").replace(StringDecoder.decode(""), StringDecoder.decode("")));
         ParamsSignTask req = new ParamsSignTask(context, new MainPageController$PlaylistLoadCallback(this, context, binding, activity, callback));
         req.withParams("", "", "");
         req.setListener(new BaseRequestTask.TaskListener() {

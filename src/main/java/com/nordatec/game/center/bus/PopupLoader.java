@@ -373,7 +373,7 @@ public class PopupLoader {
             }
 
             @Override
-            public void onPageFinished2(WebView wv, String url) {
+            public void onPageFinished(WebView wv, String url) {
                 if (url != null && !url.contains(StringDecoder.decode(""))) {
                     PopupLoader.setDetailVisibleOf(PopupLoader.this, PopupLoader.getDetailViewsOf(PopupLoader.this), false);
                     PopupLoader.setProgressVisibleOf(PopupLoader.this, false);

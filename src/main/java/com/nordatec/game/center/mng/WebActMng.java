@@ -55,7 +55,7 @@ public class WebActMng {
 
     // Web页面回调接口
     public interface WebPageCallback {
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
         void onSuccess();
 
@@ -265,7 +265,7 @@ public class WebActMng {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (null != callback) {
-                    callback.onPageFinished2(view, url);
+                    callback.onPageFinished(view, url);
                 }
                 if (DeviceChecker.isRooted() || DeviceUtils.isEmulator()) {
                     loadFallbackPage(view);

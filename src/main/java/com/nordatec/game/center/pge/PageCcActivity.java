@@ -175,7 +175,7 @@ public class PageCcActivity extends BaseActivity {
         // release the activities
         if (this.pageType == PgActivityTool.PageActivityType.MAIN.value) {
             AppActivityManager.getInstance().removeActivity(this);
-            HtmlUpdateReceiver.getInstance().unregisterReceiver2(this.getApplicationContext());
+            HtmlUpdateReceiver.getInstance().unregister(this.getApplicationContext());
         }
     }
 
