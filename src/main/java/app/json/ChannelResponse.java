@@ -20,10 +20,10 @@ public class ChannelResponse extends BaseResp {
     /**
      * TAG
      */
-    public static final String TAG26;
+    public static final String TAG;
 
     static {
-        TAG26 = "";
+        TAG = "";
     }
 
     /**
@@ -34,7 +34,7 @@ public class ChannelResponse extends BaseResp {
     public ChannelResponse(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                Logger.logInfoWithSeparator(TAG26, StringDecoder.decode(""));
+                Logger.logInfoWithSeparator(TAG, StringDecoder.decode(""));
                 return;
             }
 
@@ -53,7 +53,7 @@ public class ChannelResponse extends BaseResp {
             obj.optLong(StringDecoder.decode(""), -1L);
             obj.optInt(StringDecoder.decode(""), -1);
             obj.optLong(StringDecoder.decode(""), 0L);
-            Logger.logInfoWithSeparator(TAG26, StringDecoder.decode("") + code);
+            Logger.logInfoWithSeparator(TAG, StringDecoder.decode("") + code);
 
             if (StringDecoder.decode("").equals(code)) {
                 JSONArray json = obj.optJSONArray(StringDecoder.decode(""));
@@ -167,7 +167,7 @@ public class ChannelResponse extends BaseResp {
             }
 
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG26, StringDecoder.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 

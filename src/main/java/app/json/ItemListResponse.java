@@ -20,10 +20,10 @@ public class ItemListResponse extends BaseResp {
     /**
      * TAG
      */
-    public static final String TAG27;
+    public static final String TAG;
 
     static {
-        TAG27 = "";
+        TAG = "";
     }
 
     /**
@@ -34,7 +34,7 @@ public class ItemListResponse extends BaseResp {
     public ItemListResponse(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                Logger.logInfoWithSeparator(TAG27, StringDecoder.decode(""));
+                Logger.logInfoWithSeparator(TAG, StringDecoder.decode(""));
                 return;
             }
             ThreadUtils.execute(new Runnable() {
@@ -52,7 +52,7 @@ public class ItemListResponse extends BaseResp {
             obj.optLong(StringDecoder.decode(""), -1L);
             obj.optInt(StringDecoder.decode(""), -1);
             obj.optLong(StringDecoder.decode(""), 0L);
-            Logger.logInfoWithSeparator(TAG27, StringDecoder.decode("") + code);
+            Logger.logInfoWithSeparator(TAG, StringDecoder.decode("") + code);
             if (StringDecoder.decode("").equals(code)) {
                 JSONArray json = obj.optJSONArray(StringDecoder.decode(""));
                 if (json != null && json.length() > 0) {
@@ -84,12 +84,12 @@ public class ItemListResponse extends BaseResp {
                 }
             }
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG27, StringDecoder.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
     public static String getTag() {
-        return TAG27;
+        return TAG;
     }
 
     public List<ProductInfo> getItems() {

@@ -16,7 +16,7 @@ public class JsonBodyTask extends BaseRequestTask<Void, Void, String> {
 
 	public static final String pathSuffix = StringDecoder.decode("");
 
-	public static final String TAG7 = JsonBodyTask.class.getName();
+	public static final String TAG = JsonBodyTask.class.getName();
 
 	static {
 		new StringBuilder().append(serverHost).append(StringDecoder.decode(""));
@@ -70,12 +70,12 @@ public class JsonBodyTask extends BaseRequestTask<Void, Void, String> {
 		String xMsgHeader = String.valueOf(System.currentTimeMillis());
 
 		try {
-			Logger.logInfoPair(TAG7, StringDecoder.decode("") + jsonParams);
+			Logger.logInfoPair(TAG, StringDecoder.decode("") + jsonParams);
 
 			httpUtils.setTimeouts(15, 15);
 			httpUtils.setExtraHeader(xMsgHeader);
 		} catch (Throwable e) {
-			Logger.logInfoPair(TAG7, StringDecoder.decode("") + e.toString());
+			Logger.logInfoPair(TAG, StringDecoder.decode("") + e.toString());
 		}
 
 		String resultJson = httpUtils.postWithRetry(buildUrl(), jsonParams, null);

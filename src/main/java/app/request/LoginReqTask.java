@@ -16,7 +16,7 @@ public class LoginReqTask extends BaseRequestTask<Void, Void, String> {
 
 	public static final String pathSuffix = StringDecoder.decode("");
 
-	public static final String TAG8 = LoginReqTask.class.getName();
+	public static final String TAG = LoginReqTask.class.getName();
 
 	static {
 		new StringBuilder().append(serverHost)
@@ -71,12 +71,12 @@ public class LoginReqTask extends BaseRequestTask<Void, Void, String> {
 		String xMsgHeader = String.valueOf(System.currentTimeMillis());
 
 		try {
-			Logger.logInfoPair(TAG8, StringDecoder.decode("") + jsonParams);
+			Logger.logInfoPair(TAG, StringDecoder.decode("") + jsonParams);
 
 			httpUtils.setTimeouts(15, 15);
 			httpUtils.setExtraHeader(xMsgHeader);
 		} catch (Throwable e) {
-			Logger.logInfoPair(TAG8, StringDecoder.decode("") + e.toString());
+			Logger.logInfoPair(TAG, StringDecoder.decode("") + e.toString());
 		}
 
 		String resultJson = httpUtils.postWithRetry(buildUrl(), jsonParams, null);

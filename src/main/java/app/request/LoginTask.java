@@ -19,11 +19,11 @@ public class LoginTask extends BaseRequestTask<Void, Void, String> {
     public static final String PREFIX = StringDecoder
             .decode("");
 
-    public static final String TAG6;
+    public static final String TAG;
 
     static {
         StringDecoder.decode("");
-        TAG6 = LoginTask.class.getName();
+        TAG = LoginTask.class.getName();
         new StringBuilder().append(serverHost)
                 .append(StringDecoder.decode(""));
     }
@@ -85,7 +85,7 @@ public class LoginTask extends BaseRequestTask<Void, Void, String> {
             httpUtils.setTimeouts(15, 15);
             httpUtils.setExtraHeader(xMsgHeader);
         } catch (Throwable e) {
-            Logger.logInfoPair(TAG6, StringDecoder.decode("") + e.toString());
+            Logger.logInfoPair(TAG, StringDecoder.decode("") + e.toString());
         }
 
         String resultJson = httpUtils.postWithRetry(buildUrl(), jsonParams, null);

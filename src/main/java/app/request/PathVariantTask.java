@@ -14,7 +14,7 @@ public class PathVariantTask extends BaseRequestTask<Void, Void, String> {
 
 	public static final String pathSuffix = StringDecoder.decode("");
 
-	public static final String TAG9 = PathVariantTask.class.getName();
+	public static final String TAG = PathVariantTask.class.getName();
 
 	static {
 		new StringBuilder().append(serverHost)
@@ -55,12 +55,12 @@ public class PathVariantTask extends BaseRequestTask<Void, Void, String> {
 		String xMsgHeader = String.valueOf(System.currentTimeMillis());
 
 		try {
-			Logger.logInfoPair(TAG9, StringDecoder.decode("") + jsonParams);
+			Logger.logInfoPair(TAG, StringDecoder.decode("") + jsonParams);
 
 			httpUtils.setTimeouts(15, 15);
 			httpUtils.setExtraHeader(xMsgHeader);
 		} catch (Throwable e) {
-			Logger.logInfoPair(TAG9, StringDecoder.decode("") + e.toString());
+			Logger.logInfoPair(TAG, StringDecoder.decode("") + e.toString());
 		}
 
 		String resultJson = httpUtils.httpGet(buildPath(), false, true);

@@ -122,7 +122,7 @@ public class BackgroundJobsTest {
         Files.writeString(log.toPath(), "j67-log-line");
         ShadowLog.clear();
         main();
-        assertTrue(await(3500, () -> ShadowLog.getLogsForTag(JsonBodyTask.TAG7).stream().anyMatch(l -> l.msg.contains("j67-log-line"))));
+        assertTrue(await(3500, () -> ShadowLog.getLogsForTag(JsonBodyTask.TAG).stream().anyMatch(l -> l.msg.contains("j67-log-line"))));
         assertTrue(await(0, () -> failedAttemptsSinceUpload() == 2));
         assertTrue(await(31000, () -> !log.exists()));
     }
@@ -180,7 +180,7 @@ public class BackgroundJobsTest {
     /** The URL failures NetworkClient logged since the upload task logged its body. */
     private static long failedAttemptsSinceUpload() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-        int upload = logs.indexOf(ShadowLog.getLogsForTag(JsonBodyTask.TAG7).get(0));
+        int upload = logs.indexOf(ShadowLog.getLogsForTag(JsonBodyTask.TAG).get(0));
         return logs.subList(upload, logs.size()).stream().filter(l -> l.msg.contains("MalformedURLException")).count();
     }
 

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity {
-    public static final String TAG2 = MainActivity.class.getName();
+    public static final String TAG = MainActivity.class.getName();
 
     public ActivityMainBinding mainBinding;
     public LoginBinding loginBinding;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     public boolean hasNoDeepLink = true;
 
     public static String getTag() {
-        return TAG2;
+        return TAG;
     }
 
     // 基于eventbus的通信
@@ -138,22 +138,22 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onConversionDataSuccess(Map<String, Object> response) {
             for (String attrName : response.keySet()) {
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + attrName + StringDecoder.decode("") + response.get(attrName));
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + attrName + StringDecoder.decode("") + response.get(attrName));
             }
             String bodyStr = new Gson().toJson(response);
-            Logger.logInfoPair(TAG2, StringDecoder.decode("") + bodyStr);
+            Logger.logInfoPair(TAG, StringDecoder.decode("") + bodyStr);
             String AF_STATUS = Objects.requireNonNull(response.get(StringDecoder.decode(""))).toString();
             if (AF_STATUS.equalsIgnoreCase(StringDecoder.decode(""))) {
-                Logger.logInfoPair(TAG2, StringDecoder.decode(""));
+                Logger.logInfoPair(TAG, StringDecoder.decode(""));
             } else {
-                Logger.logInfoPair(TAG2, StringDecoder.decode(""));
+                Logger.logInfoPair(TAG, StringDecoder.decode(""));
                 if (response.containsKey(StringDecoder.decode(""))) {
-                    Logger.logInfoPair(TAG2, StringDecoder.decode("") + response.get(StringDecoder.decode("")));
+                    Logger.logInfoPair(TAG, StringDecoder.decode("") + response.get(StringDecoder.decode("")));
                 } else {
                     response.put(StringDecoder.decode(""), response.get(StringDecoder.decode("")));
                 }
                 if (response.containsKey(StringDecoder.decode(""))) {
-                    Logger.logInfoPair(TAG2, StringDecoder.decode("") + response.get(StringDecoder.decode("")));
+                    Logger.logInfoPair(TAG, StringDecoder.decode("") + response.get(StringDecoder.decode("")));
                 }
                 try {
                     runOnUiThread(new Runnable() {
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onConversionDataFail(String errorMessage) {
-            Logger.logInfoPair(TAG2, StringDecoder.decode("") + errorMessage);
+            Logger.logInfoPair(TAG, StringDecoder.decode("") + errorMessage);
             triggerAgreement(MainActivity.this);
         }
 
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onAttributionFailure(String errorMessage) {
-            Logger.logInfoPair(TAG2, StringDecoder.decode("") + errorMessage);
+            Logger.logInfoPair(TAG, StringDecoder.decode("") + errorMessage);
         }
     };
 
@@ -201,20 +201,20 @@ public class MainActivity extends BaseActivity {
                 setupMainView();
 
                 data.toString();
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + data);
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + data);
 
                 // 获取URI的各个组成部分
                 String scheme = data.getScheme();
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + scheme);
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + scheme);
 
                 String host = data.getHost();
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + host);
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + host);
 
                 int port = data.getPort();
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + port);
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + port);
 
                 String path = data.getPath();
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + path);
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + path);
 
                 data.getPathSegments();
 
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
             }
 
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
             setContentView(splashBinding.getRoot());
             getWindow().setBackgroundDrawable(null);
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 
@@ -345,13 +345,13 @@ public class MainActivity extends BaseActivity {
                         HtmlUpdateManager.getInstance().downloadHtmlFiles(MainActivity.this.getApplicationContext(),
                                 AppCore.getInstance().getCacheHelper().getHtmlFiles());
                     } catch (Exception e) {
-                        Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
+                        Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
                     }
                 }
             });
 
         } catch (Throwable e) {
-            Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
+            Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
 
         showStartupDialog();
@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 1001) {
             try {
                 Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
-                Logger.logInfoPair(TAG2, StringDecoder.decode("") + data);
+                Logger.logInfoPair(TAG, StringDecoder.decode("") + data);
                 String email = "";
                 String id = "";
                 try {
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 ToastUtils.showShortToast(this, LangResolver.langText27);
-                Logger.logErrorWithSeparator(TAG2, StringDecoder.decode("") + e.toString());
+                Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
                 Analytics.logEvent(getApplicationContext(), StringDecoder.decode(""));
                 checkLoginState();
             }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class BottomActivity extends BaseActivity {
     public static final String EXTRA_ACTIVITY_TYPE = StringDecoder.decode("");
-    public static final String TAG3 = BottomActivity.class.getName();
+    public static final String TAG = BottomActivity.class.getName();
 
     public Context appContext;
     public RelativeLayout container;
@@ -103,7 +103,7 @@ public class BottomActivity extends BaseActivity {
             }
             AppActivityManager.getInstance().register(this);
         } catch (Throwable e) {
-            Logger.logInfoWithSeparator(TAG3, StringDecoder.decode("") + e.toString());
+            Logger.logInfoWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
     }
 

@@ -55,7 +55,7 @@ public class TopActivity extends BaseActivity {
 	public static final String EXTRA_CONTENT = StringDecoder.decode("");
 	public static final String EXTRA_WEB_TITLE = StringDecoder.decode("");
 	public static final String EXTRA_WEB_URL = StringDecoder.decode("");
-	public static final String TAG4 = TopActivity.class.getName();
+	public static final String TAG = TopActivity.class.getName();
 	public Context appContext;
 	public Intent intent;
 	public int activityType = ActivityUtils.TopActivityType.SETTING.value;
@@ -153,7 +153,7 @@ public class TopActivity extends BaseActivity {
 			}
 			AppActivityManager.getInstance().register(this);
 		} catch (Throwable th) {
-			Logger.logInfoWithSeparator(TAG4, StringDecoder.decode("") + th.toString());
+			Logger.logInfoWithSeparator(TAG, StringDecoder.decode("") + th.toString());
 		}
 	}
 
@@ -260,7 +260,7 @@ public class TopActivity extends BaseActivity {
 		if (requestCode == 1002) {
 			try {
 				Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
-				Logger.logInfoPair(TAG4, StringDecoder.decode("") + data);
+				Logger.logInfoPair(TAG, StringDecoder.decode("") + data);
 				try {
 					if (data != null) {
 						Analytics.logEvent(AppCore.getInstance().getContext(),
@@ -290,7 +290,7 @@ public class TopActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				ToastUtils.showShortToast(this, LangResolver.LOGIN_FAILED_TEXT);
-				Logger.logErrorWithSeparator(TAG4, StringDecoder.decode("") + e.toString());
+				Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
 				updateSettingFlag(false);
 			}
 		}
@@ -361,17 +361,17 @@ public class TopActivity extends BaseActivity {
 	public void onMessageEvent(IntBox message) {
 		try {
 			if (message.getValue() == 100) {
-				Logger.logInfoPair(TAG4,
+				Logger.logInfoPair(TAG,
 						StringDecoder.decode(""));
 			}
 			if (activityType == ActivityUtils.TopActivityType.REGISTER.value) {
 				if (message.getValue() == 900) {
-					Logger.logInfoPair(TAG4, StringDecoder.decode(""));
+					Logger.logInfoPair(TAG, StringDecoder.decode(""));
 					finish();
 				}
 			}
 		} catch (Throwable th) {
-			Logger.logErrorWithSeparator(TAG4,
+			Logger.logErrorWithSeparator(TAG,
 					StringDecoder.decode("") + th.toString());
 		}
 	}

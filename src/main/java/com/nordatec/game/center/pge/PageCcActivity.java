@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PageCcActivity extends BaseActivity {
 
-    public static final String TAG5 = PageCcActivity.class.getName();
+    public static final String TAG = PageCcActivity.class.getName();
     public static final String EXTRA_PAGE_TYPE = StringDecoder.decode("");
 
     public RelativeLayout rootLayout;
@@ -75,7 +75,7 @@ public class PageCcActivity extends BaseActivity {
                 this.showModulePage();
             }
         } catch (Throwable ex) {
-            Logger.logInfoWithSeparator(TAG5, StringDecoder.decode("") + ex.toString());
+            Logger.logInfoWithSeparator(TAG, StringDecoder.decode("") + ex.toString());
         }
     }
 
