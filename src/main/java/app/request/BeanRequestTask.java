@@ -13,7 +13,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class BeanRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener3;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public AbPageReqBean pageRequest;
     public String userAgent;
@@ -25,9 +25,9 @@ public class BeanRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public BeanRequestTask(Context context, BaseRequestTask.ResultCallback listener3) {
+    public BeanRequestTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener3 = listener3;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
         this.pageRequest =new AbPageReqBean();
     }
@@ -49,8 +49,8 @@ public class BeanRequestTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener3!=null){
-            listener3.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
 

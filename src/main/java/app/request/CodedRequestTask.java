@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class CodedRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener7;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public int mode=19;
     public String userAgent;
@@ -23,9 +23,9 @@ public class CodedRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public CodedRequestTask(Context context, BaseRequestTask.ResultCallback listener7) {
+    public CodedRequestTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener7 = listener7;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
     }
     public final String buildBaseUrl() {
@@ -45,8 +45,8 @@ public class CodedRequestTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener7!=null){
-            listener7.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
     public CodedRequestTask setMode(int mode){

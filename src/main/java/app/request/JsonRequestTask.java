@@ -13,7 +13,7 @@ import app.util.Logger;
 import org.json.JSONObject;
 
 public class JsonRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener4;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public String userAgent;
     public int requestCode;
@@ -25,9 +25,9 @@ public class JsonRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public JsonRequestTask(Context context, BaseRequestTask.ResultCallback listener4) {
+    public JsonRequestTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener4 = listener4;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
     }
     public final String buildBaseUrl() {
@@ -53,8 +53,8 @@ public class JsonRequestTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener4!=null){
-            listener4.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
     public JsonRequestTask setRequestCode(int code){

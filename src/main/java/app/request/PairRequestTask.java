@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class PairRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener6;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public String userAgent;
     public int pageNumber;
@@ -24,9 +24,9 @@ public class PairRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public PairRequestTask(Context context, BaseRequestTask.ResultCallback listener6) {
+    public PairRequestTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener6 = listener6;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
     }
     public final String buildBaseUrl() {
@@ -46,8 +46,8 @@ public class PairRequestTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener6!=null){
-            listener6.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
     public PairRequestTask setPage(int page,int size){

@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class PlainRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener5;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public String userAgent;
     public static final  String BASE_URL = StringDecoder.decode("");
@@ -22,9 +22,9 @@ public class PlainRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public PlainRequestTask(Context context, BaseRequestTask.ResultCallback listener5) {
+    public PlainRequestTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener5 = listener5;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
     }
     public final String buildBaseUrl() {
@@ -41,8 +41,8 @@ public class PlainRequestTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener5!=null){
-            listener5.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
 

@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class ResolveUrlTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener2;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public boolean cacheEnabled = false;
     public String url;
@@ -25,9 +25,9 @@ public class ResolveUrlTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public ResolveUrlTask(Context context, BaseRequestTask.ResultCallback listener2) {
+    public ResolveUrlTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener2 = listener2;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
     }
     public String readBody(Context context) {
@@ -41,8 +41,8 @@ public class ResolveUrlTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener2!=null){
-            listener2.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
 

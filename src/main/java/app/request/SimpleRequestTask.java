@@ -11,7 +11,7 @@ import app.util.NetworkClient;
 import app.util.Logger;
 
 public class SimpleRequestTask extends BaseRequestTask<Void, Void, String> {
-    public BaseRequestTask.ResultCallback listener8;
+    public BaseRequestTask.ResultCallback callback;
     public Context appContext;
     public String userAgent;
     public static final  String BASE_URL = StringDecoder.decode("");
@@ -22,9 +22,9 @@ public class SimpleRequestTask extends BaseRequestTask<Void, Void, String> {
         new StringBuilder().append(BaseRequestTask.serverHost).append(StringDecoder.decode(""));
     }
 
-    public SimpleRequestTask(Context context, BaseRequestTask.ResultCallback listener8) {
+    public SimpleRequestTask(Context context, BaseRequestTask.ResultCallback callback) {
         this.appContext=context.getApplicationContext();
-        this.listener8 = listener8;
+        this.callback = callback;
         userAgent= AppCore.getInstance().getChannel();
     }
     public final String buildBaseUrl() {
@@ -44,8 +44,8 @@ public class SimpleRequestTask extends BaseRequestTask<Void, Void, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        if (listener8!=null){
-            listener8.onResult(s,this);
+        if (callback!=null){
+            callback.onResult(s,this);
         }
     }
 
