@@ -130,8 +130,8 @@ public class HAddShActivity extends BaseActivity {
     public boolean showOtherInfo = false;
     public String phone = "";
     public String email = "";
-    public String extraValue1 = "";
-    public String extraValue2 = "";
+    public String extraTag = "";
+    public String extraName = "";
 
     public void bindCashViews() {
         tabListView = findViewById(R.id.csh_tab_listview);
@@ -299,7 +299,7 @@ public class HAddShActivity extends BaseActivity {
             }
         });
         CashTask.setParams(cashItems.get(selectedIndex).getCount(), cashInput.getText().toString(), userName, phone, email, otherInfo);
-        CashTask.setInfo(extraValue1, extraValue2);
+        CashTask.setInfo(extraTag, extraName);
         CashTask.setListener(new BaseRequestTask.TaskListener() {
             @Override
             public void onStart() {
@@ -574,8 +574,8 @@ public class HAddShActivity extends BaseActivity {
     public final void readIntentExtras() {
         try {
             Intent intent = this.getIntent();
-            extraValue2 = intent.getStringExtra(EXTRA_NAME_KEY);
-            extraValue1 = intent.getStringExtra(EXTRA_TAG_KEY);
+            extraName = intent.getStringExtra(EXTRA_NAME_KEY);
+            extraTag = intent.getStringExtra(EXTRA_TAG_KEY);
         } catch (Throwable error) {
             Logger.logErrorWithSeparator(logTag, StringDecoder.decode("") + error.toString());
         }
