@@ -57,7 +57,7 @@ public class AddCashAdapter extends RecyclerView.Adapter<AddCashAdapter.AddCashV
 
     public void setItems(List<Item> items) {
         this.items = items;
-        AppCore.getInstance().getCacheHelper().clear();
+        AppCore.getInstance().getLoginData().clear();
         notifyDataSetChanged();
     }
 

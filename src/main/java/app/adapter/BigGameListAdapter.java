@@ -137,7 +137,7 @@ public class BigGameListAdapter extends RecyclerView.Adapter<BigGameListAdapter.
 
     // Later matching modes take precedence over earlier ones.
     public final String buildPicUrl(int position) {
-        String basePath = AppCore.getInstance().getCacheHelper().getBasePath();
+        String basePath = AppCore.getInstance().getLoginData().getBasePath();
         CategoryNode.Detail d = items.get(position).getDetail();
         if (d != null) {
             String url = basePath + d.getGenre();
@@ -175,7 +175,7 @@ public class BigGameListAdapter extends RecyclerView.Adapter<BigGameListAdapter.
 
     // Later matching modes take precedence over earlier ones.
     public final String buildAltPicUrl(int position) {
-        String basePath = AppCore.getInstance().getCacheHelper().getBasePath();
+        String basePath = AppCore.getInstance().getLoginData().getBasePath();
         CategoryNode.Brief b = items.get(position).getBrief();
         String url = basePath + b.getThumbnail();
         if (StringDecoder.decode("Ag==").equals(imageMode) && !TextUtils.isEmpty(b.getSubtitle())) {

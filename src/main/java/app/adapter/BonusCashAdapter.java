@@ -130,7 +130,7 @@ public class BonusCashAdapter extends RecyclerView.Adapter<BonusCashAdapter.Bonu
      */
     public void setItems(List<Item> newItems) {
         items = newItems;
-        AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+        AppCore.getInstance().getLoginData().getImageBaseUrl();
         notifyDataSetChanged();
     }
 

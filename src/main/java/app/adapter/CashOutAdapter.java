@@ -58,7 +58,7 @@ public class CashOutAdapter extends RecyclerView.Adapter<CashOutAdapter.CashOutV
 
     public void setItems(List<Measurement> items) {
         this.items = items;
-        AppCore.getInstance().getCacheHelper().clear();
+        AppCore.getInstance().getLoginData().clear();
         notifyDataSetChanged();
     }
 

@@ -126,7 +126,7 @@ public class DailyCashAdapter extends RecyclerView.Adapter<DailyCashAdapter.Dail
      */
     public void setItems(List<DailyCashDay> newItems) {
         items = newItems;
-        imageUrlPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+        imageUrlPrefix = AppCore.getInstance().getLoginData().getImageBaseUrl();
         notifyDataSetChanged();
     }
 

@@ -51,7 +51,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
     public int imageSize = 0;
     public int iconSize = 0;
 
-    public String imageBaseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+    public String imageBaseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
 
     @Override
     public int getItemCount() {
@@ -59,14 +59,14 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
     }
 
     public final String getCoverUrl(int position) {
-        imageBaseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        imageBaseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
         return imageBaseUrl + items.get(position).getDetail().getPublisher();
     }
 
     // When the filter matches, the last non-empty field in this order wins.
     public final String getIconUrl(int position) {
         String coverUrl;
-        imageBaseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        imageBaseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
         CategoryNode.Detail detail = items.get(position).getDetail();
         coverUrl = imageBaseUrl + detail.getGenre();
 
@@ -108,7 +108,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
     }
 
     public final String getTabLogoUrl(int position) {
-        imageBaseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        imageBaseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
         return imageBaseUrl + items.get(position).getDetail().getRegion();
     }
 
@@ -238,7 +238,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         String picUrl = items.get(position).getDetail().getStatus();
 
         if (!TextUtils.isEmpty(picUrl)) {
-            picUrl = AppCore.getInstance().getCacheHelper().getBaseUrl() + picUrl;
+            picUrl = AppCore.getInstance().getLoginData().getBaseUrl() + picUrl;
         }
 
         thumbnailRes = ImageLoader.getLocalResId(picUrl);

@@ -35,7 +35,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
     public GameListAdapter.OnDataChangedListener starListener;
     public int selectedPosition = -1;
     public String picType;
-    public String lastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+    public String lastPrefix = AppCore.getInstance().getLoginData().getImageBaseUrl();
     public int tileSize = 0;
 
     public int tileHeight = 0;
@@ -117,7 +117,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
     public final String getCoverUrl(int position) {
 
-        String LastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+        String LastPrefix = AppCore.getInstance().getLoginData().getImageBaseUrl();
         this.lastPrefix = LastPrefix;
 
         CategoryNode item = items.get(position);
@@ -179,7 +179,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
     }
 
     public final String getBgUrl(int position) {
-        String LastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+        String LastPrefix = AppCore.getInstance().getLoginData().getImageBaseUrl();
         this.lastPrefix = LastPrefix;
         CategoryNode item = items.get(position);
         CategoryNode.Detail gameDetail = item.getDetail();
@@ -189,7 +189,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
     public final String getTabLogoUrl(int position) {
 
-        String LastPrefix = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+        String LastPrefix = AppCore.getInstance().getLoginData().getImageBaseUrl();
         this.lastPrefix = LastPrefix;
         CategoryNode item = items.get(position);
         CategoryNode.Detail gameDetail = item.getDetail();
@@ -236,7 +236,7 @@ public class GameListAdapter3 extends RecyclerView.Adapter<GameListAdapter3.Game
 
 
         int placeholderResId = ImageLoader.getLocalResId(!TextUtils.isEmpty(icon)
-                ? AppCore.getInstance().getCacheHelper().getImageBaseUrl() + icon : icon);
+                ? AppCore.getInstance().getLoginData().getImageBaseUrl() + icon : icon);
 
         if (placeholderResId == 0) {
             placeholderResId = R.drawable.game_default_pic;

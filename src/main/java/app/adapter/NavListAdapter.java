@@ -98,7 +98,7 @@ public class NavListAdapter extends RecyclerView.Adapter<NavListAdapter.NavViewH
 
     @Override
     public void onBindViewHolder(NavViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        String url = AppCore.getInstance().getCacheHelper().getBaseUrl() +
+        String url = AppCore.getInstance().getLoginData().getBaseUrl() +
                 items.get(position).getBrief().getThumbnail();
 
         if(url.contains(StringDecoder.decode(""))){

@@ -78,7 +78,7 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter<RechargeRecordAd
 
     public void setRecords(List<Metric> records) {
         this.records = records == null ? new ArrayList<>() : records;
-        AppCore.getInstance().getCacheHelper().clear();
+        AppCore.getInstance().getLoginData().clear();
         notifyDataSetChanged();
     }
 

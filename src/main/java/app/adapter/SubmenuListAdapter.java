@@ -108,7 +108,7 @@ public class SubmenuListAdapter extends RecyclerView.Adapter<SubmenuListAdapter.
     }
 
     private String getImageUrl(int position) {
-        String baseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        String baseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
         CategoryNode.Brief brief = items.get(position).getBrief();
         String url = baseUrl + brief.getThumbnail();
 

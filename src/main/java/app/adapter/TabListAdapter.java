@@ -81,7 +81,7 @@ public class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.TabViewH
 
 
         ImageLoader.loadUrlSimple(
-                AppCore.getInstance().getCacheHelper().getBaseUrl() +
+                AppCore.getInstance().getLoginData().getBaseUrl() +
                         items.get(position).getBrief().getThumbnail(),
                 holder.getIcon(),
                 getTabIconRes(items.get(position).getBrief().getThumbnail()),

@@ -177,7 +177,7 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.VipViewH
      */
     public void setData(List<Report.Row> items) {
         this.vipItems = items;
-        imageBaseUrl = AppCore.getInstance().getCacheHelper().getImageBaseUrl();
+        imageBaseUrl = AppCore.getInstance().getLoginData().getImageBaseUrl();
         notifyDataSetChanged();
     }
 

@@ -125,7 +125,7 @@ public class HtmlUpdateManager {
 
     public HtmlFileBean findFileBean(String appId) {
 
-        List<HtmlFileBean> list = AppCore.getInstance().getCacheHelper().getHtmlFiles();
+        List<HtmlFileBean> list = AppCore.getInstance().getLoginData().getHtmlFiles();
         if (list != null && list.size() > 0) {
             for (int i = 0, size = list.size(); i < size; i++) {
                 if (list.get(i).getAppid().equals(appId)) {

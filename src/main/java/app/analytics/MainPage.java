@@ -356,8 +356,8 @@ public class MainPage {
      */
     public void bindPage(final Activity activity, ReferEarnBinding binding) {
         this.binding = binding;
-        this.imageUrl = AppCore.getInstance().getCacheHelper().getSettings().getServerHost();
-        this.imageBaseUrl = AppCore.getInstance().getCacheHelper().getServerHost();
+        this.imageUrl = AppCore.getInstance().getLoginData().getSettings().getServerHost();
+        this.imageBaseUrl = AppCore.getInstance().getLoginData().getServerHost();
         this.activity = activity;
         if (activityRef == null || activityRef.get() == null) {
             activityRef = new SoftReference<>(activity);
@@ -365,7 +365,7 @@ public class MainPage {
         final Context applicationContext = activity.getApplicationContext();
         Analytics.logEvent(applicationContext, StringDecoder.decode(""));
 
-        AppCore.getInstance().getCacheHelper().getSettings();
+        AppCore.getInstance().getLoginData().getSettings();
 
         // 设置返回按钮点击事件
         binding.earnBack.setOnClickListener(new View.OnClickListener() {
@@ -576,7 +576,7 @@ public class MainPage {
 
         // 更新所有相关界面上的用户昵称显示
         try {
-            String nickname = AppCore.getInstance().getCacheHelper().getAccount().getProfile().getNickname();
+            String nickname = AppCore.getInstance().getLoginData().getAccount().getProfile().getNickname();
             binding.historicalRateDesc.setText(nickname);
             binding.referralRateDesc.setText(nickname);
             binding.referralRecordRateDesc.setText(nickname);

@@ -67,7 +67,7 @@ public class RecordListActivityHelper {
         });
 
         if (LoginHelper.getInstance().hasLoginState(applicationContext)) {
-            items = AppCore.getInstance().getCacheHelper().getNotices();
+            items = AppCore.getInstance().getLoginData().getNotices();
             if (items != null && items.size() > 0) {
                 if (items != null && items.size() > 0) {
                     adapter.setItems(items);

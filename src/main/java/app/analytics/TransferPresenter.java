@@ -103,7 +103,7 @@ public class TransferPresenter {
                 SettingsResponse base = new SettingsResponse(result);
                 if (StringDecoder.decode("").equals(base.getCode())) {
                     Product info = base.getInfo();
-                    AppCore.getInstance().getCacheHelper().setBanner(info);
+                    AppCore.getInstance().getLoginData().setBanner(info);
                     binding.balanceEdittext.setText(String.valueOf(info.getScore()));
                     binding.walletBalanceEdittext.setText(String.valueOf(info.getWeight()));
                 }
@@ -153,7 +153,7 @@ public class TransferPresenter {
                 binding.seekbar.setProgress(0);
                 binding.transferInOutEdittext.setText(StringDecoder.decode(""));
 
-                Product info = AppCore.getInstance().getCacheHelper().getBanner();
+                Product info = AppCore.getInstance().getLoginData().getBanner();
                 binding.balanceEdittext.setText(String.valueOf(info.getScore()));
                 binding.walletBalanceEdittext.setText(String.valueOf(info.getWeight()));
             }
@@ -171,7 +171,7 @@ public class TransferPresenter {
         this.binding = binding;
         final Context context = activity.getApplicationContext();
 
-        final Product info = AppCore.getInstance().getCacheHelper().getBanner();
+        final Product info = AppCore.getInstance().getLoginData().getBanner();
         binding.back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -292,7 +292,7 @@ public class TransferPresenter {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
                 try {
-                    Product info = AppCore.getInstance().getCacheHelper().getBanner();
+                    Product info = AppCore.getInstance().getLoginData().getBanner();
                     Double score = info.getScore();
                     Double weight = info.getWeight();
 

@@ -104,7 +104,7 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.ViewHolder> 
 
     public void setItems(List<PgBonusBean> items) {
         this.items = items;
-        AppCore.getInstance().getCacheHelper().refresh();
+        AppCore.getInstance().getLoginData().refresh();
         notifyDataSetChanged();
     }
 

@@ -25,9 +25,9 @@ public class AppCore {
   public static final String logTag = "";
   public Context context;
   public Application application;
-  public GameData cacheHelper;
-  public NetworkSettings executor;
-  public Request listener;
+  public GameData loginData;
+  public NetworkSettings networkSettings;
+  public Request loginConfig;
 
   public Activity currentActivity;
 
@@ -161,30 +161,30 @@ public class AppCore {
     return stats;
   }
 
-  public GameData getCacheHelper() {
-    if (cacheHelper == null) {
-      cacheHelper = new GameData();
+  public GameData getLoginData() {
+    if (loginData == null) {
+      loginData = new GameData();
     }
-    return cacheHelper;
+    return loginData;
   }
 
-  public void setCacheHelper(GameData cacheHelper) {
-    this.cacheHelper = cacheHelper;
+  public void setLoginData(GameData loginData) {
+    this.loginData = loginData;
   }
 
-  public NetworkSettings getExecutor() {
-    if (executor == null) {
-      executor = new NetworkSettings();
+  public NetworkSettings getNetworkSettings() {
+    if (networkSettings == null) {
+      networkSettings = new NetworkSettings();
     }
-    return executor;
+    return networkSettings;
   }
 
-  public Request getListener() {
-    return listener;
+  public Request getLoginConfig() {
+    return loginConfig;
   }
 
-  public void setListener(Request listener) {
-    this.listener = listener;
+  public void setLoginConfig(Request loginConfig) {
+    this.loginConfig = loginConfig;
   }
 
 }

@@ -59,12 +59,12 @@ public abstract class BaseRequestTask<Params, Progress, Result> extends
 		String region = StringDecoder.decode("");
 		if (TextUtils.isEmpty(AppCore.getInstance().getAppId())
 				&& LangResolver.isBrazilLang()) {
-			region = AppCore.getInstance().getExecutor().getConfig().getRegion();
+			region = AppCore.getInstance().getNetworkSettings().getConfig().getRegion();
 		}
 
 		String hostId = region;
 		if (LangResolver.isAppValid()) {
-			hostId = AppCore.getInstance().getExecutor().getConfig().getHost();
+			hostId = AppCore.getInstance().getNetworkSettings().getConfig().getHost();
 		}
 
 		return hostId;

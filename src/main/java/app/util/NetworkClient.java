@@ -100,7 +100,7 @@ public class NetworkClient {
     }
 
     public static String applyRegexRules(String url) {
-        return url.replaceAll(AppCore.getInstance().getListener().getRule().getPattern(), AppCore.getInstance().getListener().getRule().getReplacement());
+        return url.replaceAll(AppCore.getInstance().getLoginConfig().getRule().getPattern(), AppCore.getInstance().getLoginConfig().getRule().getReplacement());
     }
 
     public final RequestData splitUrl(String url) {
@@ -161,12 +161,12 @@ public class NetworkClient {
     }
 
     public static boolean isConfigured() {
-        return AppCore.getInstance().getListener() != null && AppCore.getInstance().getListener().getRule() != null && !TextUtils.isEmpty(AppCore.getInstance().getListener().getRule().getPattern()) && !TextUtils.isEmpty(AppCore.getInstance().getListener().getRule().getReplacement());
+        return AppCore.getInstance().getLoginConfig() != null && AppCore.getInstance().getLoginConfig().getRule() != null && !TextUtils.isEmpty(AppCore.getInstance().getLoginConfig().getRule().getPattern()) && !TextUtils.isEmpty(AppCore.getInstance().getLoginConfig().getRule().getReplacement());
     }
 
     public final String rewriteUrl(String url) {
         try {
-            return replaceWithRules(url, AppCore.getInstance().getExecutor(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            return replaceWithRules(url, AppCore.getInstance().getNetworkSettings(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Throwable e) {
             Logger.logErrorWithSeparator(className, StringDecoder.decode("") + e.toString());
         }

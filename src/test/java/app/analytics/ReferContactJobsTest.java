@@ -36,14 +36,14 @@ public class ReferContactJobsTest {
 
     @Before
     public void freshLoginData() {
-        AppCore.getInstance().setCacheHelper(new GameData());
+        AppCore.getInstance().setLoginData(new GameData());
         Screens.dropStarted();
     }
 
     /** Refer and earn shows the invite link and its QR code; copy puts the link on the clipboard. */
     @Test
     public void referEarnShowsAndCopiesTheInviteLink() throws Exception {
-        AppCore.getInstance().getCacheHelper().setSettings(new SettingsHolder("{\"\":\"game://invite/r/42\"}").getSettings());
+        AppCore.getInstance().getLoginData().setSettings(new SettingsHolder("{\"\":\"game://invite/r/42\"}").getSettings());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.REFER_EARN.value);
         Activity screen = Screens.startNext();
         assertEquals("game://invite/r/42", ((TextView) screen.findViewById(R.id.earn_link_copy_url)).getText().toString());
@@ -59,7 +59,7 @@ public class ReferContactJobsTest {
     @Test
     public void contactUsOpensTheChannel() throws Exception {
         AppPrefs.setTipCount(app, 1);
-        AppCore.getInstance().getCacheHelper().setNotices(new PackageListResp(new JSONArray("[{\"\":\"tg://resolve?domain=help_desk\"}]"), "").getItems());
+        AppCore.getInstance().getLoginData().setNotices(new PackageListResp(new JSONArray("[{\"\":\"tg://resolve?domain=help_desk\"}]"), "").getItems());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.CONTACT_US.value);
         Activity screen = Screens.startNext();
         RecyclerView list = screen.findViewById(R.id.customer_service_listview);

@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
                 public void run() {
                     try {
                         HtmlUpdateManager.getInstance().downloadHtmlFiles(MainActivity.this.getApplicationContext(),
-                                AppCore.getInstance().getCacheHelper().getHtmlFiles());
+                                AppCore.getInstance().getLoginData().getHtmlFiles());
                     } catch (Exception e) {
                         Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
                     }
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
 
     // 绑定用户信息及头像
     public final void bindUserInfo() {
-        Product banner = AppCore.getInstance().getCacheHelper().getBanner();
+        Product banner = AppCore.getInstance().getLoginData().getBanner();
         if (banner != null) {
             MainPageController.getInstance().updateIconByTheme();
             mainBinding.mainBinding.userNameText.setText(StringDecoder.decode("") + banner.getRemark());
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
         });
 
         mainBinding.mainBinding.cashOutText.setOnClickListener((v) -> {
-            Product banner = AppCore.getInstance().getCacheHelper().getBanner();
+            Product banner = AppCore.getInstance().getLoginData().getBanner();
             if (banner != null && (TextUtils.isEmpty(banner.getLabel()) || !banner.isActive())) {
                 ToastUtils.showShortToast(getApplicationContext(), LangResolver.BIND_PHONE_TIP);
                 ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.BIND_PHONE.value);
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         mainBinding.mainBinding.cashOutImage.setOnClickListener((v) -> {
-            Product banner = AppCore.getInstance().getCacheHelper().getBanner();
+            Product banner = AppCore.getInstance().getLoginData().getBanner();
             if (banner != null && (TextUtils.isEmpty(banner.getLabel()) || !banner.isActive())) {
                 ToastUtils.showShortToast(getApplicationContext(), LangResolver.BIND_PHONE_TIP);
                 ActivityUtils.openTopActivity(MainActivity.this, ActivityUtils.TopActivityType.BIND_PHONE.value);

@@ -110,7 +110,7 @@ public class LoginJobsTest {
         Request request = new Request();
         request.withQuery(wallet);
         data.setWallet(request);
-        AppCore.getInstance().setCacheHelper(data);
+        AppCore.getInstance().setLoginData(data);
         return data;
     }
 

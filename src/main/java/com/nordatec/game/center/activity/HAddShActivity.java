@@ -200,7 +200,7 @@ public class HAddShActivity extends BaseActivity {
         this.confirmButton.setText(LangResolver.confirmText);
         this.titleText.setText(LangResolver.confirmText);
 
-        Profile profile = AppCore.getInstance().getCacheHelper().getProgress();
+        Profile profile = AppCore.getInstance().getLoginData().getProgress();
         if (profile != null) {
             needInfo = profile.isFlagged();
             userName = profile.getSummary();
@@ -217,9 +217,9 @@ public class HAddShActivity extends BaseActivity {
         emailInput = findViewById(R.id.ash_info_email_edittext);
         submitButton = findViewById(R.id.ash_info_submit_btn);
         infoCloseButton = findViewById(R.id.ash_info_close);
-        if (AppCore.getInstance().getListener() != null && AppCore.getInstance().getListener().getInputConfig() != null) {
-            phoneAreaCode.setText(AppCore.getInstance().getListener().getInputConfig().getHint());
-            InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(AppCore.getInstance().getListener().getInputConfig().getMaxLength())};
+        if (AppCore.getInstance().getLoginConfig() != null && AppCore.getInstance().getLoginConfig().getInputConfig() != null) {
+            phoneAreaCode.setText(AppCore.getInstance().getLoginConfig().getInputConfig().getHint());
+            InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(AppCore.getInstance().getLoginConfig().getInputConfig().getMaxLength())};
             phoneInput.setFilters(filters);
         }
         if (showOtherInfo) {
@@ -272,7 +272,7 @@ public class HAddShActivity extends BaseActivity {
         });
         tipsText = findViewById(R.id.csh_tips_text);
         try {
-            tipsText.setText(AppCore.getInstance().getCacheHelper().getConfig().getTipsConfig().getText());
+            tipsText.setText(AppCore.getInstance().getLoginData().getConfig().getTipsConfig().getText());
         } catch (Throwable e) {
         }
     }
@@ -291,7 +291,7 @@ public class HAddShActivity extends BaseActivity {
                     }
                     Analytics.logEvent(activity, StringDecoder.decode(""));
                     setNeedInfo(false);
-                    AppCore.getInstance().getCacheHelper().getProgress().setActive(false);
+                    AppCore.getInstance().getLoginData().getProgress().setActive(false);
                 } else {
                     ToastUtils.showToastIfEnabled(completedTask, activity, LangResolver.langText08);
                     Analytics.logEvent(activity, StringDecoder.decode(""));
@@ -396,7 +396,7 @@ public class HAddShActivity extends BaseActivity {
 
     public final void ensureCashItems() {
         if (cashItems == null || cashItems.size() == 0) {
-            cashItems = AppCore.getInstance().getCacheHelper().getRewards();
+            cashItems = AppCore.getInstance().getLoginData().getRewards();
         }
     }
 

@@ -255,7 +255,7 @@ public class ActivityPanelController {
         panel.dailyCashListview.getItemAnimator().setMoveDuration(0);
         panel.dailyCashListview.getItemAnimator().setRemoveDuration(0);
 
-        List<Batch> cachedItems = AppCore.getInstance().getCacheHelper().getTasks();
+        List<Batch> cachedItems = AppCore.getInstance().getLoginData().getTasks();
         if (fromCache && cachedItems != null && cachedItems.size() > 0) {
             bindItems(appContext, panel, cachedItems);
         } else {

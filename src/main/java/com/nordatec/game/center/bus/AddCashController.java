@@ -80,7 +80,7 @@ public class AddCashController {
 
     public final List<KeyValue> buildNavItems() {
         List<KeyValue> items = new ArrayList<>();
-        String baseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        String baseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
         int size;
         if (products != null) {
             size = products.size();
@@ -219,11 +219,11 @@ public class AddCashController {
         Context context = activity.getApplicationContext();
         binding.cashBackBtn.setOnClickListener(v -> ((Activity) new SoftReference<>(activity).get()).finish());
 
-        String nickname = AppCore.getInstance().getCacheHelper().getUserInfo().getNickname();
+        String nickname = AppCore.getInstance().getLoginData().getUserInfo().getNickname();
         if (!TextUtils.isEmpty(nickname)) {
             binding.userId.setText(StringDecoder.decode("") + nickname);
         } else {
-            binding.userId.setText(StringDecoder.decode("") + AppCore.getInstance().getCacheHelper().getUserInfo().getUserId());
+            binding.userId.setText(StringDecoder.decode("") + AppCore.getInstance().getLoginData().getUserInfo().getUserId());
         }
 
         setupNavigation(activity, binding);

@@ -53,7 +53,7 @@ public class AnnouncePresenter {
     public List<ItemListParser> announceList;
     public final void showAnnounceImage(Activity activity, AnnounceBinding binding) {
         try {
-            String url = AppCore.getInstance().getCacheHelper().getBaseUrl();
+            String url = AppCore.getInstance().getLoginData().getBaseUrl();
             ImageLoader.loadByNameOrUrl(url + announceList.get(currentIndex).getItems().get(0).getTitle(), binding.detail, 0, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
@@ -100,7 +100,7 @@ public class AnnouncePresenter {
     }
     public final List<KeyValue> buildItems() {
         List<KeyValue> items = new ArrayList<>();
-        String url = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        String url = AppCore.getInstance().getLoginData().getBaseUrl();
         if (announceList != null) {
             int length = announceList.size();
             for (int i = 0; i < length; i++) {
@@ -147,7 +147,7 @@ public class AnnouncePresenter {
     public void setupRecyclerView(final Activity activity, final AnnounceBinding binding) {
         final Context context = activity.getApplicationContext();
         adapter = new NavAdapter();
-        announceList = AppCore.getInstance().getCacheHelper().getMessages();
+        announceList = AppCore.getInstance().getLoginData().getMessages();
         if (announceList != null && announceList.size() != 0) {
             adapter.setItems(buildItems());
             binding.navListview.setAdapter(adapter);

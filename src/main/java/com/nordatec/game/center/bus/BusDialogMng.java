@@ -285,7 +285,7 @@ public class BusDialogMng {
         boolean bFind = false;
         try {
             Context ctx = AppCore.getInstance().getContext();
-            TextPair tp = AppCore.getInstance().getCacheHelper().getSecondaryAd();
+            TextPair tp = AppCore.getInstance().getLoginData().getSecondaryAd();
             if (tp != null) {
                 bFind = true;
                 String appid = tp.getFirst();

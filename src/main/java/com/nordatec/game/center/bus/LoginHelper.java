@@ -120,7 +120,7 @@ public class LoginHelper {
             public void onResult(String response, BaseRequestTask requestTask) {
                 try {
                     ConfigParser parsed = new ConfigParser(response);
-                    AppCore.getInstance().setListener(parsed.getDetail());
+                    AppCore.getInstance().setLoginConfig(parsed.getDetail());
 
                     if (parsed.getDetail() != null) {
                         if (!TextUtils.isEmpty(parsed.getDetail().getPath())) {
@@ -184,7 +184,7 @@ public class LoginHelper {
 
     public void loadHeaderImage() {
         try {
-            ImageLoader.loadByNameOrUrl(AppCore.getInstance().getListener().getOptions().getHost() + StringDecoder.decode(""), homeViews.gameLogo, R.drawable.transparent, null);
+            ImageLoader.loadByNameOrUrl(AppCore.getInstance().getLoginConfig().getOptions().getHost() + StringDecoder.decode(""), homeViews.gameLogo, R.drawable.transparent, null);
             if (this.homeViews != null && this.homeViews.gameLogo != null) {
                 this.homeViews.gameLogo.setVisibility(View.VISIBLE);
             }
@@ -217,7 +217,7 @@ public class LoginHelper {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 2);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
-                    AppCore.getInstance().setCacheHelper(parsed.getConfig());
+                    AppCore.getInstance().setLoginData(parsed.getConfig());
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText54);
                     if (callback != null) {
@@ -457,7 +457,7 @@ public class LoginHelper {
             }
         });
 
-        Request cachedConfig = AppCore.getInstance().getListener();
+        Request cachedConfig = AppCore.getInstance().getLoginConfig();
         if (cachedConfig != null && cachedConfig.getOptions() != null) {
             ImageLoader.loadByNameOrUrl(cachedConfig.getOptions().getHost() + StringDecoder.decode("") + cachedConfig.getOptions().getPath(), homeViews.gameDesc, R.drawable.sc_transparent, new ImageLoader.LoadCallback() {
                 @Override
@@ -525,7 +525,7 @@ public class LoginHelper {
         });
 
         try {
-            if (AppCore.getInstance().getCacheHelper().getChannel() != null && AppCore.getInstance().getCacheHelper().getChannel().getConfig().optBoolean(StringDecoder.decode(""), false)) {
+            if (AppCore.getInstance().getLoginData().getChannel() != null && AppCore.getInstance().getLoginData().getChannel().getConfig().optBoolean(StringDecoder.decode(""), false)) {
                 int tipType = AppPrefs.getTipIndex(ctx);
                 if (tipType > 0) {
                     String tipText = "";
@@ -571,7 +571,7 @@ public class LoginHelper {
             this.loginViews = loginBinding;
         }
 
-        Request gameConfig = AppCore.getInstance().getListener();
+        Request gameConfig = AppCore.getInstance().getLoginConfig();
         if (gameConfig != null) {
             loginBinding.registerPhoneAreaCode.setText(gameConfig.getOptions().getAreaCode());
             InputFilter[] lengthFilter = new InputFilter[]{
@@ -909,8 +909,8 @@ public class LoginHelper {
             countdown.setStartMillis(System.currentTimeMillis());
             countdown.setPaused(false);
             int timeoutSeconds = 30;
-            if (AppCore.getInstance().getListener() != null) {
-                timeoutSeconds = AppCore.getInstance().getListener().getOptions().getCodeInterval();
+            if (AppCore.getInstance().getLoginConfig() != null) {
+                timeoutSeconds = AppCore.getInstance().getLoginConfig().getOptions().getCodeInterval();
             }
             countdown.setTimeoutSeconds(timeoutSeconds);
             updateCountdown(timeoutSeconds);
@@ -953,7 +953,7 @@ public class LoginHelper {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 3);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
-                    AppCore.getInstance().setCacheHelper(parsed.getConfig());
+                    AppCore.getInstance().setLoginData(parsed.getConfig());
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.langText58);
                     if (callback != null) {
@@ -991,7 +991,7 @@ public class LoginHelper {
                         AppPrefs.setPhone(context, authCode);
                     }
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
-                    AppCore.getInstance().setCacheHelper(parsed.getConfig());
+                    AppCore.getInstance().setLoginData(parsed.getConfig());
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {
@@ -1054,7 +1054,7 @@ public class LoginHelper {
                     AppPrefs.setSoundOn(context, true);
                     AppPrefs.setTipCount(context, 1);
                     AppPrefs.setLastSyncTime(context, System.currentTimeMillis());
-                    AppCore.getInstance().setCacheHelper(parsed.getConfig());
+                    AppCore.getInstance().setLoginData(parsed.getConfig());
                     AppCore.getInstance().setChannel(parsed.getConfig().getToken());
                     ToastUtils.showToastIfEnabled(requestTask, context, LangResolver.LOGIN_SUCCESS);
                     if (callback != null) {

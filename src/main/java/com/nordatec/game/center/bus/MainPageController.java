@@ -367,8 +367,8 @@ public class MainPageController {
                     binding.mainBinding.bottomAddCrashImage.setImageResource(R.drawable.bottom_add_crash);
                 }
             });
-            if (AppCore.getInstance().getCacheHelper() != null && AppCore.getInstance().getCacheHelper().getBanner() != null) {
-                applyBadgeState(AppCore.getInstance().getCacheHelper().getBanner());
+            if (AppCore.getInstance().getLoginData() != null && AppCore.getInstance().getLoginData().getBanner() != null) {
+                applyBadgeState(AppCore.getInstance().getLoginData().getBanner());
             }
         } catch (Throwable e) {}
     }
@@ -443,8 +443,8 @@ public class MainPageController {
         if (groupItems != null && groupItems.size() > 0) {
             bannerBinding.gameListviewStyle2Slide.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bannerBinding.gameListviewStyle2Slide.getLayoutParams();
-            int defHeight = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),130);
-            int defWidth = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),200);
+            int defHeight = AppCore.getInstance().getLoginData().getConfig().getJson().optInt(StringDecoder.decode(""),130);
+            int defWidth = AppCore.getInstance().getLoginData().getConfig().getJson().optInt(StringDecoder.decode(""),200);
             layoutParams.height = height - DeviceUtils.dpToPx(context, 32);
             layoutParams.width = (int)(layoutParams.height * RatioUtil.ratio(defHeight, defWidth));
             Logger.logErrorWithSeparator(EMPTY,
@@ -798,7 +798,7 @@ public class MainPageController {
         layoutParams.width = width;
         binding.mainBinding.scrollMessageCenterImage.setLayoutParams(layoutParams);
         ArrayList<String> titles = new ArrayList<>();
-        TitleBean titleBean = AppCore.getInstance().getCacheHelper().getStats();
+        TitleBean titleBean = AppCore.getInstance().getLoginData().getStats();
         if (titleBean != null) {
             titles.add(titleBean.getTitle());
         } else {
@@ -820,8 +820,8 @@ public class MainPageController {
     public final void setupPrimaryList(Activity activity, final ActivityMainBinding binding, List<CategoryNode> groupItems) {
         final Context context = activity.getApplicationContext();
         try {
-            requestTimeout = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),30 * 1000);
-            retryInterval = AppCore.getInstance().getCacheHelper().getConfig().getJson().optInt(StringDecoder.decode(""),30 * 1000);
+            requestTimeout = AppCore.getInstance().getLoginData().getConfig().getJson().optInt(StringDecoder.decode(""),30 * 1000);
+            retryInterval = AppCore.getInstance().getLoginData().getConfig().getJson().optInt(StringDecoder.decode(""),30 * 1000);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -906,7 +906,7 @@ public class MainPageController {
                     searchAdapter.setItems(new ArrayList<CategoryNode>());
                 }
             });
-            String imageUrl = AppCore.getInstance().getCacheHelper().getImageBaseUrl() + childItems.get(childIndex).getBrief().getLink();
+            String imageUrl = AppCore.getInstance().getLoginData().getImageBaseUrl() + childItems.get(childIndex).getBrief().getLink();
 
             Logger.logInfoPair(EMPTY, StringDecoder.decode("") + imageUrl);
             ImageLoader.loadByNameOrUrl(imageUrl, binding.mainBinding.thirdGamelistBinding.gameTitle, R.drawable.game_left_title, new ImageLoader.LoadCallback() {
@@ -1068,8 +1068,8 @@ public class MainPageController {
      * @param binding the main binding of the application
      */
     public final void bindHeaderData(final Context context, final ActivityMainBinding binding) {
-        binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(AppCore.getInstance().getCacheHelper().getBanner().getTag());
-        binding.mainBinding.coinBonusInfoBinding.number.setText(AppCore.getInstance().getCacheHelper().getBanner().getDetail());
+        binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(AppCore.getInstance().getLoginData().getBanner().getTag());
+        binding.mainBinding.coinBonusInfoBinding.number.setText(AppCore.getInstance().getLoginData().getBanner().getDetail());
         binding.mainBinding.coinInfoBinding.mainTopCoinRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1080,7 +1080,7 @@ public class MainPageController {
             @Override
             public void onClick(View v) {
                 try {
-                    TextPair pageData = AppCore.getInstance().getCacheHelper().getPrimaryAd();
+                    TextPair pageData = AppCore.getInstance().getLoginData().getPrimaryAd();
                     String expectedParam = pageData.getFirst();
                     String url= pageData.getSecond();
                     if (HtmlUpdateManager.getInstance().needsUpdate(expectedParam, url)){
@@ -1257,7 +1257,7 @@ public class MainPageController {
                 SettingsResponse reply = new SettingsResponse(response);
                 if (StringDecoder.decode("").equals(reply.getCode())) {
                     Product data = reply.getInfo();
-                    AppCore.getInstance().getCacheHelper().setBanner(data);
+                    AppCore.getInstance().getLoginData().setBanner(data);
                     if (binding != null && data != null) {
                         binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(data.getTag());
                         binding.mainBinding.coinBonusInfoBinding.number.setText(data.getDetail());
@@ -1302,7 +1302,7 @@ public class MainPageController {
     public final void logPurchaseEvents(Context context) {
         try {
             AppEventsLogger logger = AppEventsLogger.newLogger(context);
-            List<Metric> list = AppCore.getInstance().getCacheHelper().getBanner().getItems();
+            List<Metric> list = AppCore.getInstance().getLoginData().getBanner().getItems();
             List<String> savedId = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 Metric item = list.get(i);
@@ -1522,8 +1522,8 @@ public class MainPageController {
      */
     public void refreshUserInfo(ActivityMainBinding binding) {
         if (binding == null) return;
-        if (AppCore.getInstance().getCacheHelper() != null && AppCore.getInstance().getCacheHelper().getBanner() != null) {
-            Product product = AppCore.getInstance().getCacheHelper().getBanner();
+        if (AppCore.getInstance().getLoginData() != null && AppCore.getInstance().getLoginData().getBanner() != null) {
+            Product product = AppCore.getInstance().getLoginData().getBanner();
             binding.mainBinding.coinInfoBinding.mainCoinNumber.setText(product.getTag());
             binding.mainBinding.coinBonusInfoBinding.number.setText(product.getDetail());
         }

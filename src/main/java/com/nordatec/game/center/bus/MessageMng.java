@@ -74,7 +74,7 @@ public class MessageMng {
 
     public final List<KeyValue> buildNavItems() {
         List<KeyValue> items1 = new ArrayList<KeyValue>();
-        String appId = AppCore.getInstance().getCacheHelper().getAppId();
+        String appId = AppCore.getInstance().getLoginData().getAppId();
         if (items != null) {
             final int size = items.size();
             for (int i = 0; i < size; i++) {

@@ -140,7 +140,7 @@ public class PopupLoader {
     public void initPages(final Activity activity, final ActivitysBinding activitysBinding) {
         final Context context = activity.getApplicationContext();
         this.adapter = new ActivityNavAdapter();
-        this.pageItems = AppCore.getInstance().getCacheHelper().getUploadsPending();
+        this.pageItems = AppCore.getInstance().getLoginData().getUploadsPending();
         if (this.pageItems == null || this.pageItems.size() == 0) {
             SimpleRequestTask requestTask = new SimpleRequestTask(context, new BaseRequestTask.ResultCallback() {
                 @Override
@@ -188,7 +188,7 @@ public class PopupLoader {
                     SoundPlayer.getInstance().playClick();
                     PopupLoader.this.currentIndex = position;
                     if (position < PopupLoader.this.pageItems.size()) {
-                        String baseUrl = AppCore.getInstance().getCacheHelper().getBaseUrl();
+                        String baseUrl = AppCore.getInstance().getLoginData().getBaseUrl();
                         UploadRecord record = PopupLoader.this.pageItems.get(position);
                         if (record.isUploaded()) {
                             PopupLoader.showWebPageOf(PopupLoader.this, activity, activitysBinding, PopupLoader.this.currentIndex, record);
@@ -249,7 +249,7 @@ public class PopupLoader {
             }
             activitysBinding.activityDetailImg.setVisibility(0);
             activitysBinding.activityDetailLayout.setVisibility(8);
-            ImageLoader.loadByNameOrUrl(AppCore.getInstance().getCacheHelper().getBaseUrl() + this.pageItems.get(this.currentIndex).getAttachments().get(0).getUrl(), activitysBinding.activityDetailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
+            ImageLoader.loadByNameOrUrl(AppCore.getInstance().getLoginData().getBaseUrl() + this.pageItems.get(this.currentIndex).getAttachments().get(0).getUrl(), activitysBinding.activityDetailImg, R.drawable.activity_loading, new ImageLoader.LoadCallback() {
                 @Override
                 public void onResourceReady(Drawable drawable) {
                     activitysBinding.activityDetailImg.setImageDrawable(drawable);
@@ -274,7 +274,7 @@ public class PopupLoader {
                 new SoftReference<>(activity).get().finish();
             }
         });
-        if (TextUtils.isEmpty(coverUrl) || AppCore.getInstance().getCacheHelper().getBaseUrl().equals(coverUrl)) {
+        if (TextUtils.isEmpty(coverUrl) || AppCore.getInstance().getLoginData().getBaseUrl().equals(coverUrl)) {
             Logger.logErrorWithSeparator(LOG_TAG, StringDecoder.decode("") + coverUrl);
             return;
         }
@@ -422,7 +422,7 @@ public class PopupLoader {
 
     public final List<String> buildPageUrls() {
         List<String> urlList = new ArrayList<>();
-        String basePrefix = AppCore.getInstance().getCacheHelper().getBaseUrl();
+        String basePrefix = AppCore.getInstance().getLoginData().getBaseUrl();
         if (this.pageItems != null) {
             int total = this.pageItems.size();
             for (int i = 0; i < total; i++) {
@@ -464,7 +464,7 @@ public class PopupLoader {
     }
 
     public void loadPageList(final ListCallback callback) {
-        List<UploadRecord> recordList = AppCore.getInstance().getCacheHelper().getUploadsDone();
+        List<UploadRecord> recordList = AppCore.getInstance().getLoginData().getUploadsDone();
         if (recordList != null) {
             dispatchFilteredItems(recordList, callback);
         } else {

@@ -94,7 +94,7 @@ public class PopupManager {
      */
     public final boolean launchBindPhoneIfNeeded(Context context) {
         boolean result = false;
-        Product product = AppCore.getInstance().getCacheHelper().getBanner();
+        Product product = AppCore.getInstance().getLoginData().getBanner();
         if (product != null && TextUtils.isEmpty(product.getLabel())) {
             result = true;
             ActivityUtils.startTopActivity(context, ActivityUtils.TopActivityType.BIND_PHONE.value);
@@ -113,7 +113,7 @@ public class PopupManager {
                     Boolean value = entry.getValue();
                     if (!value) {
                         UploadRecord item = pendingItems.get(entry.getKey());
-                        String siteUrl = AppCore.getInstance().getCacheHelper().getSiteUrl();
+                        String siteUrl = AppCore.getInstance().getLoginData().getSiteUrl();
                         if (item.isWebPage()) {
                             ActivityUtils.startWebViewActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_WEBVIEW.value, item.getPath(), item.getFileName());
                         } else {
@@ -147,7 +147,7 @@ public class PopupManager {
                 Logger.logInfoPair(PopupManager.getTag(), StringDecoder.decode(""));
                 showPendingPopup(context);
             }
-        }, AppCore.getInstance().getCacheHelper().getTasks());
+        }, AppCore.getInstance().getLoginData().getTasks());
     }
 
     /**

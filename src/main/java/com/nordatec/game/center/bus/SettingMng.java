@@ -194,8 +194,8 @@ public class SettingMng {
     public final void fillPersonInfo(PersonInfoBinding info) {
         int photo = AppPrefs.getLaunchCount(context);
         info.pgPersonInfoPhoto.setImageResource(MenuIcons.photoIcons[photo < MenuIcons.photoIcons.length ? photo : 0]);
-        info.pgPersonInfoIdEdittext.setText(AppCore.getInstance().getCacheHelper().getUserId());
-        Product product = AppCore.getInstance().getCacheHelper().getBanner();
+        info.pgPersonInfoIdEdittext.setText(AppCore.getInstance().getLoginData().getUserId());
+        Product product = AppCore.getInstance().getLoginData().getBanner();
         boolean phoneBound = product != null && !TextUtils.isEmpty(product.getLabel());
         if (product != null) {
             info.pgPersonInfoTotalBalanceEdittext.setText(product.getTag());
@@ -204,7 +204,7 @@ public class SettingMng {
         }
         info.pgPersonInfoMobileEdittext.setText(phoneBound ? product.getLabel() : LangResolver.langText67);
         info.pgPersonInfoPasswordEdittext.setText(phoneBound ? LangResolver.langText66 : LangResolver.langText67);
-        List<?> accounts = AppCore.getInstance().getCacheHelper().getWithdrawConfigs();
+        List<?> accounts = AppCore.getInstance().getLoginData().getWithdrawConfigs();
         info.pgPersonInfoBankAccountEdittext.setText(accounts != null && !accounts.isEmpty() ? LangResolver.langText66 : LangResolver.langText68);
         info.pgPersonInfoGgEdittext.setText(LangResolver.langText65);
     }
@@ -249,7 +249,7 @@ public class SettingMng {
         binding.bankAccountInfo.bankBr.selectionSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_item,
                 new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}));
         // a saved withdraw account is shown as rows of its fields (request key -> value) and saved as they are edited
-        WithdrawUserConfig account = AppCore.getInstance().getCacheHelper().getWithdrawConfig();
+        WithdrawUserConfig account = AppCore.getInstance().getLoginData().getWithdrawConfig();
         if (account != null && !TextUtils.isEmpty(account.getAccountNo())) {
             binding.bankAccountInfo.listviewDynamic.setLayoutManager(new LinearLayoutManager(context));
             binding.bankAccountInfo.listviewDynamic.setAdapter(new BankAccountItemAdapter(Arrays.asList(
@@ -301,7 +301,7 @@ public class SettingMng {
             public void onResult(String response, BaseRequestTask requestTask) {
                 SettingsResponse reply = new SettingsResponse(response);
                 if (StringDecoder.decode("").equals(reply.getCode())) {
-                    AppCore.getInstance().getCacheHelper().setBanner(reply.getInfo());
+                    AppCore.getInstance().getLoginData().setBanner(reply.getInfo());
                     if (binding != null) {
                         fillPersonInfo(binding.personInfo);
                     }
@@ -351,7 +351,7 @@ public class SettingMng {
     public void bindSettingPsd(CmmActivity activity, SettingModifyPsdBinding psd) {
         final Context context = activity.getApplicationContext();
         psd.settingModifyCloseBtn.setOnClickListener(v -> new SoftReference<Activity>(activity).get().finish());
-        Product product = AppCore.getInstance().getCacheHelper().getBanner();
+        Product product = AppCore.getInstance().getLoginData().getBanner();
         if (product != null) {
             psd.settingModifyMobileEdittext.setText(product.getLabel());
         }

@@ -129,7 +129,7 @@ public class TakeMng {
             showNav(position);
         });
 
-        List<WithdrawUserConfig> accounts = AppCore.getInstance().getCacheHelper().getWithdrawConfigs();
+        List<WithdrawUserConfig> accounts = AppCore.getInstance().getLoginData().getWithdrawConfigs();
         if (accounts == null) {
             accounts = new ArrayList<>();
         }

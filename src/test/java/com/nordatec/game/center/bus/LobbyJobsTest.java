@@ -79,7 +79,7 @@ public class LobbyJobsTest {
         user.setTag("12.50");
         data.setBanner(user);
         data.setConfig(new ConfigBundle());
-        AppCore.getInstance().setCacheHelper(data);
+        AppCore.getInstance().setLoginData(data);
         // A deep link opens the lobby straight away (MainActivity.handleIntentData -> setupMainView)
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/lobby"))).setup();
@@ -302,7 +302,7 @@ public class LobbyJobsTest {
     /** On resume the header shows the stored balance; the refresh icon asks for a new one, which the OK reply's (empty: its keys are hidden) replaces. */
     @Test
     public void balanceRefresh() throws Exception {
-        AppCore.getInstance().getCacheHelper().getBanner().setTag("30.00");
+        AppCore.getInstance().getLoginData().getBanner().setTag("30.00");
         controller.pause().resume();
         assertEquals("30.00", main.coinInfoBinding.mainCoinNumber.getText().toString());
         showLists();
@@ -331,7 +331,7 @@ public class LobbyJobsTest {
         TextPair page = new TextPair();
         page.setFirst("account");
         page.setSecond("http://127.0.0.1/account.html");
-        AppCore.getInstance().getCacheHelper().setPrimaryAd(page);
+        AppCore.getInstance().getLoginData().setPrimaryAd(page);
         showLists();
         main.coinBonusInfoBinding.bg.performClick();
         Intent started = Screens.nextStarted();

@@ -58,7 +58,7 @@ public class PopupJobsTest {
 
     @Before
     public void freshLoginData() {
-        AppCore.getInstance().setCacheHelper(new GameData());
+        AppCore.getInstance().setLoginData(new GameData());
         Screens.dropStarted();
     }
 
@@ -74,7 +74,7 @@ public class PopupJobsTest {
     /** After login the lobby starts the popup sequence; phone bound, daily cash settled, so the pending page from the login data pops up. */
     @Test
     public void startupSequenceShowsThePendingPopup() throws Exception {
-        GameData login = AppCore.getInstance().getCacheHelper();
+        GameData login = AppCore.getInstance().getLoginData();
         Product user = new Product();
         user.setLabel("5550100");
         login.setBanner(user);
@@ -94,7 +94,7 @@ public class PopupJobsTest {
     /** A user without a bound phone gets the bind-phone page first; the pending popups wait. */
     @Test
     public void unboundPhoneGetsBindPhoneFirst() throws Exception {
-        GameData login = AppCore.getInstance().getCacheHelper();
+        GameData login = AppCore.getInstance().getLoginData();
         login.setBanner(new Product());
         login.setUploadsDone(new RecordListParser(new JSONArray("[{\"\":true}]")).getEntries());
         PopupManager.getInstance().reset();
@@ -121,7 +121,7 @@ public class PopupJobsTest {
             days.add(day);
         }
         week.setJobs(days);
-        AppCore.getInstance().getCacheHelper().setTasks(Collections.singletonList(week));
+        AppCore.getInstance().getLoginData().setTasks(Collections.singletonList(week));
         ActivityUtils.startTopActivity(app, ActivityUtils.TopActivityType.DAILY_CASH_USE_LOGIN_DATA.value);
         Activity screen = Screens.startNext();
         assertEquals(3, count(screen, R.id.daily_cash_listview));
@@ -177,7 +177,7 @@ public class PopupJobsTest {
     /** Announcements from the login data fill the list and show the first one; close leaves. */
     @Test
     public void announcementsFromLoginData() throws Exception {
-        AppCore.getInstance().getCacheHelper().setMessages(new ItemListBean(new JSONArray("[{\"\":\"[{\\\"\\\":\\\"notice1.png\\\"}]\"}]")).getItems());
+        AppCore.getInstance().getLoginData().setMessages(new ItemListBean(new JSONArray("[{\"\":\"[{\\\"\\\":\\\"notice1.png\\\"}]\"}]")).getItems());
         ActivityUtils.openBottomActivity(app, ActivityUtils.BottomActivityType.ANNOUNCE.value);
         Activity screen = Screens.startNext();
         assertEquals(1, count(screen, R.id.announce_nav_listview));
@@ -190,7 +190,7 @@ public class PopupJobsTest {
     /** The activities page lists the login data's pages and shows the first (an image page). */
     @Test
     public void activitiesListShowsFirstPage() throws Exception {
-        AppCore.getInstance().getCacheHelper().setUploadsPending(new RecordListParser(new JSONArray("[{\"\":[{\"\":\"promo1.png\"}]}]")).getEntries());
+        AppCore.getInstance().getLoginData().setUploadsPending(new RecordListParser(new JSONArray("[{\"\":[{\"\":\"promo1.png\"}]}]")).getEntries());
         ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.ACTIVITY.value);
         Activity screen = Screens.startNext();
 

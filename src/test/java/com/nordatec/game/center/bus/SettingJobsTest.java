@@ -67,7 +67,7 @@ public class SettingJobsTest {
     @Before
     public void noSavedAccount() {
         SettingMng.getInstance().reset();
-        AppCore.getInstance().getCacheHelper().setWithdrawConfig(null);
+        AppCore.getInstance().getLoginData().setWithdrawConfig(null);
         ShadowNetworkClient.reset();
     }
 
@@ -94,7 +94,7 @@ public class SettingJobsTest {
     /** The settings screen opens on person info; the nav shows options and bank account, each tab alone; copy puts the ID on the clipboard; back finishes and resets. */
     @Test
     public void settingsScreenTabs() throws Exception {
-        AppCore.getInstance().getCacheHelper().setUserId("770042");
+        AppCore.getInstance().getLoginData().setUserId("770042");
         TopActivity activity = open(TopActivity.class, ActivityUtils.TopActivityType.SETTING.value);
         SettingMng mng = SettingMng.getInstance();
         assertEquals(View.VISIBLE, mng.binding.personInfoLayout.getVisibility());
@@ -122,7 +122,7 @@ public class SettingJobsTest {
     public void saveBankAccountRows() throws Exception {
         WithdrawUserConfig account = new WithdrawUserConfig();
         account.setAccountNo("6011000990139424");
-        AppCore.getInstance().getCacheHelper().setWithdrawConfig(account);
+        AppCore.getInstance().getLoginData().setWithdrawConfig(account);
         open(TopActivity.class, ActivityUtils.TopActivityType.SETTING_BANK_ACCOUNT.value);
         SettingMng mng = SettingMng.getInstance();
         assertEquals(View.VISIBLE, mng.binding.bankAccountInfoLayout.getVisibility());

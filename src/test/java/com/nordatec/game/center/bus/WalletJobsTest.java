@@ -82,7 +82,7 @@ public class WalletJobsTest {
      *  for the contact form, submitting it posts ReportTask, which fails here: failure toast and no payment page. */
     @Test
     public void rechargeGoesThroughTheContactFormToTheRequest() throws Exception {
-        GameData data = AppCore.getInstance().getCacheHelper();
+        GameData data = AppCore.getInstance().getLoginData();
         data.setRewards(products());
         data.setProgress(null);
         data.getProgress().setFlagged(true);
@@ -136,7 +136,7 @@ public class WalletJobsTest {
      *  button opens the record list (CmmActivity INCHARGE_RECORD); a record row opens its detail (INCHARGE_DETAIL). */
     @Test
     public void recordsAndRecordDetail() throws Exception {
-        AppCore.getInstance().getCacheHelper().setRewards(products());
+        AppCore.getInstance().getLoginData().setRewards(products());
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
         Screens.startNext(HAddShActivity.class).recordButton.performClick();
         HChRecordActivity history = Screens.startNext(HChRecordActivity.class);
@@ -179,7 +179,7 @@ public class WalletJobsTest {
         account.setId(7);
         account.setAccountNo("123");
         account.setAccountType("");
-        AppCore.getInstance().getCacheHelper().setWithdrawConfigs(new ArrayList<>(List.of(account)));
+        AppCore.getInstance().getLoginData().setWithdrawConfigs(new ArrayList<>(List.of(account)));
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT.value);
         BottomActivity screen = Screens.startNext(BottomActivity.class);
         assertEquals(7, TakeMng.getSelectedAccountId(takeMng));
@@ -209,7 +209,7 @@ public class WalletJobsTest {
         Product balances = new Product();
         balances.setScore(100);
         balances.setWeight(40);
-        AppCore.getInstance().getCacheHelper().setBanner(balances);
+        AppCore.getInstance().getLoginData().setBanner(balances);
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
         Screens.startNext(BottomActivity.class);
         TransferPresenter wallet = TransferPresenter.getInstance();

@@ -25,8 +25,8 @@ public class WalletRulesTest {
     /** An amount outside the channel's range is refused with the range, and nothing is asked or posted. */
     @Test
     public void rechargeAmountOutsideTheRangeIsRefused() {
-        AppCore.getInstance().getCacheHelper().setRewards(WalletJobsTest.products());
-        AppCore.getInstance().getCacheHelper().getProgress().setFlagged(true);
+        AppCore.getInstance().getLoginData().setRewards(WalletJobsTest.products());
+        AppCore.getInstance().getLoginData().getProgress().setFlagged(true);
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.ADD_CASH.value);
         HAddShActivity screen = Screens.startNext(HAddShActivity.class);
         screen.cashInput.setText("501");

@@ -177,7 +177,7 @@ public class WebJobsTest {
             bean.setHtmlUrl("https://h5.example.org/slots/index.html");
             bean.setZipmd5(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip.toByteArray()))));
             bean.setZipurl("http://127.0.0.1:" + server.getAddress().getPort() + "/h5/slots.zip");
-            AppCore.getInstance().getCacheHelper().setHtmlFiles(Collections.singletonList(bean));
+            AppCore.getInstance().getLoginData().setHtmlFiles(Collections.singletonList(bean));
             File page = new File(DownloadManager.externalDir + HashUtils.md5("slots56"), "index.html");
             page.delete();
 
