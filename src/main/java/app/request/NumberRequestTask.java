@@ -16,7 +16,7 @@ public class NumberRequestTask extends JsonParamsTask {
         super(context, callback);
     }
 
-    public NumberRequestTask setCountAndAmount(int accountId, Double amount) {
+    public NumberRequestTask setAccountAndAmount(int accountId, Double amount) {
         this.accountId = accountId;
         this.amount = amount;
         return this;

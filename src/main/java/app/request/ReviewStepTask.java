@@ -9,19 +9,19 @@ import org.json.JSONObject;
 
 public class ReviewStepTask extends JsonParamsTask {
 
-    public int retryCount;
+    public int step;
 
     public ReviewStepTask(Context context, ResultCallback callback) {
         super(context, callback);
     }
 
-    public ReviewStepTask setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public ReviewStepTask setStep(int step) {
+        this.step = step;
         return this;
     }
 
     @Override
     public void putParams(JSONObject params) throws JSONException {
-        params.put(StringDecoder.decode(""), retryCount);
+        params.put(StringDecoder.decode(""), step);
     }
 }

@@ -30,7 +30,7 @@ public class InAppReviewHelper {
 
     public static void launchReviewFlow (Activity activity, ReviewManager reviewManager, ReviewInfo reviewInfo) {
         ReviewStepTask requestTask = new ReviewStepTask(AppCore.getInstance().getContext(), null);
-        requestTask.setRetryCount(1001);
+        requestTask.setStep(1001);
         requestTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
 
         final Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
@@ -40,7 +40,7 @@ public class InAppReviewHelper {
     public static void onReviewFlowComplete(Task task) {
         if (task.isSuccessful()) {
             ReviewStepTask requestTask = new ReviewStepTask(AppCore.getInstance().getContext(), null);
-            requestTask.setRetryCount(1003);
+            requestTask.setStep(1003);
             requestTask.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
         }
     }

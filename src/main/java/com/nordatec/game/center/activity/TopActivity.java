@@ -270,7 +270,7 @@ public class TopActivity extends BaseActivity {
 					GoogleSignInAccount account = task.getResult(ApiException.class);
 					String uid = account.getId();
 					String email = account.getEmail();
-					LoginHelper.getInstance().submitSettings(AppCore.getInstance().getContext(), uid, email,
+					LoginHelper.getInstance().bindGoogleAccount(AppCore.getInstance().getContext(), uid, email,
 							new ResultCallback() {
 								@Override
 								public void onSuccess() {

@@ -1073,7 +1073,7 @@ public class LoginHelper {
         task.executeOnExecutor(ThreadUtils.cachedExecutor, new Void[0]);
     }
 
-    public void submitSettings(Context context, String googleOpenId, String email, ResultCallback callback) {
+    public void bindGoogleAccount(Context context, String googleOpenId, String email, ResultCallback callback) {
         BindGoogleTask task = new BindGoogleTask(context, new BaseRequestTask.ResultCallback() {
             @Override
             public void onResult(String response, BaseRequestTask requestTask) {

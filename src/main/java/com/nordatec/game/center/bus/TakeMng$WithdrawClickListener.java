@@ -43,7 +43,7 @@ public class TakeMng$WithdrawClickListener implements View.OnClickListener {
                     // Prefer the explicitly selected account, else the default from the limits
                     int account = TakeMng.getSelectedAccountId(takeMng) > 0 ? TakeMng.getSelectedAccountId(takeMng) :
                             TakeMng.getLimits(takeMng).getCount();
-                    task.setCountAndAmount(account, Double.valueOf(
+                    task.setAccountAndAmount(account, Double.valueOf(
                             binding.cashOutBankCard.withdrawAmount.getText().toString()));
                     task.setListener(new TakeMng$WithdrawClickListener$StatusListener(this));
                     task.executeOnExecutor(ThreadUtils.cachedExecutor);
