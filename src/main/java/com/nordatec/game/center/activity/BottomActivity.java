@@ -18,7 +18,7 @@ import com.magic.winner.ayx.R;
 import app.strings.StringDecoder;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.MainPage;
+import app.analytics.ReferEarnPresenter;
 import app.analytics.RecordListActivityHelper;
 import app.analytics.TransferPresenter;
 
@@ -167,7 +167,7 @@ public class BottomActivity extends BaseActivity {
     //邀请好友
     public final void showReferEarn() {
         final ReferEarnBinding ria = ReferEarnBinding.inflate(getLayoutInflater());
-        MainPage.getInstance().bindPage(this, ria);
+        ReferEarnPresenter.getInstance().bindPage(this, ria);
         final ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.container.addView(ria.getRoot(), lp);
 

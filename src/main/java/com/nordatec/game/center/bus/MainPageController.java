@@ -110,7 +110,7 @@ public class MainPageController {
     public BigGameListAdapter pagerAdapter;
     public GameListAdapter3 rankAdapter;
     public HeaderFooterAdapter concatAdapter;
-    public SubmenuListAdapter bannerAdapter;
+    public SubmenuListAdapter submenuAdapter;
     public long lastRequestTime = 0L;
     public long requestTimeout = 30000L;
     public long retryInterval = 30000L;
@@ -556,17 +556,17 @@ public class MainPageController {
         int halfHeight = (totalHeight / 2  - DeviceUtils.dpToPx(context, 15));
         if (StringDecoder.decode("").equals(imagePicType) || StringDecoder.decode("").equals(imagePicType))
             {
-            bannerAdapter = new SubmenuListAdapter();
-            bannerAdapter.setImageType(imagePicType);
-            bannerAdapter.setDefaultImageRes(R.drawable.default_game_big_vertical);
-            bannerAdapter.setItems(submenuItems);
+            submenuAdapter = new SubmenuListAdapter();
+            submenuAdapter.setImageType(imagePicType);
+            submenuAdapter.setDefaultImageRes(R.drawable.default_game_big_vertical);
+            submenuAdapter.setItems(submenuItems);
             ThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
                 }
             });
             if (StringDecoder.decode("").equals(imagePicType)) {
-                bannerAdapter.setDefaultImageRes(R.drawable.default_game_big_horizontal);
+                submenuAdapter.setDefaultImageRes(R.drawable.default_game_big_horizontal);
                 LinearLayoutManager layoutManager = new GridLayoutManager(context, 2) {
                     @Override
                     public boolean canScrollHorizontally() {
@@ -578,7 +578,7 @@ public class MainPageController {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle3456.getLayoutParams();
                 layoutParams.setMargins(0, DeviceUtils.dpToPx(context, 30), 0, 0);
                 binding.mainBinding.gameListStyle3456.setLayoutParams(layoutParams);
-                bannerAdapter.setSize(0, halfHeight);
+                submenuAdapter.setSize(0, halfHeight);
             } else {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -586,9 +586,9 @@ public class MainPageController {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mainBinding.gameListStyle3456.getLayoutParams();
                 layoutParams.setMargins(0, DeviceUtils.dpToPx(context, 30), 0, 0);
                 binding.mainBinding.gameListStyle3456.setLayoutParams(layoutParams);
-                bannerAdapter.setSize(0, fullHeight);
+                submenuAdapter.setSize(0, fullHeight);
             }
-            binding.mainBinding.gameListStyle3456.setAdapter(bannerAdapter);
+            binding.mainBinding.gameListStyle3456.setAdapter(submenuAdapter);
             ((SimpleItemAnimator) binding.mainBinding.gameListStyle3456.getItemAnimator()).setSupportsChangeAnimations(false);
             ((SimpleItemAnimator) binding.mainBinding.gameListStyle3456.getItemAnimator()).setChangeDuration(0);
             binding.mainBinding.gameListStyle3456.getItemAnimator().setAddDuration(0);
@@ -596,7 +596,7 @@ public class MainPageController {
             binding.mainBinding.gameListStyle3456.getItemAnimator().setMoveDuration(0);
             binding.mainBinding.gameListStyle3456.getItemAnimator().setRemoveDuration(0);
 
-            bannerAdapter.setClickListener(new SubmenuListAdapter.OnGameClickListener() {
+            submenuAdapter.setClickListener(new SubmenuListAdapter.OnGameClickListener() {
                 @Override
                 public void onGameClick(int index, View view) {
                     SoundPlayer.getInstance().playClick();

@@ -61,19 +61,19 @@ import app.model.MenuNode;
 /**
  * 邀请赚钱页面管理器
  */
-public class MainPage {
+public class ReferEarnPresenter {
 
-    public MainPage() {
+    public ReferEarnPresenter() {
     }
 
-    public static MainPage getInstance() {
+    public static ReferEarnPresenter getInstance() {
         return InstanceHolder.getInstance();
     }
 
     public static class InstanceHolder {
-        public static MainPage mInstance = new MainPage();
+        public static ReferEarnPresenter mInstance = new ReferEarnPresenter();
 
-        public static MainPage getInstance() {
+        public static ReferEarnPresenter getInstance() {
             return mInstance;
         }
     }
@@ -144,7 +144,7 @@ public class MainPage {
                 if (StringDecoder.decode("").equals(resp.getCode())) {
                     MenuNode currentInfo = resp.getEntries(); // 转换为实际业务对象
                     if (currentInfo != null) {
-                        MainPage.this.currentInfo = currentInfo;
+                        ReferEarnPresenter.this.currentInfo = currentInfo;
                         // 更新页面数据
                         if (currentInfo.getMetrics() != null) {
                             Metrics metrics = currentInfo.getMetrics();
@@ -252,7 +252,7 @@ public class MainPage {
                     RecordListResponse resp = new RecordListResponse(body);
                     if (StringDecoder.decode("").equals(resp.getCode())) {
                         List<Metrics> items = resp.getItems();
-                        MainPage.this.items = items;
+                        ReferEarnPresenter.this.items = items;
                         resultAdapter = new ReferralListAdapter();
                         resultAdapter.setItems(items);
                         binding.referralChartList.setAdapter(resultAdapter);
@@ -374,7 +374,7 @@ public class MainPage {
                 SoundPlayer.getInstance().playClick();
                 // 处理返回逻辑
                 new SoftReference<>(activity).get().finish();
-                MainPage.this.activity = null;
+                ReferEarnPresenter.this.activity = null;
                 activityRef = null;
             }
         });
