@@ -15,7 +15,7 @@ import app.model.KeyValue;
 
 /**
  * Rows of the bank account tab: one edit text per account field, tagged with the field's request key
- * (SettingMng$SaveAccountClickListener reads each row's tag and text).
+ * (SettingMng.SaveAccountClickListener reads each row's tag and text).
  */
 public class BankAccountItemAdapter extends RecyclerView.Adapter<BankAccountItemAdapter.ItemHolder> {
     private final List<KeyValue> fields;

@@ -53,6 +53,13 @@ import app.util.Logger;
 import app.util.ThreadUtils;
 import app.util.ToastUtils;
 import app.util.ViewRotator;
+import app.request.JsonPostTask;
+import org.json.JSONObject;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Settings screen (person info, options, bank account), change password and avatar choice.
@@ -257,9 +264,9 @@ public class SettingMng {
                     field(StringDecoder.decode(""), account.getFullName()), field(StringDecoder.decode(""), account.getIfscCode()),
                     field(StringDecoder.decode(""), account.getEmail()), field(StringDecoder.decode(""), account.getPhoneNum()))));
         }
-        View.OnClickListener saveAccount = new SettingMng$SaveAccountClickListener(this, binding, context);
-        View.OnClickListener submitDetails = new SettingMng$SubmitDetailsClickListener(this, binding, context);
-        View.OnClickListener submitUsdt = new SettingMng$SubmitClickListener(this, binding, context);
+        View.OnClickListener saveAccount = new SaveAccountClickListener(this, binding, context);
+        View.OnClickListener submitDetails = new SubmitDetailsClickListener(this, binding, context);
+        View.OnClickListener submitUsdt = new SubmitClickListener(this, binding, context);
         // the USDT protocols are hidden literals; the first is chosen until another is picked
         NavAdapter protocols = new NavAdapter();
         protocols.setItems(Arrays.asList(field(StringDecoder.decode(""), StringDecoder.decode("")), field(StringDecoder.decode(""), StringDecoder.decode(""))));
@@ -408,5 +415,225 @@ public class SettingMng {
             AppActivityManager.getInstance().post(new IntBox(600));
             new SoftReference<Activity>(activity).get().finish();
         });
+    }
+
+    public static class SubmitClickListener implements View.OnClickListener {
+        public final SettingMng settingMng;
+        public final SettingBinding binding;
+        public final Context context;
+
+        public SubmitClickListener(SettingMng settingMng, SettingBinding binding, Context context) {
+            this.settingMng = settingMng;
+            this.binding = binding;
+            this.context = context;
+        }
+        @Override
+        public void onClick(View v) {
+            try {
+                JSONObject requestParam = new JSONObject();
+                requestParam.put(StringDecoder.decode(""),
+                        binding.bankAccountInfo.usd.usdAddressInput.getText().toString());
+                requestParam.put(StringDecoder.decode(""),
+                        SettingMng.getAccountInfo(settingMng).getValue());
+                requestParam.put(StringDecoder.decode(""),
+                        binding.bankAccountInfo.usd.nameInput.getText().toString());
+                requestParam.put(StringDecoder.decode(""), 100);
+
+                JsonPostTask task = new JsonPostTask(context, new ResponseHandler(this));
+                task.setPayload(requestParam);
+                task.setListener(new StatusListener(this));
+                task.executeOnExecutor(ThreadUtils.cachedExecutor);
+            } catch (Throwable ignored) {
+            }
+        }
+
+        public static class ResponseHandler implements BaseRequestTask.ResultCallback {
+            private final SubmitClickListener listener;
+
+            public ResponseHandler(SubmitClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onResult(String response, BaseRequestTask task) {
+                BaseResp resp = new BaseResp(response);
+                if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
+                    ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.langText70);
+                    listener.settingMng.refresh(listener.context);
+                } else {
+                    ToastUtils.showToastIfEnabled(task, listener.context, resp.getMsg());
+                }
+            }
+        }
+
+        public static class StatusListener implements BaseRequestTask.TaskListener {
+            private final SubmitClickListener listener;
+
+            public StatusListener(SubmitClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onStart() {
+                listener.settingMng.setLoading(true);
+            }
+
+            @Override
+            public void onFinish() {
+                listener.settingMng.setLoading(false);
+            }
+        }
+    }
+
+    public static class SubmitDetailsClickListener implements View.OnClickListener {
+        public final SettingMng settingMng;
+        public final SettingBinding binding;
+        public final Context context;
+
+        public SubmitDetailsClickListener(SettingMng settingMng, SettingBinding binding, Context context) {
+            this.settingMng = settingMng;
+            this.binding = binding;
+            this.context = context;
+        }
+        @Override
+        public void onClick(View v) {
+            try {
+                JSONObject requestParam = new JSONObject();
+                requestParam.put(StringDecoder.decode(""),
+                        binding.bankAccountInfo.bankBr.firstEditText.getText().toString());
+
+                String selectedItem =
+                        binding.bankAccountInfo.bankBr.selectionSpinner.getSelectedItem().toString();
+                // The selected item is sent under two keys
+                requestParam.put(StringDecoder.decode(""), selectedItem);
+                requestParam.put(StringDecoder.decode(""), selectedItem);
+                requestParam.put(StringDecoder.decode(""),
+                        binding.bankAccountInfo.bankBr.secondEditText.getText().toString());
+                requestParam.put(StringDecoder.decode(""),
+                        binding.bankAccountInfo.bankBr.thirdEditText.getText().toString());
+                requestParam.put(StringDecoder.decode(""),
+                        binding.bankAccountInfo.bankBr.fourthEditText.getText().toString());
+                requestParam.put(StringDecoder.decode(""), 12);
+                JsonPostTask task = new JsonPostTask(context, new ResponseHandler(this));
+                task.setPayload(requestParam);
+                task.setListener(new StatusListener(this));
+                task.executeOnExecutor(ThreadUtils.cachedExecutor);
+            } catch (Throwable ignored) {
+            }
+        }
+
+        public static class ResponseHandler implements BaseRequestTask.ResultCallback {
+            private final SubmitDetailsClickListener listener;
+
+            public ResponseHandler(SubmitDetailsClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onResult(String response, BaseRequestTask task) {
+                BaseResp resp = new BaseResp(response);
+                if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
+                    ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.saveSuccessText);
+                    listener.settingMng.refresh(listener.context);
+                } else {
+                    ToastUtils.showToastIfEnabled(task, listener.context, resp.getMsg());
+                }
+            }
+        }
+
+        public static class StatusListener implements BaseRequestTask.TaskListener {
+            private final SubmitDetailsClickListener listener;
+
+            public StatusListener(SubmitDetailsClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onStart() {
+                listener.settingMng.setLoading(true);
+            }
+
+            @Override
+            public void onFinish() {
+                listener.settingMng.setLoading(false);
+            }
+        }
+    }
+
+    public static class SaveAccountClickListener implements View.OnClickListener {
+        public final SettingMng settingMng;
+        public final SettingBinding binding;
+        public final Context context;
+
+        public SaveAccountClickListener(SettingMng settingMng, SettingBinding binding, Context context) {
+            this.settingMng = settingMng;
+            this.binding = binding;
+            this.context = context;
+        }
+        @Override
+        public void onClick(View v) {
+            SoundPlayer.getInstance().playClick();
+            try {
+                JSONObject requestParam = new JSONObject();
+                requestParam.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                int count = binding.bankAccountInfo.listviewDynamic.getChildCount();
+                Map<String, String> map = new HashMap<String, String>();
+                // Each row holds one edit text whose tag is the request key
+                for (int i = 0; i < count; i++) {
+                    ConstraintLayout added = (ConstraintLayout) binding.bankAccountInfo.listviewDynamic.getChildAt(i);
+                    AppCompatEditText item = added.findViewById(R.id.list_item_bank_account_edittext);
+                    map.put((String) item.getTag(), item.getText().toString());
+                }
+                Set<String> keys = map.keySet();
+                for (String one : keys) {
+                    Logger.logInfoPair(SettingMng.getLogTag(),
+                            StringDecoder.decode("") + one + StringDecoder.decode("") + map.get(one));
+                    requestParam.put(one, map.get(one));
+                }
+                JsonPostTask task = new JsonPostTask(context, new ResponseHandler(this));
+                task.setPayload(requestParam);
+                task.setListener(new StatusListener(this));
+                task.executeOnExecutor(ThreadUtils.cachedExecutor);
+            } catch (Throwable e) {
+                Logger.logErrorWithSeparator(SettingMng.getLogTag(), StringDecoder.decode("") + e.toString());
+            }
+        }
+
+        public static class ResponseHandler implements BaseRequestTask.ResultCallback {
+            private final SaveAccountClickListener listener;
+
+            public ResponseHandler(SaveAccountClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onResult(String response, BaseRequestTask task) {
+                BaseResp resp = new BaseResp(response);
+                if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
+                    ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.saveSuccessText);
+                    listener.settingMng.refresh(listener.context);
+                } else {
+                    ToastUtils.showToastIfEnabled(task, listener.context, resp.getMsg());
+                }
+            }
+        }
+
+        public static class StatusListener implements BaseRequestTask.TaskListener {
+            private final SaveAccountClickListener listener;
+
+            public StatusListener(SaveAccountClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onStart() {
+                listener.settingMng.setLoading(true);
+            }
+
+            @Override
+            public void onFinish() {
+                listener.settingMng.setLoading(false);
+            }
+        }
     }
 }

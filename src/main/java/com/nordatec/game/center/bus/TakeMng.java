@@ -38,6 +38,10 @@ import app.strings.StringDecoder;
 import app.util.Logger;
 import app.util.ThreadUtils;
 import app.util.ViewRotator;
+import app.lang.LangResolver;
+import app.util.ToastUtils;
+import android.text.TextUtils;
+import app.request.NumberRequestTask;
 
 /**
  * Cash-out screen: withdraw form (account, amount chips, amount) and withdraw history.
@@ -160,7 +164,7 @@ public class TakeMng {
         binding.cashOutWithdrawHistory.withdrawHistoryListview.setLayoutManager(new LinearLayoutManager(context));
         binding.cashOutWithdrawHistory.withdrawHistoryListview.setAdapter(historyAdapter);
 
-        binding.cashOutConfirmBtn.setOnClickListener(new TakeMng$WithdrawClickListener(this, binding, context));
+        binding.cashOutConfirmBtn.setOnClickListener(new WithdrawClickListener(this, binding, context));
         // the data loads in refresh(), which the host calls when it resumes
         showNav(cashOutNav);
     }
@@ -226,5 +230,85 @@ public class TakeMng {
             Logger.logErrorWithSeparator(TAG, StringDecoder.decode("") + e.toString());
         }
         return records;
+    }
+
+    public static class WithdrawClickListener implements View.OnClickListener {
+        public final TakeMng takeMng;
+        public final CashOutBinding binding;
+        public final Context context;
+
+        public WithdrawClickListener(TakeMng takeMng, CashOutBinding binding, Context context) {
+            this.takeMng = takeMng;
+            this.binding = binding;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (TakeMng.getWithdrawState(takeMng) == 0) {
+                if (!TextUtils.isEmpty(binding.cashOutBankCard.withdrawAmount.getText()))
+                    if (TakeMng.getLimits(takeMng) != null
+                            && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) >
+                               Double.valueOf(TakeMng.getLimits(takeMng).getName())) {
+                        ToastUtils.showShortToast(context, LangResolver.langText103
+                                + " " + TakeMng.getLimits(takeMng).getName());
+                    } else if (TakeMng.getLimits(takeMng) != null
+                            && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) <
+                               Double.valueOf(TakeMng.getLimits(takeMng).getTitle())) {
+                        ToastUtils.showShortToast(context, LangResolver.langText102
+                                + " " + TakeMng.getLimits(takeMng).getTitle());
+                    } else {
+                        NumberRequestTask task = new NumberRequestTask(context, new ResponseHandler(this));
+                        // Prefer the explicitly selected account, else the default from the limits
+                        int account = TakeMng.getSelectedAccountId(takeMng) > 0 ? TakeMng.getSelectedAccountId(takeMng) :
+                                TakeMng.getLimits(takeMng).getCount();
+                        task.setAccountAndAmount(account, Double.valueOf(
+                                binding.cashOutBankCard.withdrawAmount.getText().toString()));
+                        task.setListener(new StatusListener(this));
+                        task.executeOnExecutor(ThreadUtils.cachedExecutor);
+                    }
+                else {
+                    ToastUtils.showShortToast(context, LangResolver.langText101);
+                }
+            }
+        }
+
+        public static class ResponseHandler implements BaseRequestTask.ResultCallback {
+            private final WithdrawClickListener listener;
+
+            public ResponseHandler(WithdrawClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onResult(String response, BaseRequestTask task) {
+                BaseResp resp = new BaseResp(response);
+                if (StringDecoder.decode("AQJ1").equals(resp.getCode())) {
+                    ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.langText104);
+                    listener.takeMng.refresh(listener.context, listener.binding);
+                } else {
+                    ToastUtils.showToastIfEnabled(task, listener.context, LangResolver.langText105 + resp.getMsg());
+                }
+
+            }
+        }
+
+        public static class StatusListener implements BaseRequestTask.TaskListener {
+            private final WithdrawClickListener listener;
+
+            public StatusListener(WithdrawClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onStart() {
+                TakeMng.setLoading(listener.takeMng, true);
+            }
+
+            @Override
+            public void onFinish() {
+                TakeMng.setLoading(listener.takeMng, false);
+            }
+        }
     }
 }
