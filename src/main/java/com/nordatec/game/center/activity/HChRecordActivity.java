@@ -64,7 +64,7 @@ public class HChRecordActivity extends BaseActivity {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(HChRecordActivity.this);
         recordList.setLayoutManager(layoutManager);
 
-        backButton = (View) findViewById(R.id.add_cash_back);
+        backButton = findViewById(R.id.add_cash_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

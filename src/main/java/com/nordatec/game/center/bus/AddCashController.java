@@ -102,7 +102,7 @@ public class AddCashController {
     public void bindRecordDetail(CmmActivity activity, RecordDetailBinding binding) {
         Context context = activity.getApplicationContext();
         binding.closeBtn.setOnClickListener(v -> {
-            ((Activity) new SoftReference<>(activity).get()).finish();
+            new SoftReference<>(activity).get().finish();
         });
         if(records != null && records.size() > 0 && recordIndex < records.size()) {
             binding.titleText.setText(StringDecoder.decode("") +records.get(recordIndex).getType());
@@ -211,13 +211,13 @@ public class AddCashController {
         binding.listview.getItemAnimator().setRemoveDuration(0);
 
         // Set up button click listener
-        binding.closeBtn.setOnClickListener(v -> ((Activity) new SoftReference<>(activity).get()).finish());
+        binding.closeBtn.setOnClickListener(v -> new SoftReference<>(activity).get().finish());
     }
 
     public void init(Activity activity, AddCashBinding binding) {
         this.binding = binding;
         Context context = activity.getApplicationContext();
-        binding.cashBackBtn.setOnClickListener(v -> ((Activity) new SoftReference<>(activity).get()).finish());
+        binding.cashBackBtn.setOnClickListener(v -> new SoftReference<>(activity).get().finish());
 
         String nickname = AppCore.getInstance().getLoginData().getUserInfo().getNickname();
         if (!TextUtils.isEmpty(nickname)) {

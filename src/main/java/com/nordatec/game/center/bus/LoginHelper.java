@@ -362,7 +362,7 @@ public class LoginHelper {
     public void launchGoogleSignIn(Activity activity) {
         try {
             Intent signInIntent = googleSignInClient.getSignInIntent();
-            ((Activity) new SoftReference<Activity>(activity).get()).startActivityForResult(signInIntent, 1002);
+            new SoftReference<Activity>(activity).get().startActivityForResult(signInIntent, 1002);
             Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } catch (Throwable ignored) {
         }
@@ -372,7 +372,7 @@ public class LoginHelper {
         try {
             setProgressVisible(true);
             Intent signInIntent = googleSignInClient.getSignInIntent();
-            ((Activity) new SoftReference<Activity>(activity).get()).startActivityForResult(signInIntent, 1001);
+            new SoftReference<Activity>(activity).get().startActivityForResult(signInIntent, 1001);
             Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
         } catch (Throwable ignored) {
         }
@@ -591,7 +591,7 @@ public class LoginHelper {
                     EventBus.getDefault().post(new IntBox(800));
                 }
                 Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
-                ((Activity) new SoftReference<Activity>(activity).get()).finish();
+                new SoftReference<Activity>(activity).get().finish();
             }
         });
 
@@ -716,7 +716,7 @@ public class LoginHelper {
                                 LoginHelper.startLogin(helper, ctx, LoginHelper.getListener(helper), loginBinding.registerPhoneNumberInput.getText().toString(),
                                         loginBinding.registerPsdFirstInput.getText().toString());
                                 Analytics.logEvent(ctx, StringDecoder.decode(""));
-                                ((Activity) new SoftReference<Activity>(activity).get()).finish();
+                                new SoftReference<Activity>(activity).get().finish();
                             } else {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText36);
                                 Analytics.logEvent(ctx, StringDecoder.decode(""));
@@ -734,7 +734,7 @@ public class LoginHelper {
                             BaseResp parsed = new BaseResp(response);
                             if (StringDecoder.decode("").equals(parsed.getCode())) {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.langText37);
-                                ((Activity) new SoftReference<Activity>(activity).get()).finish();
+                                new SoftReference<Activity>(activity).get().finish();
                             } else {
                                 // an empty reply (a failed request's) leaves msg null: compare from the literal's side
                                 if (StringDecoder.decode("").equals(parsed.getMsg())) {
@@ -762,7 +762,7 @@ public class LoginHelper {
                                 AppPrefs.setEmail(ctx, LoginHelper.getLoginViews(LoginHelper.this).registerPhoneNumberInput.getText().toString());
                                 AppPrefs.setPhone(ctx, LoginHelper.getLoginViews(LoginHelper.this).registerPsdFirstInput.getText().toString());
                                 Analytics.logEvent(ctx, StringDecoder.decode(""));
-                                ((Activity) new SoftReference<Activity>(activity).get()).finish();
+                                new SoftReference<Activity>(activity).get().finish();
                             } else if (parsed.getMsgResp() != null) {
                                 ToastUtils.showToastIfEnabled(requestTask, ctx, LangResolver.REQUEST_ERROR_PREFIX + parsed.getMsgResp().getMessage());
                             }
@@ -797,7 +797,7 @@ public class LoginHelper {
                                     LoginHelper.getListener(LoginHelper.this).onSuccess(gameData);
                                 }
                                 EventBus.getDefault().post(new IntBox(900));
-                                ((Activity) new SoftReference<Activity>(activity).get()).finish();
+                                new SoftReference<Activity>(activity).get().finish();
                                 LoginHelper.this.setViewVisible(loginBinding.loading, false);
                             }
                         }, loginBinding.registerPhoneNumberInput.getText().toString(), loginBinding.registerPsdFirstInput.getText().toString());

@@ -117,7 +117,7 @@ public class PopupManager {
                         if (item.isWebPage()) {
                             ActivityUtils.startWebViewActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_WEBVIEW.value, item.getPath(), item.getFileName());
                         } else {
-                            UploadRecord.Attachment attachment = (UploadRecord.Attachment) item.getAttachments().get(0);
+                            UploadRecord.Attachment attachment = item.getAttachments().get(0);
                             String fullUrl = siteUrl + attachment.getPath();
                             ActivityUtils.startImageActivity(context, ActivityUtils.TopActivityType.ACTIVITY_SINGLE_IMG.value, fullUrl, attachment.getUrl());
                         }

@@ -22,6 +22,6 @@ public class ProgressCallback implements BaseRequestTask.TaskListener {
     @Override
     public void onFinish() {
         PopupLoader.setDetailVisibleOf(this.actionCallback.this$1.this$0, this.actionCallback.this$1.binding, false);
-        ((Activity) new SoftReference<>(this.actionCallback.this$1.activity).get()).finish();
+        new SoftReference<>(this.actionCallback.this$1.activity).get().finish();
     }
 }

@@ -210,7 +210,7 @@ public class RewardPageView {
 
                         int iSize = listItem.getItems().size();
                         for (int j = 0; j < iSize; j++) {
-                            Report item = (Report) listItem.getItems().get(j);
+                            Report item = listItem.getItems().get(j);
                             if (item.isPrinted()) {
                                 currentItem = item;
                                 i = j;
