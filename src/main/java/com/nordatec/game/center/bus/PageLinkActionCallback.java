@@ -1,17 +1,17 @@
 package com.nordatec.game.center.bus;
 
 public class PageLinkActionCallback implements UrlActionHandler.ActionCallback {
-    public final PageLinkClickListener this$1;
+    public final PageLinkClickListener clickListener;
 
-    public PageLinkActionCallback(final PageLinkClickListener this$1) {
+    public PageLinkActionCallback(final PageLinkClickListener clickListener) {
         super();
-        this.this$1 = this$1;
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onResult(int actionType, String actionData) {
         if (actionType == 1) {
-            MainPageController.getInstance().launchGame(this.this$1.activity, actionData, new ProgressCallback(this));
+            MainPageController.getInstance().launchGame(this.clickListener.activity, actionData, new ProgressCallback(this));
         }
     }
 }

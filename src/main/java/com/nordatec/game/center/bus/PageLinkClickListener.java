@@ -8,14 +8,14 @@ import app.strings.StringDecoder;
 import app.binding.ActivitySingleBinding;
 
 public class PageLinkClickListener implements View.OnClickListener {
-    public final PopupLoader this$0;
+    public final PopupLoader popupLoader;
     public final String linkUrl;
     public final Activity activity;
     public final ActivitySingleBinding binding;
 
-    public PageLinkClickListener(final PopupLoader this$0, final String linkUrl, final Activity activity, final ActivitySingleBinding binding) {
+    public PageLinkClickListener(final PopupLoader popupLoader, final String linkUrl, final Activity activity, final ActivitySingleBinding binding) {
         super();
-        this.this$0 = this$0;
+        this.popupLoader = popupLoader;
         this.linkUrl = linkUrl;
         this.activity = activity;
         this.binding = binding;

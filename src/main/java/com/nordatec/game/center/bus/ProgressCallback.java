@@ -16,12 +16,12 @@ public class ProgressCallback implements BaseRequestTask.TaskListener {
 
     @Override
     public void onStart() {
-        PopupLoader.setDetailVisibleOf(this.actionCallback.this$1.this$0, this.actionCallback.this$1.binding, true);
+        PopupLoader.setDetailVisibleOf(this.actionCallback.clickListener.popupLoader, this.actionCallback.clickListener.binding, true);
     }
 
     @Override
     public void onFinish() {
-        PopupLoader.setDetailVisibleOf(this.actionCallback.this$1.this$0, this.actionCallback.this$1.binding, false);
-        new SoftReference<>(this.actionCallback.this$1.activity).get().finish();
+        PopupLoader.setDetailVisibleOf(this.actionCallback.clickListener.popupLoader, this.actionCallback.clickListener.binding, false);
+        new SoftReference<>(this.actionCallback.clickListener.activity).get().finish();
     }
 }
