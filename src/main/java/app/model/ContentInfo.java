@@ -2,18 +2,15 @@ package app.model;
 
 import java.util.List;
 
-/**
- * getTitle/setTitle use the field named items, and getItems/setItems use the field named title.
- */
 public class ContentInfo {
     public String name;
-    public String items;
+    public String title;
     public int count;
 
     public void logMessage(String message) {
     }
 
-    public List<Measurement> title;
+    public List<Measurement> items;
 
     public void recordMessage(String message) {
     }
@@ -23,11 +20,11 @@ public class ContentInfo {
     }
 
     public String getTitle() {
-        return items;
+        return title;
     }
 
     public List<Measurement> getItems() {
-        return title;
+        return items;
     }
 
     public int getCount() {
@@ -38,12 +35,12 @@ public class ContentInfo {
         this.name = name;
     }
 
-    public void setTitle(String items) {
-        this.items = items;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setItems(List<Measurement> title) {
-        this.title = title;
+    public void setItems(List<Measurement> items) {
+        this.items = items;
     }
 
     public void setCount(int count) {
