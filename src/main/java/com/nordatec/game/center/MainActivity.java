@@ -200,7 +200,6 @@ public class MainActivity extends BaseActivity {
 
                 setupMainView();
 
-                data.toString();
                 Logger.logInfoPair(TAG, StringDecoder.decode("") + data);
 
                 // 获取URI的各个组成部分
@@ -215,8 +214,6 @@ public class MainActivity extends BaseActivity {
 
                 String path = data.getPath();
                 Logger.logInfoPair(TAG, StringDecoder.decode("") + path);
-
-                data.getPathSegments();
 
                 if (path != null) {
                     if (path.contains(StringDecoder.decode(""))) {

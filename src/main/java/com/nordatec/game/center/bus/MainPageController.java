@@ -1115,7 +1115,6 @@ public class MainPageController {
      */
     @SuppressLint("JavascriptInterface")
     public final void setupWebView(Activity a, final WebView webView, final String link) {
-        a.getApplicationContext();
         WebActMng.initWebView(webView);
         if (jsInterfaces.get(String.valueOf(webView.getId())) != null) {
             webView.addJavascriptInterface(jsInterfaces.get(String.valueOf(webView.getId())), StringDecoder.decode(""));

@@ -152,8 +152,6 @@ public class PageCcActivity extends BaseActivity {
 
             if (intBox.getValue() == 300 || intBox.getValue() == 301)
                 PopupLoader.getInstance().resetData(getApplicationContext());
-
-            intBox.getValue();
         }
     }
 
