@@ -95,14 +95,15 @@ public final class AnrReportManager {
             JSONArray reportArray = new JSONArray();
             // Caps the upload at five: with 8 valid reports indices 0..4 go out, with 3 all three
             // go.
-            Iterator indices = RangeUtils.until(0, Math.min(sorted.size(), 5)).iterator();
+            int uploadCount = Math.min(sorted.size(), 5);
+            Iterator indices = RangeUtils.until(0, uploadCount).iterator();
             while (indices.hasNext()) {
                 reportArray.put(sorted.get(((IntCursor) indices).nextInt()));
             }
 
             // The response callback receives only the reports that were put in the upload.
             ReportUtils.sendReports("anr_reports", reportArray,
-                    response -> handleResponse(sorted.subList(0, Math.min(sorted.size(), 5)), response));
+                    response -> handleResponse(sorted.subList(0, uploadCount), response));
         } catch (Throwable e) {
             CrashGuard.handleThrowable(e, AnrReportManager.class);
         }
