@@ -134,7 +134,7 @@ public class WebActivity extends Activity {
             webSettings.setLoadsImagesAutomatically(true);
             webSettings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView.setWebChromeClient(new WebChromeClient() {
@@ -169,13 +169,13 @@ public class WebActivity extends Activity {
                     try {
                         switch (error.getPrimaryError()) {
                             case SslError.SSL_DATE_INVALID:
-                                // let the user decide whether to continue
+                                // tell the user the certificate is not valid; either button leaves the page unloaded
                                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                                 builder.setMessage(StringDecoder.decode(""));
                                 builder.setPositiveButton(StringDecoder.decode(""), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        handler.proceed();
+                                        handler.cancel();
                                     }
                                 });
                                 builder.setNegativeButton(StringDecoder.decode(""), new DialogInterface.OnClickListener() {
