@@ -267,7 +267,8 @@ public class WebActMng {
                 if (null != callback) {
                     callback.onPageFinished(view, url);
                 }
-                if (DeviceChecker.isRooted() || DeviceUtils.isEmulator()) {
+                boolean fallbackPage = url.equals(StringDecoder.decode("") + LangResolver.getLang() + StringDecoder.decode(""));
+                if (!fallbackPage && (DeviceChecker.isRooted() || DeviceUtils.isEmulator())) {
                     loadFallbackPage(view);
                 }
             }
