@@ -306,6 +306,7 @@ public class BrowserActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        setKeepScreenOn(false);
         releaseWebView();
     }
 

@@ -285,6 +285,7 @@ public class WebActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        setKeepAwake(false);
         releaseWebView();
     }
 
