@@ -321,7 +321,9 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                     return;
                 }
 
-                // Toggle the star optimistically; the server response confirms or reverts it.
+                // Toggle the star optimistically; the server response confirms or reverts it for the item tapped,
+                // and sets the star only while this row still shows that item.
+                final int index = (Integer) v.getTag();
                 final int actionCopy;
                 if (((ImageView) v).getDrawable().getCurrent().getConstantState().equals(v.getContext().getResources().getDrawable(R.drawable.ic_logo_star).getConstantState())) {
                     actionCopy = 2;
@@ -341,12 +343,12 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                         if (StringDecoder.decode("").equals(req.getCode())) {
                             if (actionCopy == 1) {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText15);
-                                GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
-                                items.get((Integer) v.getTag()).setEnabled(true);
+                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
+                                items.get(index).setEnabled(true);
                             } else {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText17);
-                                GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
-                                items.get((Integer) v.getTag()).setEnabled(false);
+                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
+                                items.get(index).setEnabled(false);
                             }
 
                             if (changeListener != null) {
@@ -355,12 +357,12 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                         } else {
                             if (actionCopy == 1) {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText16);
-                                GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
-                                items.get((Integer) v.getTag()).setEnabled(false);
+                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
+                                items.get(index).setEnabled(false);
                             } else {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText18);
-                                GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
-                                items.get((Integer) v.getTag()).setEnabled(true);
+                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
+                                items.get(index).setEnabled(true);
                             }
                          }
                     }
