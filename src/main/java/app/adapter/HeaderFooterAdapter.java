@@ -74,7 +74,7 @@ public class HeaderFooterAdapter<T> extends GameListAdapter3 {
      * @return true 如果属于尾布局
      */
     public final boolean isFooterPosition(int position) {
-        return position >= getHeaderCount() + getItemCount();
+        return position >= getHeaderCount() + getInnerItemCount();
     }
 
     /**
