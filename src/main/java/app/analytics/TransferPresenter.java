@@ -154,8 +154,10 @@ public class TransferPresenter {
                 binding.transferInOutEdittext.setText(StringDecoder.decode(""));
 
                 Product info = AppCore.getInstance().getLoginData().getBanner();
-                binding.balanceEdittext.setText(String.valueOf(info.getScore()));
-                binding.walletBalanceEdittext.setText(String.valueOf(info.getWeight()));
+                if (null != info) {
+                    binding.balanceEdittext.setText(String.valueOf(info.getScore()));
+                    binding.walletBalanceEdittext.setText(String.valueOf(info.getWeight()));
+                }
             }
         });
     }
@@ -298,6 +300,7 @@ public class TransferPresenter {
 
                     if (arg0.getProgress() == 0) {
                         score = score * 0.0;
+                        weight = weight * 0.0;
                     }
                     if (arg0.getProgress() > 0 && arg0.getProgress() <= 10) {
                         binding.seekbar.setProgress(10);
