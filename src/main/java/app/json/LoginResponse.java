@@ -245,14 +245,16 @@ public class LoginResponse extends BaseResp {
 
 
 					JSONObject userInfoObj = data.optJSONObject(StringDecoder.decode(""));
-					Profile userInfo = new Profile();
-					userInfo.setAvatarUrl(userInfoObj.optString(StringDecoder.decode(""), defaultText));
-					userInfo.setTitle(userInfoObj.optString(StringDecoder.decode(""), defaultText));
-					userInfo.setSummary(userInfoObj.optString(StringDecoder.decode(""), defaultText));
-					userInfo.setEmail(userInfoObj.optString(StringDecoder.decode(""), defaultText));
-					userInfo.setFlagged(userInfoObj.optBoolean(StringDecoder.decode(""), false));
-					userInfo.setActive(userInfoObj.optBoolean(StringDecoder.decode(""), false));
-					config.setProgress(userInfo);
+					if (userInfoObj != null) {
+						Profile userInfo = new Profile();
+						userInfo.setAvatarUrl(userInfoObj.optString(StringDecoder.decode(""), defaultText));
+						userInfo.setTitle(userInfoObj.optString(StringDecoder.decode(""), defaultText));
+						userInfo.setSummary(userInfoObj.optString(StringDecoder.decode(""), defaultText));
+						userInfo.setEmail(userInfoObj.optString(StringDecoder.decode(""), defaultText));
+						userInfo.setFlagged(userInfoObj.optBoolean(StringDecoder.decode(""), false));
+						userInfo.setActive(userInfoObj.optBoolean(StringDecoder.decode(""), false));
+						config.setProgress(userInfo);
+					}
 
 					JSONArray messages = data.optJSONArray(StringDecoder.decode(""));
 					if (messages != null && messages.length() > 0) {
