@@ -42,7 +42,7 @@ public abstract class TaskDispatcher {
 
     public static class NamedTask implements Runnable {
         public String name;
-        public int priority;
+        public int priority = Thread.NORM_PRIORITY;
         public Runnable task;
 
         @Override
