@@ -79,11 +79,14 @@ public class ActivityLauncher {
             t.printStackTrace();
             Logger.logInfoWithSeparator(TAG, StringDecoder.decode("") + t.toString());
 
-            Intent intent = new Intent();
-            intent.setAction(StringDecoder.decode(""));
-            intent.setData(uri);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                Intent intent = new Intent();
+                intent.setAction(StringDecoder.decode(""));
+                intent.setData(uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            } catch (Exception e) {
+            }
         }
     }
 
