@@ -278,7 +278,8 @@ public class NetworkClient {
                 Analytics.logEvent(AppCore.getInstance().getContext(), StringDecoder.decode(""));
             }
 
-            // SSL or matching I/O failures retry once on the fallback host, other failures once on the rewritten URL
+            // SSL or matching I/O failures retry once on the fallback host, other failures once on the rewritten URL;
+            // the retry tells the callback how the request ended
             if ((e instanceof SSLException || (e instanceof IOException && e.toString().contains(retryMarker))) && shouldRetry) {
                 shouldTryNext = true;
                 String nextUrl = targetUrl;
@@ -295,7 +296,7 @@ public class NetworkClient {
                 responseText = httpPost(rewriteUrl(originalUrl), body, label, false, responseCallback);
             }
 
-            if (responseCallback != null) {
+            if (responseCallback != null && !shouldRetry) {
                 responseCallback.onFailure();
             }
         } finally {
