@@ -291,7 +291,9 @@ public class HAddShActivity extends BaseActivity {
                     }
                     Analytics.logEvent(activity, StringDecoder.decode(""));
                     setNeedInfo(false);
-                    AppCore.getInstance().getLoginData().getProgress().setActive(false);
+                    if (AppCore.getInstance().getLoginData().getProgress() != null) {
+                        AppCore.getInstance().getLoginData().getProgress().setActive(false);
+                    }
                 } else {
                     ToastUtils.showToastIfEnabled(completedTask, activity, LangResolver.langText08);
                     Analytics.logEvent(activity, StringDecoder.decode(""));
@@ -381,13 +383,15 @@ public class HAddShActivity extends BaseActivity {
             tabAdapter.setOnTabClickListener(new TabAdapter.OnTabClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
-                    if (position != getSelectedIndex()) {
-                        setSelectedIndex(position);
+                    int index = cashItems.indexOf(tabItems.get(position));
+                    if (index != getSelectedIndex()) {
+                        setSelectedIndex(index);
                         setupCashGrid();
                         showCashAmounts(1);
                     }
                 }
             });
+            setSelectedIndex(cashItems.indexOf(tabItems.get(0)));
             showCashAmounts(1);
         } else {
             tabListView.setVisibility(View.GONE);
