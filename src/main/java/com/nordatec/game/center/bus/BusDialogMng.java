@@ -153,7 +153,7 @@ public class BusDialogMng {
                     final MsgRespBean.ButtonActionBean buttonBean = btnList.get(i);
                     if (i == 0) {
                         if (buttonBean != null && StringDecoder.decode("").equals(buttonBean.getTitleBean().getFormat())) {
-                            ImageLoader.loadIntoTextView(msgBean.getTitleBean().getContent(), binding.leftButton,  R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
+                            ImageLoader.loadIntoTextView(buttonBean.getTitleBean().getContent(), binding.leftButton,  R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
                                 @Override
                                 public void onResourceReady(Drawable drawable) {
                                     binding.leftButton.setBackgroundDrawable(drawable);
@@ -184,7 +184,7 @@ public class BusDialogMng {
                     }
                     if (i == 1) {
                         if (buttonBean != null && StringDecoder.decode("").equals(buttonBean.getTitleBean().getFormat())) {
-                            ImageLoader.loadIntoTextView(msgBean.getTitleBean().getContent(), binding.rightButton,R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
+                            ImageLoader.loadIntoTextView(buttonBean.getTitleBean().getContent(), binding.rightButton,R.drawable.cmm_confirm_btn, new ImageLoader.LoadCallback() {
                                 @Override
                                 public void onResourceReady(Drawable drawable) {
                                     binding.rightButton.setBackgroundDrawable(drawable);
