@@ -412,7 +412,7 @@ public class RewardPageView {
         Report item = items.get(currentPage);
         int pageSize = item.getPage();
         int pageCount = item.getPageCount();
-        int ratio = (pageCount <= pageSize) ? (pageCount * 100 / item.getPage()) : 100;
+        int ratio = (pageCount < pageSize) ? (pageCount * 100 / item.getPage()) : 100;
         binding.vipPrivilegeProgress.setProgress(ratio);
         binding.vipPrivilegeProgressNumber.setText(item.getPageCount() + StringDecoder.decode("") + item.getPage());
         binding.vipPrivilegeProgressLeft.setText(StringDecoder.decode("") + currentPage);
@@ -468,7 +468,7 @@ public class RewardPageView {
         }
 
         contentAdapter = new RuleListAdapter();
-        listAdapter.setRuleType(2);
+        contentAdapter.setRuleType(2);
 
         try {
             if (index == totalCount - 1) {
