@@ -259,8 +259,8 @@ public class TakeMng {
                                 + " " + TakeMng.getLimits(takeMng).getTitle());
                     } else {
                         NumberRequestTask task = new NumberRequestTask(context, new ResponseHandler(this));
-                        // Prefer the explicitly selected account, else the default from the limits
-                        int account = TakeMng.getSelectedAccountId(takeMng) > 0 ? TakeMng.getSelectedAccountId(takeMng) :
+                        // Prefer the explicitly selected account, else the default from the limits once they are loaded
+                        int account = TakeMng.getSelectedAccountId(takeMng) > 0 || TakeMng.getLimits(takeMng) == null ? TakeMng.getSelectedAccountId(takeMng) :
                                 TakeMng.getLimits(takeMng).getCount();
                         task.setAccountAndAmount(account, Double.valueOf(
                                 binding.cashOutBankCard.withdrawAmount.getText().toString()));
