@@ -24,6 +24,7 @@ public class MusicServer extends Service
 			if(mediaPlayer != null)
 			{
 				mediaPlayer.stop();
+				mediaPlayer.release();
 			}
 		}
 		catch(Throwable e)
