@@ -69,7 +69,7 @@ public class AppPrefs {
 
 
     public static boolean isSoundOn(Context context) {
-        return PrefsStore.getBooleanWithDefault(context, KEY_LOGGED_IN, true);
+        return PrefsStore.getBooleanWithDefault(context, KEY_SOUND_ON, true);
     }
 
     public static void setSoundOn(Context context, boolean on) {
@@ -77,7 +77,7 @@ public class AppPrefs {
     }
 
     public static boolean isLoggedIn(Context context) {
-        return PrefsStore.getBooleanWithDefault(context, KEY_NOTIFICATIONS, false);
+        return PrefsStore.getBooleanWithDefault(context, KEY_LOGGED_IN, false);
     }
 
     public static void setLoggedIn(Context context, boolean isLoggedIn) {
@@ -162,7 +162,7 @@ public class AppPrefs {
     }
 
     public static boolean isNotificationEnabled(Context context) {
-      return  PrefsStore.getBooleanWithDefault(context, KEY_TIP_COUNT,true);
+      return  PrefsStore.getBooleanWithDefault(context, KEY_NOTIFICATIONS,true);
     }
 
     public static boolean isDebugMode(Context context) {
