@@ -291,9 +291,7 @@ public class HAddShActivity extends BaseActivity {
                     }
                     Analytics.logEvent(activity, StringDecoder.decode(""));
                     setNeedInfo(false);
-                    if (AppCore.getInstance().getLoginData().getProgress() != null) {
-                        AppCore.getInstance().getLoginData().getProgress().setActive(false);
-                    }
+                    AppCore.getInstance().getLoginData().getProgress().setActive(false);
                 } else {
                     ToastUtils.showToastIfEnabled(completedTask, activity, LangResolver.langText08);
                     Analytics.logEvent(activity, StringDecoder.decode(""));
