@@ -222,4 +222,65 @@ public class WalletJobsTest {
         assertEquals(View.GONE, wallet.binding.loading.getVisibility());
         assertEquals("100.0", wallet.binding.balanceEdittext.getText().toString());
     }
+
+    /** On the transfer-out tab, dragging the slider back to 0 shows 0, not the wallet balance; with no balance cached,
+     *  switching tabs leaves the balances as they are instead of crashing. */
+    @Test
+    public void walletTransferOutSliderAtZero() throws Exception {
+        Product balances = new Product();
+        balances.setScore(100);
+        balances.setWeight(40);
+        AppCore.getInstance().getLoginData().setBanner(balances);
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
+        Screens.startNext(BottomActivity.class);
+        TransferPresenter wallet = TransferPresenter.getInstance();
+        wallet.binding.navListview.getChildAt(1).findViewById(R.id.nav_pic).performClick();
+        wallet.binding.seekbar.setProgress(0);
+        shadowOf(wallet.binding.seekbar).getOnSeekBarChangeListener().onStopTrackingTouch(wallet.binding.seekbar);
+        assertEquals("0.0", wallet.binding.transferInOutEdittext.getText().toString());
+
+        AppCore.getInstance().getLoginData().setBanner(null);
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
+        Screens.startNext(BottomActivity.class);
+        wallet.binding.navListview.getChildAt(1).findViewById(R.id.nav_pic).performClick();
+        assertEquals("", wallet.binding.transferInOutEdittext.getText().toString());
+    }
+
+    /** With a plain product before two featured ones, the page opens on the first featured product and the second
+     *  tab selects the second featured product (its two amounts), not the product at the tab's position. */
+    @Test
+    public void rechargeTabSelectsItsOwnProduct() throws Exception {
+        List<ProductInfo> products = products();
+        products.addAll(products());
+        products.addAll(products());
+        products.get(1).setFeatured(true);
+        products.get(2).setFeatured(true);
+        products.get(2).getItems().remove(2);
+        AppCore.getInstance().getLoginData().setRewards(products);
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
+        HAddShActivity screen = Screens.startNext(HAddShActivity.class);
+        assertEquals(View.VISIBLE, screen.tabListView.getVisibility());
+        assertEquals(1, screen.selectedIndex);
+        screen.tabListView.getChildAt(1).findViewById(R.id.csh_tab_textview).performClick();
+        assertEquals(2, screen.selectedIndex);
+        assertEquals(2, screen.cashGrid.getAdapter().getItemCount());
+    }
+
+    /** With the limits not loaded and no account to choose, withdrawing 100 posts NumberRequestTask, which fails
+     *  here: the withdraw failure toast, no crash. */
+    @Test
+    public void withdrawBeforeTheLimitsLoad() throws Exception {
+        TakeMng takeMng = TakeMng.getInstance();
+        takeMng.reset();
+        takeMng.limits = null;
+        AppCore.getInstance().getLoginData().setWithdrawConfigs(new ArrayList<>());
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.CASH_OUT.value);
+        BottomActivity screen = Screens.startNext(BottomActivity.class);
+        assertEquals(0, TakeMng.getSelectedAccountId(takeMng));
+        takeMng.binding.cashOutBankCard.withdrawAmount.setText("100");
+        screen.findViewById(R.id.cash_out_confirm_btn).performClick();
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(LangResolver.langText105 + null, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TakeMng.getWithdrawState(takeMng));
+    }
 }
