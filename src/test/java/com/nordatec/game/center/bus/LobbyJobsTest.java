@@ -1,15 +1,18 @@
 package com.nordatec.game.center.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +43,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.GameListAdapter;
 import app.binding.MainBinding;
 import app.core.AppCore;
+import app.json.PackageListResp;
 import app.model.CategoryNode;
 import app.request.TextRequestTask;
 import app.request.TypedRequestTask;
@@ -284,6 +290,24 @@ public class LobbyJobsTest {
         assertTrue(sentWithId(TypedRequestTask.logTag, "4711"));
     }
 
+    /** The user stars a game and scrolls so its row shows another game before the OK reply: the tapped game is starred, the row keeps the new game's star. */
+    @Test
+    public void favouriteReplyGoesToTheTappedGameAfterScroll() throws Exception {
+        List<CategoryNode> games = showLists().get(0).getChildren().get(0).getChildren();
+        GameListAdapter grid = (GameListAdapter) main.gameListView.getAdapter();
+        GameListAdapter.GameViewHolder row = grid.onCreateViewHolder(main.gameListView, 0);
+        grid.onBindViewHolder(row, 0); // the row shows Alpha
+        ImageView star = row.itemView.findViewById(R.id.game_star);
+        ShadowNetworkClient.reply = OK;
+        int toasts = ShadowToast.shownToastCount();
+        star.performClick();
+        grid.onBindViewHolder(row, 1); // scrolled: the row now shows Beta
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(games.get(0).isEnabled());
+        assertFalse(games.get(1).isEnabled());
+        assertEquals(R.drawable.ic_logo_star_undo, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
     /** A web category shows its H5 page in the lobby: one WebView with the JS bridge in the web panel. */
     @Test
     public void embeddedWebTab() throws Exception {
@@ -337,6 +361,20 @@ public class LobbyJobsTest {
         Intent started = Screens.nextStarted();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/account.html", started.getStringExtra(BrowserActivity.EXTRA_SRC_URL));
+    }
+
+    /** Contact us from the lobby: tapping a channel whose address no installed app opens leaves the user on the page, no crash. */
+    @Test
+    public void contactChannelNoAppOpensDoesNotCrash() throws Exception {
+        AppPrefs.setTipCount(activity, 1);
+        AppCore.getInstance().getLoginData().setNotices(new PackageListResp(new JSONArray("[{\"\":\"tg://resolve?domain=help_desk\"}]"), "").getItems());
+        main.contactUsImage.performClick();
+        Activity screen = Screens.startNext();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecyclerView list = screen.findViewById(R.id.customer_service_listview);
+        list.getChildAt(0).findViewById(R.id.customer_item_btn).performClick();
+        assertNull(Screens.nextStarted());
+        assertFalse(screen.isFinishing());
     }
 
     /** IntBox 600 shows the avatar picked by the stored index. */

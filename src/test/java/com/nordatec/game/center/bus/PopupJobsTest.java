@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.RuleListAdapter;
 import app.core.AppCore;
 import app.json.ItemListBean;
 import app.json.ListResponse;
@@ -162,6 +164,31 @@ public class PopupJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_left_btn).getVisibility());
         screen.findViewById(R.id.vip_gift_left_btn).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_right_btn).getVisibility());
+    }
+
+    /** The VIP page binds the current level as the levels reply's success branch does: the current list keeps rule type 1 and
+     *  the next level's list gets type 2; a current level that needs zero (0 of 0) binds instead of crashing. */
+    @Test
+    public void vipCurrentLevelRuleTypesAndZeroLevel() throws Exception {
+        ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value);
+        Activity screen = Screens.startNext();
+        Screens.waitFor(() -> gone(screen, R.id.loading));
+        RewardPageView vip = RewardPageView.getInstance();
+        vip.dataManager = new SectionData();
+        vip.dataManager.setHeader(new Tally());
+        vip.dataManager.getHeader().setCount(2);
+        Report level = new Report();
+        level.setPage(1);
+        Report zero = new Report();
+        vip.items = List.of(level, zero);
+        vip.pageIndex = vip.currentPage = 0;
+        vip.bindViews(screen, vip.binding);
+        assertEquals(1, ((RuleListAdapter) ((RecyclerView) screen.findViewById(R.id.vip_privilege_current_listview)).getAdapter()).ruleType);
+        assertEquals(2, ((RuleListAdapter) ((RecyclerView) screen.findViewById(R.id.vip_privilege_other_listview)).getAdapter()).ruleType);
+        vip.items = List.of(zero, level);
+        vip.bindViews(screen, vip.binding);
+        // the bar is indeterminate (its progress reads 0 whatever is set): the bind going through shows in the count "0" + "" + "0"
+        assertEquals("00", ((TextView) screen.findViewById(R.id.vip_privilege_progress_number)).getText().toString());
     }
 
     /** Redeem points only shows its layout, which is not blank. */
