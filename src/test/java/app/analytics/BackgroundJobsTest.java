@@ -36,6 +36,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
@@ -61,6 +65,8 @@ import app.anr.AnrReportManager;
 import app.lang.LangResolver;
 import app.manager.AppActivityManager;
 import app.model.IntBox;
+import app.pool.TaskDispatcher;
+import app.pool.TaskExecutor;
 import app.reports.ReportUtils;
 import app.request.JsonBodyTask;
 
@@ -83,7 +89,7 @@ public class BackgroundJobsTest {
         return condition.getAsBoolean();
     }
 
-    /** With the start-up gate passed, MainActivity's start reaches MusicServer, which plays; a game launch stops it. */
+    /** With the start-up gate passed, MainActivity's start reaches MusicServer, which plays; a game launch stops it, and the stopped service releases its player. */
     @Test
     public void musicServiceStartsAndStops() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -91,10 +97,13 @@ public class BackgroundJobsTest {
         main();
         Intent start = shadowOf(app()).getNextStartedService();
         assertEquals(MusicServer.class.getName(), app().getPackageManager().resolveService(start, 0).serviceInfo.name);
-        MusicServer music = Robolectric.buildService(MusicServer.class, start).create().startCommand(0, 1).get();
+        ServiceController<MusicServer> service = Robolectric.buildService(MusicServer.class, start).create().startCommand(0, 1);
+        MusicServer music = service.get();
         assertTrue(music.mediaPlayer.isPlaying());
         AppActivityManager.getInstance().post(new IntBox(700));
         assertEquals(start, shadowOf(app()).getNextStoppedService());
+        service.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music.mediaPlayer).getState());
     }
 
     /** Entering cover mode logs its one event to the analytics SDK (on a background thread). */
@@ -207,8 +216,9 @@ public class BackgroundJobsTest {
         assertTrue(main.agreementShown.get());
     }
 
-    /** On an emulator a finished web page is replaced by the local fallback page. */
+    /** On an emulator a finished web page is replaced by the local fallback page, and the fallback page finishing loads nothing more. */
     @Test
+    @Config(shadows = CountedLoads.class)
     public void emulatorGetsTheFallbackPage() {
         ShadowBuild.setFingerprint("generic/sdk_gphone/emu");
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(app(), BrowserActivity.class)).setup().get();
@@ -216,6 +226,38 @@ public class BackgroundJobsTest {
         web.loadUrl("file:///j71.html");
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///j71.html");
         assertEquals(LangResolver.getLang(), shadowOf(web).getLastLoadedUrl());
+        int loads = CountedLoads.loads;
+        shadowOf(web).getWebViewClient().onPageFinished(web, LangResolver.getLang());
+        assertEquals(loads, CountedLoads.loads);
+    }
+
+    /** Counts the pages loaded into web views. */
+    @Implements(WebView.class)
+    public static class CountedLoads extends ShadowWebView {
+        static int loads;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            loads++;
+            super.loadUrl(url);
+        }
+    }
+
+    /** A named task given no priority runs on the executor ThreadUtils' pool builds, with the thread hook (the pool's hidden name, "" here, builds none). */
+    @Test
+    public void namedTaskWithoutPriorityRuns() throws Exception {
+        TaskDispatcher pool = new TaskDispatcher() {
+            @Override
+            public TaskExecutor createExecutor() {
+                return TaskExecutor.createPool("j-pool", 1, 12, 60L, TimeUnit.SECONDS, false, createThreadHook());
+            }
+        };
+        CountDownLatch ran = new CountDownLatch(1);
+        TaskDispatcher.NamedTask task = new TaskDispatcher.NamedTask();
+        task.name = "j-task";
+        task.task = ran::countDown;
+        pool.execute(task);
+        assertTrue("the named task did not run", ran.await(5, TimeUnit.SECONDS));
     }
 
     private static WebView findWebView(View view) {

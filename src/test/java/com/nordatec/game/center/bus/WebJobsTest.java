@@ -8,8 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.magic.winner.ayx.R;
@@ -31,6 +39,7 @@ import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -41,10 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContextImpl;
 
+import app.analytics.AppPrefs;
 import app.analytics.HtmlUpdateManager;
 import app.core.AppCore;
 import app.download.DownloadManager;
@@ -97,6 +111,62 @@ public class WebJobsTest {
         assertEquals(View.VISIBLE, browser.closeButton.getVisibility());
         browser.closeButton.performClick();
         assertEquals(CmmActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** A certificate with an invalid date asks the user; the dialog's positive button still refuses the page, on the h5 game page and in the browser. */
+    @Test
+    public void invalidDateCertificateIsRefused() throws Exception {
+        ActivityUtils.startGame(host(), "https://h5.example.org/game/index.html", "task", "portrait", true);
+        WebActivity page = Robolectric.buildActivity(PortraitWebActivity.class, Screens.nextStarted()).setup().get();
+        assertEquals("cancel", answerToInvalidDate(page.webView));
+        ActivityUtils.openHtmlPage(host(), "https://h5.example.org/event.html", "https://h5.example.org/event.html");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, Screens.nextStarted()).setup().get();
+        assertEquals("cancel", answerToInvalidDate(browser.webView));
+    }
+
+    /** Reports an invalid-date certificate to the page's WebViewClient, takes the dialog's positive button, and returns what the handler was told. */
+    private static String answerToInvalidDate(WebView web) {
+        StringBuilder told = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                told.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                told.append("cancel");
+            }
+        };
+        SslCertificate certificate = new SslCertificate("h5.example.org", "Example CA", new Date(), new Date());
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_DATE_INVALID, certificate, web.getUrl()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return told.toString();
+    }
+
+    /** With app sound off, opening the browser or the h5 game page mutes the music; closing the page (destroy) unmutes it. */
+    @Test
+    public void pageUnmutesMusicWhenDestroyed() throws Exception {
+        ContextWrapper app = (ContextWrapper) AppCore.getInstance().getContext(); // the context the pages read sound and audio from
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        ShadowContextImpl services = Shadow.extract(app.getBaseContext()); // this context outlives the test: the name is dropped at the end
+        services.setSystemService("", audio); // the hidden service name is the audio service's
+        try {
+            AppPrefs.setSoundOn(app, false); // under the one hidden key this turns debug mode off too
+            ActivityUtils.openHtmlPage(host(), "https://h5.example.org/event.html", "https://h5.example.org/event.html");
+            ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class, Screens.nextStarted()).setup();
+            assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+            browser.destroy();
+            assertFalse("still muted after the browser", audio.isStreamMute(AudioManager.STREAM_MUSIC));
+            ActivityUtils.startGame(host(), "https://h5.example.org/game/index.html", "task", "portrait", true);
+            ActivityController<PortraitWebActivity> page = Robolectric.buildActivity(PortraitWebActivity.class, Screens.nextStarted()).setup();
+            assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+            page.destroy();
+            assertFalse("still muted after the h5 page", audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        } finally {
+            services.removeSystemService("");
+        }
     }
 
     /** The router opens the screens its URL markers name; with the markers hidden every marker matches, so one URL opens them all. */
