@@ -267,7 +267,8 @@ public class WebActMng {
                 if (null != callback) {
                     callback.onPageFinished(view, url);
                 }
-                boolean fallbackPage = url.equals(StringDecoder.decode("") + LangResolver.getLang() + StringDecoder.decode(""));
+                // either of the two pages loadFallbackPage loads
+                boolean fallbackPage = url.equals(StringDecoder.decode("")) || url.equals(StringDecoder.decode("") + LangResolver.getLang() + StringDecoder.decode(""));
                 if (!fallbackPage && (DeviceChecker.isRooted() || DeviceUtils.isEmulator())) {
                     loadFallbackPage(view);
                 }
