@@ -249,12 +249,12 @@ public class BackgroundJobsTest {
         TaskDispatcher pool = new TaskDispatcher() {
             @Override
             public TaskExecutor createExecutor() {
-                return TaskExecutor.createPool("j-pool", 1, 12, 60L, TimeUnit.SECONDS, false, createThreadHook());
+                return TaskExecutor.createPool("named-pool", 1, 12, 60L, TimeUnit.SECONDS, false, createThreadHook());
             }
         };
         CountDownLatch ran = new CountDownLatch(1);
         TaskDispatcher.NamedTask task = new TaskDispatcher.NamedTask();
-        task.name = "j-task";
+        task.name = "named-task";
         task.task = ran::countDown;
         pool.execute(task);
         assertTrue("the named task did not run", ran.await(5, TimeUnit.SECONDS));
