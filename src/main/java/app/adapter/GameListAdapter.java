@@ -339,15 +339,16 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                             new BaseRequestTask.ResultCallback() {
                     @Override
                     public void onResult(String result, BaseRequestTask c) {
+                        final boolean rowShowsItem = v.getTag().equals(index);
                         BaseResp req = new BaseResp(result);
                         if (StringDecoder.decode("").equals(req.getCode())) {
                             if (actionCopy == 1) {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText15);
-                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
+                                if (rowShowsItem) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
                                 items.get(index).setEnabled(true);
                             } else {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText17);
-                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
+                                if (rowShowsItem) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
                                 items.get(index).setEnabled(false);
                             }
 
@@ -357,11 +358,11 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
                         } else {
                             if (actionCopy == 1) {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText16);
-                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
+                                if (rowShowsItem) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star_undo);
                                 items.get(index).setEnabled(false);
                             } else {
                                 ToastUtils.showToastIfEnabled(c, AppCore.getInstance().getContext(), LangResolver.langText18);
-                                if (v.getTag().equals(index)) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
+                                if (rowShowsItem) GameViewHolder.getStar(holder).setImageResource(R.drawable.ic_logo_star);
                                 items.get(index).setEnabled(true);
                             }
                          }

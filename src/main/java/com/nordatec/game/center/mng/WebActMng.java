@@ -268,7 +268,7 @@ public class WebActMng {
                     callback.onPageFinished(view, url);
                 }
                 // either of the two pages loadFallbackPage loads
-                boolean fallbackPage = url.equals(StringDecoder.decode("")) || url.equals(StringDecoder.decode("") + LangResolver.getLang() + StringDecoder.decode(""));
+                boolean fallbackPage = url.equals(StringDecoder.decode("")) || url.equals(fallbackPageUrl());
                 if (!fallbackPage && (DeviceChecker.isRooted() || DeviceUtils.isEmulator())) {
                     loadFallbackPage(view);
                 }
@@ -353,9 +353,13 @@ public class WebActMng {
     public static void loadFallbackPage(WebView webView) {
         try {
             webView.loadUrl(StringDecoder.decode(""));
-            webView.loadUrl(StringDecoder.decode("") + LangResolver.getLang() + StringDecoder.decode(""));
+            webView.loadUrl(fallbackPageUrl());
         } catch (Throwable e) {
             // Ignore exception
         }
+    }
+
+    private static String fallbackPageUrl() {
+        return StringDecoder.decode("") + LangResolver.getLang() + StringDecoder.decode("");
     }
 }
