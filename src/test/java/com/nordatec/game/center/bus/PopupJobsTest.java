@@ -150,20 +150,25 @@ public class PopupJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_nested_scrollview).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.vip_privilege_nested_scrollview).getVisibility());
 
-        // the levels request fails here: the test hands the page two levels as its success branch does
-        RewardPageView vip = RewardPageView.getInstance();
-        vip.dataManager = new SectionData();
-        vip.dataManager.setHeader(new Tally());
-        vip.dataManager.getHeader().setCount(2);
         Report level = new Report();
         level.setPage(1);
         level.setRows(new ArrayList<>());
-        vip.items = List.of(level, level);
+        RewardPageView vip = vipLevels(level, level);
         vip.updatePageView();
         screen.findViewById(R.id.vip_gift_right_btn).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_left_btn).getVisibility());
         screen.findViewById(R.id.vip_gift_left_btn).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.vip_gift_right_btn).getVisibility());
+    }
+
+    /** The levels request fails here: the test hands the VIP page two levels as its success branch does. */
+    static RewardPageView vipLevels(Report first, Report second) {
+        RewardPageView vip = RewardPageView.getInstance();
+        vip.dataManager = new SectionData();
+        vip.dataManager.setHeader(new Tally());
+        vip.dataManager.getHeader().setCount(2);
+        vip.items = List.of(first, second);
+        return vip;
     }
 
     /** The VIP page binds the current level as the levels reply's success branch does: the current list keeps rule type 1 and
@@ -173,14 +178,10 @@ public class PopupJobsTest {
         ActivityUtils.openTopActivity(app, ActivityUtils.TopActivityType.VIP_GIFT.value);
         Activity screen = Screens.startNext();
         Screens.waitFor(() -> gone(screen, R.id.loading));
-        RewardPageView vip = RewardPageView.getInstance();
-        vip.dataManager = new SectionData();
-        vip.dataManager.setHeader(new Tally());
-        vip.dataManager.getHeader().setCount(2);
         Report level = new Report();
         level.setPage(1);
         Report zero = new Report();
-        vip.items = List.of(level, zero);
+        RewardPageView vip = vipLevels(level, zero);
         vip.pageIndex = vip.currentPage = 0;
         vip.bindViews(screen, vip.binding);
         assertEquals(1, ((RuleListAdapter) ((RecyclerView) screen.findViewById(R.id.vip_privilege_current_listview)).getAdapter()).ruleType);

@@ -202,17 +202,27 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, takeMng.binding.cashOutBankCardScrollview.getVisibility());
     }
 
+    /** Balances of 100 in the game and 40 in the wallet. */
+    static Product balances() {
+        Product balances = new Product();
+        balances.setScore(100);
+        balances.setWeight(40);
+        return balances;
+    }
+
+    /** Opens MY_WALLET through its launcher with these balances cached (or none). */
+    static TransferPresenter openWallet(Product banner) {
+        AppCore.getInstance().getLoginData().setBanner(banner);
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
+        Screens.startNext(BottomActivity.class);
+        return TransferPresenter.getInstance();
+    }
+
     /** MY_WALLET shows the stored balances; a transfer-in of 30 posts IndexedSignTask, which fails here: the
      *  transfer-in failure toast, balances unchanged. */
     @Test
     public void walletTransferIn() throws Exception {
-        Product balances = new Product();
-        balances.setScore(100);
-        balances.setWeight(40);
-        AppCore.getInstance().getLoginData().setBanner(balances);
-        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
-        Screens.startNext(BottomActivity.class);
-        TransferPresenter wallet = TransferPresenter.getInstance();
+        TransferPresenter wallet = openWallet(balances());
         assertEquals("100.0", wallet.binding.balanceEdittext.getText().toString());
         assertEquals("40.0", wallet.binding.walletBalanceEdittext.getText().toString());
         wallet.binding.transferInOutEdittext.setText("30");
@@ -227,21 +237,13 @@ public class WalletJobsTest {
      *  switching tabs leaves the balances as they are instead of crashing. */
     @Test
     public void walletTransferOutSliderAtZero() throws Exception {
-        Product balances = new Product();
-        balances.setScore(100);
-        balances.setWeight(40);
-        AppCore.getInstance().getLoginData().setBanner(balances);
-        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
-        Screens.startNext(BottomActivity.class);
-        TransferPresenter wallet = TransferPresenter.getInstance();
+        TransferPresenter wallet = openWallet(balances());
         wallet.binding.navListview.getChildAt(1).findViewById(R.id.nav_pic).performClick();
         wallet.binding.seekbar.setProgress(0);
         shadowOf(wallet.binding.seekbar).getOnSeekBarChangeListener().onStopTrackingTouch(wallet.binding.seekbar);
         assertEquals("0.0", wallet.binding.transferInOutEdittext.getText().toString());
 
-        AppCore.getInstance().getLoginData().setBanner(null);
-        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ActivityUtils.BottomActivityType.MY_WALLET.value);
-        Screens.startNext(BottomActivity.class);
+        openWallet(null);
         wallet.binding.navListview.getChildAt(1).findViewById(R.id.nav_pic).performClick();
         assertEquals("", wallet.binding.transferInOutEdittext.getText().toString());
     }
