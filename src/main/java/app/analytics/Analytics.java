@@ -27,7 +27,9 @@ public class Analytics {
     public static final String logTag = "";
 
     public static final String fileSeparator = java.io.File.separator;
-    public static final String cachePath = AppCore.getInstance().getApplication().getExternalFilesDir(StringDecoder.decode("")).getPath() + fileSeparator;
+    // null while external storage is unavailable: then there is no cache to upload
+    public static final File cacheDir = AppCore.getInstance().getApplication().getExternalFilesDir(StringDecoder.decode(""));
+    public static final String cachePath = cacheDir == null ? null : cacheDir.getPath() + fileSeparator;
 
     public static void reportError(Throwable e) {
         try {
