@@ -44,7 +44,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<WithdrawHistory
         holder.getAccountView().setText(items.get(position).getResponse());
         holder.getAmountView().setText(formatAmount(Double.valueOf(items.get(position).getRequestId())));
 
-        holder.getAfterTaxView().setText(formatAmount(Double.valueOf(items.get(position).getRequestId())));
+        holder.getAfterTaxView().setText(formatAmount(Double.valueOf(items.get(position).getAfterTax())));
         holder.getDateView().setText(TimeUtils.formatDate(items.get(position).getTime()));
         holder.getStatusView().setText(items.get(position).getCode());
 

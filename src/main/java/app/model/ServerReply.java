@@ -6,6 +6,7 @@ package app.model;
 public class ServerReply {
     public String response;
     public String requestId;
+    public String afterTax;
     public long time;
     public String code;
     public boolean success;
@@ -25,6 +26,14 @@ public class ServerReply {
 
     public void setRequestId(String requestId) {
         this.requestId = requestId;
+    }
+
+    public String getAfterTax() {
+        return afterTax;
+    }
+
+    public void setAfterTax(String afterTax) {
+        this.afterTax = afterTax;
     }
 
     public long getTime() {

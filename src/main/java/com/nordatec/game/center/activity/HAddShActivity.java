@@ -182,18 +182,23 @@ public class HAddShActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 SoundPlayer.getInstance().playClick();
-                if (getCashInput().getText().length() == 0) {
+                try {
+                    if (getCashInput().getText().length() == 0) {
+                        ToastUtils.showShortToast(appContext, LangResolver.langText01);
+                        Analytics.logEvent(appContext, StringDecoder.decode(""));
+                    } else if (Double.valueOf(getCashInput().getText().toString()) < Double.valueOf(cashItems.get(getSelectedIndex()).getTitle())
+                            || Double.valueOf(getCashInput().getText().toString()) > Double.valueOf(cashItems.get(getSelectedIndex()).getSubtitle())) {
+                        ToastUtils.showShortToast(appContext, LangResolver.langText02 + " " + cashItems.get(getSelectedIndex()).getTitle() + StringDecoder.decode("") + cashItems.get(getSelectedIndex()).getSubtitle());
+                        Analytics.logEvent(appContext, StringDecoder.decode(""));
+                    } else if (isNeedInfo() && cashItems.get(getSelectedIndex()).getCount() != 100) {
+                        getInfoLayout().setVisibility(View.VISIBLE);
+                        Analytics.logEvent(appContext, StringDecoder.decode(""));
+                    } else {
+                        submitCash(appContext);
+                    }
+                } catch (NumberFormatException e) {
+                    // not a number, such as a lone decimal separator: asked for like an empty amount
                     ToastUtils.showShortToast(appContext, LangResolver.langText01);
-                    Analytics.logEvent(appContext, StringDecoder.decode(""));
-                } else if (Double.valueOf(getCashInput().getText().toString()) < Double.valueOf(cashItems.get(getSelectedIndex()).getTitle())
-                        || Double.valueOf(getCashInput().getText().toString()) > Double.valueOf(cashItems.get(getSelectedIndex()).getSubtitle())) {
-                    ToastUtils.showShortToast(appContext, LangResolver.langText02 + " " + cashItems.get(getSelectedIndex()).getTitle() + StringDecoder.decode("") + cashItems.get(getSelectedIndex()).getSubtitle());
-                    Analytics.logEvent(appContext, StringDecoder.decode(""));
-                } else if (isNeedInfo() && cashItems.get(getSelectedIndex()).getCount() != 100) {
-                    getInfoLayout().setVisibility(View.VISIBLE);
-                    Analytics.logEvent(appContext, StringDecoder.decode(""));
-                } else {
-                    submitCash(appContext);
                 }
             }
         });
@@ -458,8 +463,9 @@ public class HAddShActivity extends BaseActivity {
                 @Override
                 public void onResult(String response, BaseRequestTask completedTask) {
                     ItemListResponse resp = new ItemListResponse(response);
-                    if (StringDecoder.decode("").equals(resp.getCode())) {
+                    if (StringDecoder.decode("").equals(resp.getCode()) && resp.getItems() != null) {
                         setCashItems(resp.getItems());
+                        setupTabList();
                         String value = cashItems.get(getSelectedIndex()).getSummary();
                         List<Item> items = cashItems.get(getSelectedIndex()).getItems();
                         int def = 0;

@@ -220,6 +220,7 @@ public class TakeMng {
                 ServerReply record = new ServerReply();
                 record.setResponse(item.optString(StringDecoder.decode("")));
                 record.setRequestId(String.valueOf(item.optDouble(StringDecoder.decode(""), 0)));
+                record.setAfterTax(String.valueOf(item.optDouble(StringDecoder.decode(""), 0)));
                 record.setTime(item.optLong(StringDecoder.decode("")));
                 record.setCode(item.optString(StringDecoder.decode("")));
                 record.setSuccess(item.optBoolean(StringDecoder.decode("")));
@@ -245,31 +246,36 @@ public class TakeMng {
 
         @Override
         public void onClick(View v) {
-            if (TakeMng.getWithdrawState(takeMng) == 0) {
-                if (!TextUtils.isEmpty(binding.cashOutBankCard.withdrawAmount.getText()))
-                    if (TakeMng.getLimits(takeMng) != null
-                            && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) >
-                               Double.valueOf(TakeMng.getLimits(takeMng).getName())) {
-                        ToastUtils.showShortToast(context, LangResolver.langText103
-                                + " " + TakeMng.getLimits(takeMng).getName());
-                    } else if (TakeMng.getLimits(takeMng) != null
-                            && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) <
-                               Double.valueOf(TakeMng.getLimits(takeMng).getTitle())) {
-                        ToastUtils.showShortToast(context, LangResolver.langText102
-                                + " " + TakeMng.getLimits(takeMng).getTitle());
-                    } else {
-                        NumberRequestTask task = new NumberRequestTask(context, new ResponseHandler(this));
-                        // Prefer the explicitly selected account, else the default from the limits once they are loaded
-                        int account = TakeMng.getSelectedAccountId(takeMng) > 0 || TakeMng.getLimits(takeMng) == null ? TakeMng.getSelectedAccountId(takeMng) :
-                                TakeMng.getLimits(takeMng).getCount();
-                        task.setAccountAndAmount(account, Double.valueOf(
-                                binding.cashOutBankCard.withdrawAmount.getText().toString()));
-                        task.setListener(new StatusListener(this));
-                        task.executeOnExecutor(ThreadUtils.cachedExecutor);
+            try {
+                if (TakeMng.getWithdrawState(takeMng) == 0) {
+                    if (!TextUtils.isEmpty(binding.cashOutBankCard.withdrawAmount.getText()))
+                        if (TakeMng.getLimits(takeMng) != null
+                                && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) >
+                                   Double.valueOf(TakeMng.getLimits(takeMng).getName())) {
+                            ToastUtils.showShortToast(context, LangResolver.langText103
+                                    + " " + TakeMng.getLimits(takeMng).getName());
+                        } else if (TakeMng.getLimits(takeMng) != null
+                                && Double.valueOf(binding.cashOutBankCard.withdrawAmount.getText().toString()) <
+                                   Double.valueOf(TakeMng.getLimits(takeMng).getTitle())) {
+                            ToastUtils.showShortToast(context, LangResolver.langText102
+                                    + " " + TakeMng.getLimits(takeMng).getTitle());
+                        } else {
+                            NumberRequestTask task = new NumberRequestTask(context, new ResponseHandler(this));
+                            // Prefer the explicitly selected account, else the default from the limits once they are loaded
+                            int account = TakeMng.getSelectedAccountId(takeMng) > 0 || TakeMng.getLimits(takeMng) == null ? TakeMng.getSelectedAccountId(takeMng) :
+                                    TakeMng.getLimits(takeMng).getCount();
+                            task.setAccountAndAmount(account, Double.valueOf(
+                                    binding.cashOutBankCard.withdrawAmount.getText().toString()));
+                            task.setListener(new StatusListener(this));
+                            task.executeOnExecutor(ThreadUtils.cachedExecutor);
+                        }
+                    else {
+                        ToastUtils.showShortToast(context, LangResolver.langText101);
                     }
-                else {
-                    ToastUtils.showShortToast(context, LangResolver.langText101);
                 }
+            } catch (NumberFormatException e) {
+                // not a number, such as a lone decimal separator: asked for like an empty amount
+                ToastUtils.showShortToast(context, LangResolver.langText101);
             }
         }
 

@@ -169,8 +169,8 @@ public class WalletJobsTest {
     }
 
     /** CASH_OUT opens the withdraw form with the stored account chosen; the account list opens; an empty amount is
-     *  refused; 100 posts NumberRequestTask, which fails here: failure toast. CASH_OUT_HISTORY opens on the history tab;
-     *  leaving it, CASH_OUT opens on the form again. */
+     *  refused, and so is a lone decimal separator; 100 posts NumberRequestTask, which fails here: failure toast.
+     *  CASH_OUT_HISTORY opens on the history tab; leaving it, CASH_OUT opens on the form again. */
     @Test
     public void withdrawAndHistory() throws Exception {
         TakeMng takeMng = TakeMng.getInstance();
@@ -186,9 +186,13 @@ public class WalletJobsTest {
         takeMng.binding.cashOutBankCard.numberSpinner.performClick();
         screen.findViewById(R.id.cash_out_confirm_btn).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
+        takeMng.binding.cashOutBankCard.withdrawAmount.setText(".");
+        screen.findViewById(R.id.cash_out_confirm_btn).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(LangResolver.langText101, ShadowToast.getTextOfLatestToast());
         takeMng.binding.cashOutBankCard.withdrawAmount.setText("100");
         screen.findViewById(R.id.cash_out_confirm_btn).performClick();
-        Screens.waitFor(() -> ShadowToast.shownToastCount() > 1);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 2);
         assertEquals(LangResolver.langText105 + null, ShadowToast.getTextOfLatestToast());
         assertEquals(0, TakeMng.getWithdrawState(takeMng));
 
@@ -266,6 +270,22 @@ public class WalletJobsTest {
         screen.tabListView.getChildAt(1).findViewById(R.id.csh_tab_textview).performClick();
         assertEquals(2, screen.selectedIndex);
         assertEquals(2, screen.cashGrid.getAdapter().getItemCount());
+    }
+
+    /** With no stored products, the channel request's OK reply without products leaves the page empty instead of
+     *  crashing; a lone decimal separator as the amount is refused like an empty one. */
+    @Test
+    public void rechargeWithNoProductsAndNoNumber() throws Exception {
+        AppCore.getInstance().getLoginData().setRewards(new ArrayList<>());
+        ShadowNetworkClient.reply = "{\"\":\"\"}";
+        ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
+        HAddShActivity screen = Screens.startNext(HAddShActivity.class);
+        Screens.waitFor(() -> screen.loadingView.getVisibility() == View.GONE);
+        assertEquals(0, screen.cashGrid.getAdapter().getItemCount());
+        screen.cashInput.setText(".");
+        screen.confirmButton.performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(LangResolver.langText01, ShadowToast.getTextOfLatestToast());
     }
 
     /** With the limits not loaded and no account to choose, withdrawing 100 posts NumberRequestTask, which fails
