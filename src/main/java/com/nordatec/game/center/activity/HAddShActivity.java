@@ -186,6 +186,8 @@ public class HAddShActivity extends BaseActivity {
                     if (getCashInput().getText().length() == 0) {
                         ToastUtils.showShortToast(appContext, LangResolver.langText01);
                         Analytics.logEvent(appContext, StringDecoder.decode(""));
+                    } else if (cashItems == null || cashItems.isEmpty()) {
+                        // no product loaded (its request failed or brought none): nothing to pay into
                     } else if (Double.valueOf(getCashInput().getText().toString()) < Double.valueOf(cashItems.get(getSelectedIndex()).getTitle())
                             || Double.valueOf(getCashInput().getText().toString()) > Double.valueOf(cashItems.get(getSelectedIndex()).getSubtitle())) {
                         ToastUtils.showShortToast(appContext, LangResolver.langText02 + " " + cashItems.get(getSelectedIndex()).getTitle() + StringDecoder.decode("") + cashItems.get(getSelectedIndex()).getSubtitle());

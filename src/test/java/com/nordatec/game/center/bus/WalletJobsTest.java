@@ -78,8 +78,9 @@ public class WalletJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The add-cash launcher opens HAddShActivity on the stored products; 200 shows bonus and total, confirm asks
-     *  for the contact form, submitting it posts ReportTask, which fails here: failure toast and no payment page. */
+    /** The add-cash launcher opens HAddShActivity on the stored products; a lone decimal separator is refused like an
+     *  empty amount; 200 shows bonus and total, confirm asks for the contact form, submitting it posts ReportTask,
+     *  which fails here: failure toast and no payment page. */
     @Test
     public void rechargeGoesThroughTheContactFormToTheRequest() throws Exception {
         GameData data = AppCore.getInstance().getLoginData();
@@ -89,6 +90,9 @@ public class WalletJobsTest {
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
         HAddShActivity screen = Screens.startNext(HAddShActivity.class);
         assertEquals(3, screen.cashGrid.getAdapter().getItemCount());
+        screen.cashInput.setText(".");
+        screen.confirmButton.performClick();
+        assertEquals(LangResolver.langText01, ShadowToast.getTextOfLatestToast());
         screen.cashInput.setText("200");
         assertEquals("205", screen.tipTotal.getText().toString());
         assertFalse(screen.nameInput.isShown());
@@ -98,11 +102,11 @@ public class WalletJobsTest {
         screen.phoneInput.setText("0123456789");
         screen.emailInput.setText("a");
         screen.submitButton.performClick();
-        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 1);
         assertEquals(View.GONE, screen.infoLayout.getVisibility());
         assertFalse(screen.submitButton.isShown());
         assertEquals(View.GONE, screen.loadingView.getVisibility());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(LangResolver.langText08, ShadowToast.getTextOfLatestToast());
         assertNull(Screens.nextStarted());
     }
@@ -273,19 +277,20 @@ public class WalletJobsTest {
     }
 
     /** With no stored products, the channel request's OK reply without products leaves the page empty instead of
-     *  crashing; a lone decimal separator as the amount is refused like an empty one. */
+     *  crashing, and confirming an amount there does nothing. */
     @Test
-    public void rechargeWithNoProductsAndNoNumber() throws Exception {
+    public void rechargeWithNoProducts() throws Exception {
         AppCore.getInstance().getLoginData().setRewards(new ArrayList<>());
         ShadowNetworkClient.reply = "{\"\":\"\"}";
         ActivityUtils.openBottomActivity(RuntimeEnvironment.getApplication(), ADD_CASH);
         HAddShActivity screen = Screens.startNext(HAddShActivity.class);
         Screens.waitFor(() -> screen.loadingView.getVisibility() == View.GONE);
         assertEquals(0, screen.cashGrid.getAdapter().getItemCount());
-        screen.cashInput.setText(".");
+        screen.cashInput.setText("100");
         screen.confirmButton.performClick();
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals(LangResolver.langText01, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(View.GONE, screen.infoLayout.getVisibility());
+        assertNull(Screens.nextStarted());
     }
 
     /** With the limits not loaded and no account to choose, withdrawing 100 posts NumberRequestTask, which fails
