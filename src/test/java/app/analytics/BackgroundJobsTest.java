@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.magic.winner.ayx.R;
 import com.nordatec.game.center.MainActivity;
@@ -142,7 +143,8 @@ public class BackgroundJobsTest {
     @Test
     @Config(shadows = {Hang.class, Answers.class}, instrumentedPackages = "app.anr.AnrReportManager")
     public void anrReportIsStoredAndKeptWhenSendingFails() throws Exception {
-        Screens.waitFor(() -> ReportUtils.listAnrReportFiles().length > 0);
+        // the watcher creates the file before it writes the report, so wait until the report reads whole
+        Screens.waitFor(() -> ReportUtils.listAnrReportFiles().length > 0 && InstrumentData.Builder.load(ReportUtils.listAnrReportFiles()[0]).isValid());
         File report = ReportUtils.listAnrReportFiles()[0];
         for (int i = 0; i < 5; i++) {
             Files.copy(report.toPath(), new File(report.getParentFile(), "copy" + i).toPath());
